@@ -1,0 +1,36 @@
+package app.chat.adapter.text;
+
+import com.alibaba.digitalexpo.im.common.chat.msg.content.IMTextMsgContent;
+import com.alibaba.digitalexpo.workspace.R;
+import com.alibaba.digitalexpo.workspace.im.conversation.bean.ReceptionConversationInfo;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import k.c.a.e_2;
+
+/**
+ * 文本消息
+ */
+public class ToTextMsgItem extends BaseTextMsgItem {
+
+
+    public ToTextMsgItem(ReceptionConversationInfo receptionConversationInfo) {
+        super(receptionConversationInfo);
+    }
+
+    @Override
+    public int getItemType() {
+        // Type 1 pairs with the to_text layout and must stay distinct from 0 (time) and 2
+        // (from_text).
+        return 1;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.im_item_chat_msg_to_text;
+    }
+
+    @Override
+    public void bindData(@e_2 BaseViewHolder baseViewHolder, IMTextMsgContent imMsgContent) {
+        super.bindData(baseViewHolder, imMsgContent);
+    }
+}

@@ -1,0 +1,13 @@
+package app.pass;
+
+public final class PassConfig {
+
+    public static final String PACKAGE_NAME = "com.example.digitalexpo.pass";
+
+    /**
+     * These are compile-time constants, so callers inline them and must be recompiled after a
+     * change.
+     */
+    public static final String ENV = "release";
+    public static final boolean DEBUG = false;
+}

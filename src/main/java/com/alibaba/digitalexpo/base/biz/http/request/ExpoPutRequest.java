@@ -1,0 +1,14 @@
+package com.alibaba.digitalexpo.base.biz.http.request;
+
+import app.http.request.PutRequest;
+
+import com.alibaba.digitalexpo.base.biz.http.HttpParam;
+
+public class ExpoPutRequest extends PutRequest {
+
+    public ExpoPutRequest(String apiUlr) {
+        super(apiUlr);
+        // Session headers are captured at construction; a later login needs a new request.
+        putHeaderMap(HttpParam.getDefaultHeaders());
+    }
+}

@@ -1,0 +1,41 @@
+package com.alibaba.digitalexpo.workspace.im.chat.adapter.provider.text;
+
+import com.alibaba.digitalexpo.im.common.chat.msg.content.IMTextMsgContent;
+import com.alibaba.digitalexpo.workspace.R;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+/**
+ * 文本消息
+ */
+public class MsgTextToProvider extends MsgTextProvider {
+
+    /**
+     * Arguments pass straight to MsgTextProvider unchanged.
+     */
+    public MsgTextToProvider(String provideKey, String provideValue, String cid, String uid, String lastCid) {
+        super(provideKey, provideValue, cid, uid, lastCid);
+    }
+
+    @Override
+    protected void subConvert(BaseViewHolder helper, IMTextMsgContent content) {
+        super.subConvert(helper, content);
+    }
+
+    /**
+     * View type 1 marks outgoing text rows. It must differ from the other providers' types: 0 is
+     * time and 2 is incoming text.
+     */
+    @Override
+    public int getItemViewType() {
+        return 1;
+    }
+
+    /**
+     * Outgoing text uses its own layout. The binding is inherited, so this layout needs the views
+     * MsgTextProvider fills.
+     */
+    @Override
+    public int getLayoutId() {
+        return R.layout.im_item_chat_msg_to_text;
+    }
+}
