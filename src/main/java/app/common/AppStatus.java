@@ -63,7 +63,7 @@ public class AppStatus implements Application.ActivityLifecycleCallbacks {
   /**
    * 设置splash activity
    */
-  public static void setSplashActivity(Class<?> splashActivity) {
+  public static void setLaunchActivity(Class<?> splashActivity) {
     AppStatus.splashActivity = splashActivity;
   }
 

@@ -13,6 +13,10 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.alibaba.digitalexpo.base.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.listener.OnImageCompleteCallback;
 import com.luck.picture.lib.tools.MediaUtils;
@@ -46,15 +50,15 @@ public class ImageLoaderEngine implements ImageEngine {
    */
   @Override
   public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-    c.b.a.b_2.D(context).j(url).n1(imageView);
+    Glide.with(context).load(url).into(imageView);
   }
 
   @Override
   public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback imageCompleteCallback) {
-    c.b.a.b_2.D(context)
-      .m()
-      .j(url)
-      .k1(new c.b.a.t.l.j_2<Bitmap>(imageView) {
+    Glide.with(context)
+      .asBitmap()
+      .load(url)
+      .into(new ImageViewTarget<Bitmap>(imageView) {
         @Override
         public void onLoadFailed(@Nullable Drawable errorDrawable) {
           super.onLoadFailed(errorDrawable);
@@ -102,12 +106,11 @@ public class ImageLoaderEngine implements ImageEngine {
       });
   }
 
-  @Override
   public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView) {
-    c.b.a.b_2.D(context)
-      .m()
-      .j(url)
-      .k1(new c.b.a.t.l.j_2<Bitmap>(imageView) {
+    Glide.with(context)
+      .asBitmap()
+      .load(url)
+      .into(new ImageViewTarget<Bitmap>(imageView) {
 
         @Override
         public void setResource(@Nullable Bitmap resource) {
@@ -136,14 +139,14 @@ public class ImageLoaderEngine implements ImageEngine {
    */
   @Override
   public void loadFolderImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-    c.b.a.b_2.D(context)
-      .m()
-      .j(url)
-      .A0(180, 180)
-      .m()
-      .K0(0.5f)
-      .k(new c.b.a.t.h_2().B0(R.drawable.picture_image_placeholder))
-      .k1(new c.b.a.t.l.c_2(imageView) {
+    Glide.with(context)
+      .asBitmap()
+      .load(url)
+      .override(180, 180)
+      .centerCrop()
+      .sizeMultiplier(0.5f)
+      .apply(new RequestOptions().placeholder(R.drawable.picture_image_placeholder))
+      .into(new BitmapImageViewTarget(imageView) {
         @Override
         public void setResource(Bitmap resource) {
           RoundedBitmapDrawable circularBitmapDrawable =
@@ -160,14 +163,13 @@ public class ImageLoaderEngine implements ImageEngine {
    */
   @Override
   public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-    c.b.a.b_2.D(context).j(url).A0(200, 200).m().k(new c.b.a.t.h_2().B0(R.drawable.picture_image_placeholder)).n1(imageView);
+    Glide.with(context).load(url).override(200, 200).centerCrop().apply(new RequestOptions().placeholder(R.drawable.picture_image_placeholder)).into(imageView);
   }
 
   /**
    * 加载gif
    */
-  @Override
   public void loadAsGifImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-    c.b.a.b_2.D(context).p().j(url).n1(imageView);
+    Glide.with(context).asGif().load(url).into(imageView);
   }
 }

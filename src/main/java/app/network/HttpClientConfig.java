@@ -1,5 +1,6 @@
 package app.network;
 
+import app.http.HttpHelper;
 import app.http.HttpProvider;
 import app.expo.client.base.http.interceptor.CommonHeaders;
 import app.expo.client.base.http.interceptor.CommonParamsInterceptor;
@@ -51,13 +52,13 @@ public class HttpClientConfig implements HttpProvider {
     private HttpLoggingInterceptor createHttpLoggingInterceptor() {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         // BASIC level logs only the request and response lines, not headers or bodies.
-        httpLoggingInterceptor.d(HttpLoggingInterceptor.Level.BASIC);
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         return httpLoggingInterceptor;
     }
 
     @Override
     public String getBaseUrl() {
-        return "https://backend.example";
+        return HttpHelper.serverUrl("https://backend.example");
     }
 
     @Override

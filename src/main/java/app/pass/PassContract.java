@@ -17,13 +17,13 @@ public interface PassContract {
      * The main pass screen. It exposes the PassPointManager that owns the point selection.
      */
     interface PassView extends BaseView<PassCallback> {
-        PassPointManager getPassPointManager();
+        PassPointManager getPointManager();
 
-        void loadData(String id);
+        void showMessage(String metaInfo);
 
         void refreshView();
 
-        void submit(String value);
+        void showToast(String certId);
     }
 
     interface PassCallback extends BaseCallback {
@@ -38,7 +38,7 @@ public interface PassContract {
 
 
     interface PointView extends BaseView<PointCallback> {
-        void loadData(String id);
+        void showToast(String qrCode);
     }
 
     /**
@@ -49,7 +49,7 @@ public interface PassContract {
     }
 
     interface ExhibitionView extends BaseView<ExhibitionCallback> {
-        void loadData(String id);
+        void showToast(String certId);
     }
 
     interface ExhibitionCallback extends BaseCallback {

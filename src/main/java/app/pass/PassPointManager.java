@@ -49,7 +49,7 @@ public class PassPointManager {
         }
         savedPoint = pointInfo;
         String json = GsonUtils.toJson(pointInfo);
-        PrefsStore.getDefault().putString2("keyPassPointSelected", json);
+        PrefsStore.getDefault().putStringAsync("keyPassPointSelected", json);
     }
 
     /**

@@ -331,7 +331,7 @@ public class UserSession {
     if (mDefaultExhibitionInfo == null) {
       String brandListJson = PrefsStore.getDefault().getString("defaultExhibitionInfo", "");
       if (!StringUtils.isEmpty(brandListJson)) {
-        ExhibitionInfo brandInfo = GsonUtils.parseObject(brandListJson, ExhibitionInfo.class);
+        ExhibitionInfo brandInfo = GsonUtils.fromJson(brandListJson, ExhibitionInfo.class);
         if (brandInfo != null) {
           mDefaultExhibitionInfo = brandInfo;
         }
@@ -356,7 +356,7 @@ public class UserSession {
     if (mExhibitionInfo == null) {
       String exhibitionInfoJson = PrefsStore.getDefault().getString("exhibitionInfo", "");
       if (!StringUtils.isEmpty(exhibitionInfoJson)) {
-        ExhibitionInfo exhibitionInfo = GsonUtils.parseObject(exhibitionInfoJson,
+        ExhibitionInfo exhibitionInfo = GsonUtils.fromJson(exhibitionInfoJson,
             ExhibitionInfo.class);
         if (exhibitionInfo != null) {
           mExhibitionInfo = exhibitionInfo;

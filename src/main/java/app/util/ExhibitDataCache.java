@@ -2,16 +2,17 @@ package app.util;
 
 import android.text.TextUtils;
 
+import app.http.HttpHelper;
 import app.event.EventBusUtils;
 import app.event.EventMessage;
 import app.session.UserSession;
 import app.http.HttpManager;
-import app.expo.client.base.http.callback.ResponseCallback;
+import app.http.callback.ResponseCallback;
 import app.http.request.ExpoRequest;
 import app.http.request.GetRequest;
 import app.common.Callback;
 import app.util.collection.CollectionUtils;
-import app.expo.client.base.util.log.Logger;
+import app.common.log.Logger;
 
 import com.alibaba.digitalexpo.base.biz.http.request.ExpoGetRequest;
 import com.alibaba.digitalexpo.base.biz.http.request.ExpoRawRequest;
@@ -23,16 +24,16 @@ import com.alibaba.digitalexpo.workspace.common.bean.DataSourceItem;
 import com.alibaba.digitalexpo.workspace.common.bean.IndustryInfo;
 import com.alibaba.digitalexpo.workspace.picker.IPickerData;
 
-import i.l0;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
-import l.d_2;
+import retrofit2.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -223,7 +224,7 @@ public class ExhibitDataCache {
             }
 
             @Override
-            public void onFailure(d_2<l0> call, Throwable error) {
+            public void onFailure(Call<ResponseBody> call, Throwable error) {
                 super.onFailure(call, error);
                 if (callback != null) {
                     callback.accept(countryList);
@@ -235,7 +236,7 @@ public class ExhibitDataCache {
     public void loadConfig() {
         // The random query string makes every URL distinct so a cached copy of the config file is
         // not served.
-        GetRequest request = new GetRequest("https://storage.example/workspace_app/config.json?" + Math.random());
+        GetRequest request = new GetRequest(HttpHelper.serverUrl("https://storage.example/workspace_app/config.json?") + Math.random());
         HttpManager.execute(request, new ResponseCallback<ConfigInfo>() {
             @Override
             public void onSuccess(ConfigInfo data) {
@@ -290,7 +291,7 @@ public class ExhibitDataCache {
             }
 
             @Override
-            public void onFailure(d_2<l0> call, Throwable error) {
+            public void onFailure(Call<ResponseBody> call, Throwable error) {
                 super.onFailure(call, error);
                 if (callback != null) {
                     callback.accept(false);
@@ -348,7 +349,7 @@ public class ExhibitDataCache {
     /**
      * POSTING runs the handler on the thread that posted the event.
      */
-    @m(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(EventMessage event) {
         Logger.log("onMessageEvent - " + event.getEventType());
 
@@ -424,7 +425,7 @@ public class ExhibitDataCache {
             }
 
             @Override
-            public void onFailure(d_2<l0> call, Throwable error) {
+            public void onFailure(Call<ResponseBody> call, Throwable error) {
                 super.onFailure(call, error);
                 if (callback != null) {
                     // Falls back to whatever is cached for the category, which is null unless an

@@ -4,10 +4,6 @@ import android.app.Application;
 
 import com.alibaba.digitalexpo.im.common.proxy.ProxyImpl;
 
-/**
- * Loading this class runs the static block, which loads the native libraries in the listed order;
- * a library that cannot be found throws UnsatisfiedLinkError.
- */
 public final class ImSdk {
     private static Application application;
     private static ProxyImpl proxy;
@@ -54,15 +50,4 @@ public final class ImSdk {
         initialized = true;
     }
 
-    static {
-        //init第三方库（Android）
-        System.loadLibrary("sqlite3");
-        System.loadLibrary("openssl");
-        System.loadLibrary("gaea");
-        System.loadLibrary("fml");
-        System.loadLibrary("dps");
-        System.loadLibrary("dmojo_support");
-        System.loadLibrary("aim");
-        System.loadLibrary("interaction");
-    }
 }

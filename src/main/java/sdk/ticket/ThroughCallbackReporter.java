@@ -1,5 +1,6 @@
 package sdk.ticket;
 
+import app.http.HttpHelper;
 import sdk.SdkError;
 import sdk.http.HttpRequester;
 import sdk.http.callback.ResponseListener;
@@ -106,7 +107,7 @@ public final class ThroughCallbackReporter implements ThroughReporter {
             return false;
         }
 
-        JsonPostRequest request = new JsonPostRequest("https://ticket-api.example/api/v2/through/callBack");
+        JsonPostRequest request = new JsonPostRequest(HttpHelper.serverUrl("https://ticket-api.example/api/v2/through/callBack"));
         request.addParam("appKey", appKey);
         request.addParam("secretString", secretStr);
         request.addParam("throughTime", throughTime);

@@ -1,5 +1,6 @@
 package sdk.ticket;
 
+import app.http.HttpHelper;
 import sdk.SdkError;
 import sdk.http.HttpRequester;
 import sdk.http.callback.ResponseListener;
@@ -34,7 +35,7 @@ public final class ThroughChecker implements ThroughVerifier {
     public void verify(final String passKey, String qrCode, final ThroughCallback callback) {
         // passKey and qrCode go into the JSON body as appKey and secretString. The result arrives
         // on a pool thread.
-        JsonPostRequest request = new JsonPostRequest("https://ticket-api.example/api/v2/through/check");
+        JsonPostRequest request = new JsonPostRequest(HttpHelper.serverUrl("https://ticket-api.example/api/v2/through/check"));
         request.addParam("appKey", passKey);
         request.addParam("secretString", qrCode);
         HttpRequester.sendAsync(request, new ResponseListener() {

@@ -3,8 +3,8 @@ package app.category.presenter;
 import android.os.Bundle;
 
 import app.http.HttpManager;
-import app.http.body.ResponseBody;
-import app.http.call.HttpCall;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 import app.http.callback.ResponseCallback;
 import app.http.request.ExpoRequest;
 import app.session.UserSession;
@@ -60,7 +60,7 @@ public class ProductDetailPresenter extends BasePresenter<ExhibitContract.Exhibi
         }
         HttpManager.execute(request, new ResponseCallback<BaseResponse<ExhibitInfo>>() {
             @Override
-            public void onFailure(HttpCall<ResponseBody> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 super.onFailure(call, throwable);
                 if (view != null) {
                     view.onError(throwable == null ? "" : throwable.getMessage());
@@ -97,7 +97,7 @@ public class ProductDetailPresenter extends BasePresenter<ExhibitContract.Exhibi
         HttpManager.execute(request, new ResponseCallback<BaseResponse<ReasonBean>>() {
 
             @Override
-            public void onFailure(HttpCall<ResponseBody> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 // A failed reason lookup shows nothing to the user.
                 super.onFailure(call, throwable);
             }

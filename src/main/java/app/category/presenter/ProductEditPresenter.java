@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import app.category.contract.ExhibitContract;
 import app.http.HttpManager;
-import app.http.body.ResponseBody;
-import app.http.call.HttpCall;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 import app.http.callback.ResponseCallback;
 import app.http.request.ExpoRequest;
 import app.mvp.presenter.DetachablePresenter;
@@ -78,7 +78,7 @@ public class ProductEditPresenter extends DetachablePresenter<ExhibitContract.Ex
         }
         HttpManager.execute(request, new ResponseCallback<BaseResponse<ExhibitInfo>>() {
             @Override
-            public void onFailure(HttpCall<ResponseBody> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 super.onFailure(call, throwable);
                 if (view != null) {
                     // A null throwable is reported as an empty message.
@@ -131,7 +131,7 @@ public class ProductEditPresenter extends DetachablePresenter<ExhibitContract.Ex
         HttpManager.execute(request, new ResponseCallback<BaseResponse<Object>>() {
 
             @Override
-            public void onFailure(HttpCall<ResponseBody> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 super.onFailure(call, throwable);
                 if (view != null) {
                     view.onError(throwable == null ? "" : throwable.getMessage());

@@ -3,7 +3,7 @@ package app.category.presenter;
 import app.mvp.presenter.BasePageListPresenter;
 import app.session.UserSession;
 import app.http.HttpManager;
-import app.base.http.callback.ResponseCallback;
+import app.http.callback.ResponseCallback;
 import app.http.request.ExpoRequest;
 import app.category.contract.ExhibitContract;
 
@@ -13,8 +13,8 @@ import com.alibaba.digitalexpo.base.biz.http.request.ExpoGetRequest;
 import com.alibaba.digitalexpo.base.http.response.BaseResponse;
 import com.alibaba.digitalexpo.workspace.exhibit.bean.ExhibitInfo;
 
-import i.l0;
-import l.d_2;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 
 /**
  * @描述 商品列表
@@ -44,7 +44,7 @@ public class ProductListFragment extends
             }
 
             @Override
-            public void onFailure(d_2<l0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 super.onFailure(call, t);
                 onRequestFailure(call, t);
             }
@@ -60,7 +60,7 @@ public class ProductListFragment extends
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume, so each return to the screen asks for another page.
+        // Runs on every resume, so each return to the screen reloads the list from the first page.
         loadMore();
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.mvp.presenter.DetachablePresenter;
 import app.session.UserSession;
 import app.http.HttpManager;
-import app.base.http.callback.ResponseCallback;
+import app.http.callback.ResponseCallback;
 import app.http.request.ExpoRequest;
 import app.category.contract.ExhibitContract;
 
@@ -15,8 +15,8 @@ import com.alibaba.digitalexpo.base.biz.http.request.ExpoGetRequest;
 import com.alibaba.digitalexpo.base.http.response.BaseResponse;
 import com.alibaba.digitalexpo.workspace.exhibit.bean.ExhibitInfo;
 
-import i.l0;
-import l.d_2;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 
 /**
  * @描述 商品搜索
@@ -73,7 +73,7 @@ public class ProductSearchPresenter extends
                 }
 
                 @Override
-                public void onFailure(d_2<l0> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
                     if (view != null && t != null) {
                         view.onError(t.getMessage());

@@ -18,7 +18,7 @@ public interface ChatContract {
      * This interface extends the view-side contract and holds the UI operations: list updates,
      * scrolling, playback and loading state.
      */
-    interface ChatPresenter extends MvpContract.ViewContract {
+    interface ChatView extends MvpContract.ViewContract {
         void updateTranslation(int position, String newTranslation);
         void appendMessages(List<IMChatMsg> newItems, boolean shouldAutoScroll);
         void prependMessages(List<IMChatMsg> newItems);
@@ -45,10 +45,10 @@ public interface ChatContract {
     }
 
     /**
-     * This interface extends the presenter-side contract, typed on ChatPresenter. It supplies the
+     * This interface extends the presenter-side contract, typed on ChatView. It supplies the
      * session, target and user ids, the conversation info and page-level actions.
      */
-    interface ChatView extends MvpContract.PresenterContract<ChatPresenter> {
+    interface ChatPresenter extends MvpContract.PresenterContract<ChatView> {
 
         void notifyItemChanged(IMChatMsg message, int position);
         String getSessionId();

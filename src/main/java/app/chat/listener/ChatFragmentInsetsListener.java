@@ -17,7 +17,7 @@ public final class ChatFragmentInsetsListener implements OnApplyWindowInsetsList
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        fragment.handleWindowInsets(view, windowInsetsCompat);
+        fragment.applyWindowInsets(view, windowInsetsCompat);
         // The insets are returned unconsumed, so views further down still receive them after the
         // fragment has handled them.
         return windowInsetsCompat;

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import app.util.system.DensityUtil;
 import app.util.system.DisplayUtils;
 
 import com.alibaba.digitalexpo.base.BaseApp;
@@ -121,7 +120,7 @@ public class ChatToolsPopup extends PopupWindow {
             // Otherwise show it 5dp below the anchor with the upward triangle.
             inverted_triangle.setVisibility(View.GONE);
             positive_triangle.setVisibility(View.VISIBLE);
-            showAsDropDown(child, margin, DensityUtil.dpToPx(BaseApp.getContext(), 5.0F));
+            showAsDropDown(child, margin, DisplayUtils.dpToPx(BaseApp.getContext(), 5.0F));
         }
     }
 

@@ -431,7 +431,7 @@ public class ChatPresenter extends DetachablePresenter<ChatContract.ChatView> im
     private void updateViewMessages(ArrayList<IMChatMsg> messages) {
         if (view != null) {
             ArrayList<IMChatMsg> noInViewMessages = filterOutViewMessages(messages);
-            view.appendMessages(insertTimeGapMessages(noInViewMessages));
+            view.showNewMessages(insertTimeGapMessages(noInViewMessages));
         }
     }
 
@@ -751,7 +751,7 @@ public class ChatPresenter extends DetachablePresenter<ChatContract.ChatView> im
             @Override
             public void onSuccess(ArrayList<IMChatMsg> messageList, boolean hasMore) {
                 if (view != null) {
-                    view.showLoadedMessages(messageList, hasMore);
+                    view.appendMessages(messageList, hasMore);
                 }
             }
         });

@@ -20,7 +20,7 @@ import com.alibaba.digitalexpo.base.mvp.BasePresenter;
 
 import java.util.List;
 
-import k.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -132,7 +132,7 @@ public class BrandPresenter extends BasePresenter<StatusContract.StatusView>
      *
      * @param event 事件
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventMessage event) {
         Logger.log("onMessageEvent - " + event.getEventType());
 

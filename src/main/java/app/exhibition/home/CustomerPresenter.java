@@ -17,11 +17,11 @@ import com.alibaba.digitalexpo.base.http.response.BaseResponse;
 import com.alibaba.digitalexpo.base.mvp.BasePresenter;
 import com.alibaba.digitalexpo.workspace.home.bean.UpdateInfo;
 
-import i.l0;
+import okhttp3.ResponseBody;
 
-import k.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
-import l.d_2;
+import retrofit2.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -37,7 +37,7 @@ public class CustomerPresenter extends BasePresenter<UpdateContract.UpdateView>
         ExpoGetRequest request = new ExpoGetRequest("/api/v2/customer/service/getDetailByUserId");
         HttpManager.execute(request, new ResponseCallback<BaseResponse<CustomerInfo>>() {
             @Override
-            public void onFailure(d_2<l0> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 super.onFailure(call, throwable);
 
                 CustomerPresenter.this.showError(throwable.getMessage());
@@ -90,7 +90,7 @@ public class CustomerPresenter extends BasePresenter<UpdateContract.UpdateView>
      *
      * @param event 事件
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventMessage event) {
         Logger.log("onMessageEvent - " + event.getEventType());
 

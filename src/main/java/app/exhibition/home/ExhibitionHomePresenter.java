@@ -12,15 +12,15 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
 
+import app.http.HttpHelper;
 import app.event.StringUtils;
 import app.session.UserSession;
 import app.http.HttpManager;
-import app.base.http.callback.ResponseCallback;
+import app.http.callback.ResponseCallback;
 import app.util.collection.CollectionUtils;
 import app.util.json.GsonUtils;
-import app.base.util.logger.Logger;
-import app.base.util.storage.StorageUtils;
-import app.base.util.system.FileUtils2;
+import app.common.log.Logger;
+import app.fileio.FileUtils2;
 import app.exhibition.contract.ExhibitionHomeContract;
 import app.workspace.navigation.NavigationDataHolder;
 import app.util.AssetTextReader;
@@ -34,8 +34,8 @@ import com.alibaba.digitalexpo.workspace.home.bean.AuthInfo;
 import com.alibaba.digitalexpo.workspace.home.bean.NavigationData;
 import com.alibaba.digitalexpo.workspace.update.DownloadWorker;
 
-import i.l0;
-import l.d_2;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -82,7 +82,7 @@ public class ExhibitionHomePresenter extends BasePresenter<ExhibitionHomeContrac
                     }
 
                     @Override
-                    public void onFailure(d_2<l0> call, Throwable t) {
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
                         super.onFailure(call, t);
                         onError(t.getMessage());
                     }
@@ -102,13 +102,13 @@ public class ExhibitionHomePresenter extends BasePresenter<ExhibitionHomeContrac
     private void loadNavigationConfig(final List<ExhibitionInfo> exhibitions) {
         if (view != null) {
             final NavigationData map = GsonUtils.fromJsonType(AssetTextReader.readAssetText(BaseApp.getContext().getAssets(), CONFIG_FILE_NAME), NavigationData.class);
-            final String outputFileName = StorageUtils.getExternalFilePath(BaseApp.getContext(), CONFIG_FILE_NAME);
+            final String outputFileName = FileUtils2.getExternalFilePath(BaseApp.getContext(), CONFIG_FILE_NAME);
             Logger.log(FETCH_CONFIG_TAG, "isFileExists savePath " + outputFileName);
             if ((StringUtils.isFileExists(outputFileName))) {
                 loadNavigationFromFile(exhibitions, map, outputFileName);
             } else {
                 // 本地没有配置文件时先下载，下载结束后再从文件加载
-                String downloadUrl = "https://config.example/workspace_app/exhibiton_pro.json";
+                String downloadUrl = HttpHelper.serverUrl("https://config.example/workspace_app/exhibiton_pro.json");
                 Logger.log(FETCH_CONFIG_TAG, "FileNotExists downloadUrl " + downloadUrl);
                 WorkRequest downloadWorkRequest = buildDownloadRequest(downloadUrl, outputFileName);
                 final WorkManager workManager = WorkManager.getInstance(BaseApp.getContext());
@@ -244,7 +244,7 @@ public class ExhibitionHomePresenter extends BasePresenter<ExhibitionHomeContrac
             }
 
             @Override
-            public void onFailure(d_2<l0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 super.onFailure(call, t);
                 onError(t.getMessage());
             }

@@ -12,7 +12,7 @@ import app.session.UserSession;
 import app.event.StringUtils;
 import app.util.collection.CollectionUtils;
 import app.http.HttpManager;
-import app.expo.client.base.http.callback.ResponseCallback;
+import app.http.callback.ResponseCallback;
 import app.exhibition.contract.ExhibitionListContract;
 
 import okhttp3.ResponseBody;

@@ -33,13 +33,13 @@ import com.alibaba.digitalexpo.workspace.live.bean.LiveDetail;
 import com.alibaba.digitalexpo.workspace.review.bean.ReviewFlowInfo;
 import com.alibaba.digitalexpo.workspace.task.bean.TaskInfo;
 
-import i.l0;
+import okhttp3.ResponseBody;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.d_2;
+import retrofit2.Call;
 
 /**
  * 个人工作台
@@ -145,7 +145,7 @@ public class HomePresenter extends DetachablePresenter<WorkspaceContract.Workspa
         request.putParams("livingId", liveId);
         HttpManager.execute(request, new ResponseCallback<BaseResponse<LiveDetail>>() {
             @Override
-            public void onFailure(d_2<l0> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 super.onFailure(call, throwable);
                 HomePresenter.this.onError(throwable.getMessage());
             }
@@ -213,7 +213,7 @@ public class HomePresenter extends DetachablePresenter<WorkspaceContract.Workspa
         request.putParams("taskId", taskId);
         HttpManager.execute(request, new ResponseCallback<BaseResponse<ReviewFlowInfo>>() {
             @Override
-            public void onFailure(d_2<l0> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 super.onFailure(call, throwable);
                 HomePresenter.this.onError(throwable.getMessage());
             }
@@ -348,7 +348,7 @@ public class HomePresenter extends DetachablePresenter<WorkspaceContract.Workspa
         ExpoGetRequest request = new ExpoGetRequest(url);
         HttpManager.execute(request, new ResponseCallback<BaseResponse<List<ExhibitionInfo>>>() {
             @Override
-            public void onFailure(d_2<l0> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 super.onFailure(call, throwable);
                 // Industries are loaded after a failure, or after a success with a non-empty list;
                 // an empty list or an unsuccessful response skips them.
@@ -384,7 +384,7 @@ public class HomePresenter extends DetachablePresenter<WorkspaceContract.Workspa
         request.putParams("pageSize", 10);
         HttpManager.execute(request, new ResponseCallback<BaseResponse<BasePageResponse<TaskInfo>>>() {
             @Override
-            public void onFailure(d_2<l0> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 super.onFailure(call, throwable);
                 HomePresenter.this.onError("");
             }

@@ -3,7 +3,7 @@ package app.im.core;
 import android.text.TextUtils;
 
 import app.util.json.GsonUtils;
-import app.expo.lib.base.util.log.Logger;
+import app.common.log.Logger;
 import app.bridge.listener.GroupListener;
 import app.im.callback.conversation.ConversationCallback;
 import app.im.callback.conversation.ConversationListCallback;
@@ -246,12 +246,12 @@ public final class ConversationService extends BaseListenerManager<ConversationL
     }
 
     @Override
-    public void addListener2(ConversationListCallback callback) {
+    public void addGroup(ConversationListCallback callback) {
         super.addListener2(callback);
     }
 
     @Override
-    public void removeListener(ConversationListCallback callback) {
+    public void removeGroup(ConversationListCallback callback) {
         super.removeListener(callback);
     }
 

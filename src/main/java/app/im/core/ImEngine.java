@@ -177,7 +177,7 @@ public final class ImEngine extends BaseListenerManager<SuccessCallback> impleme
     }
 
     @Override
-    public void onMessageReceived(@k.c.a.e_2 ImConfig dictionary, AuthCodeCallback authTokenListener) {
+    public void onMessageReceived(@org.jetbrains.annotations.NotNull ImConfig dictionary, AuthCodeCallback authTokenListener) {
         // get engine setting service
         DPSPubSettingService settings = engine.getSettingService();
         // Settings, the token callback and both modules are all in place before start() is called.

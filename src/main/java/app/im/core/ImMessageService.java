@@ -3,7 +3,7 @@ package app.im.core;
 import android.text.TextUtils;
 
 import app.bridge.listener.StatisticsListener;
-import app.common.Logger;
+import app.common.log.Logger;
 import app.im.callback.message.MessageListCallback;
 import app.im.callback.message.MessageListener;
 import app.im.callback.message.MessageLoadCallback;
@@ -429,7 +429,7 @@ public final class ImMessageService extends BaseListenerManager<MessageListener>
         final ArrayList<String> receivers = new ArrayList<>();
         if (!TextUtils.isEmpty(receiverId)) {
             receivers.add(receiverId);
-            receivers.add(ImUserService.getInstance().getUserId());
+            receivers.add(ImUserService.getInstance().getId());
         }
 
         return receivers;
@@ -438,7 +438,7 @@ public final class ImMessageService extends BaseListenerManager<MessageListener>
     private void notifyMediaProgress(AIMMsgSendMediaProgress msgSendMediaProgress) {
         if (!listeners.isEmpty()) {
             for (MessageListener listener : listeners) {
-                listener.onMsgSendMediaProgressChanged(new IMMsgSendMediaProgress(msgSendMediaProgress));
+                listener.onMediaProgress(new IMMsgSendMediaProgress(msgSendMediaProgress));
             }
         }
     }
@@ -458,7 +458,7 @@ public final class ImMessageService extends BaseListenerManager<MessageListener>
     private void notifyUnreadCountChanged(ArrayList<AIMPubMessage> list) {
         if (!listeners.isEmpty()) {
             for (MessageListener listener : listeners) {
-                listener.onMsgUnreadCountChanged(toChatMessages(list));
+                listener.onMessagesLoaded(toChatMessages(list));
             }
         }
     }

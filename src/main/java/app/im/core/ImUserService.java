@@ -1,7 +1,7 @@
 package app.im.core;
 
 import app.util.collection.CollectionUtils;
-import app.expo.lib.base.util.log.Logger;
+import app.common.log.Logger;
 import im.core.ImException;
 import app.bridge.listener.ConversationListener;
 import app.im.callback.SuccessCallback;
@@ -193,7 +193,7 @@ public final class ImUserService extends BaseListenerManager<InteractionListener
     }
 
     @Override
-    public void addListener2(InteractionListener callback) {
+    public void addMessage(InteractionListener callback) {
         super.addListener2(callback);
     }
 
@@ -219,7 +219,7 @@ public final class ImUserService extends BaseListenerManager<InteractionListener
     }
 
     @Override
-    public void removeListener(InteractionListener callback) {
+    public void removeMessage(InteractionListener callback) {
         super.removeListener(callback);
     }
 

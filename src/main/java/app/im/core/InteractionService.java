@@ -103,6 +103,16 @@ public final class InteractionService extends BaseListenerManager<RoomCallback> 
         }
     }
 
+    @Override
+    public void addRequest(RoomCallback request) {
+        addListener2(request);
+    }
+
+    @Override
+    public void cancelRequest(RoomCallback request) {
+        removeListener(request);
+    }
+
     private InteractionService() {
         // Bound to the ImUserService singleton once; the services inside it are looked up later,
         // on each call.

@@ -8,12 +8,12 @@ import app.event.EventBusUtils;
 import app.event.EventMessage;
 import app.session.UserSession;
 import app.http.HttpManager;
-import app.expo.module.base.http.callback.ResponseCallback;
+import app.http.callback.ResponseCallback;
 import app.http.request.ExpoRequest;
 import app.util.system.DeviceIdUtil;
 import app.fileio.FileUtils2;
 import app.util.json.GsonUtils;
-import app.expo.module.base.util.log.Logger;
+import app.common.log.Logger;
 import app.common.prefs.PrefsStore;
 import im.core.ImConfig;
 import im.core.ImException;
@@ -36,15 +36,15 @@ import com.alibaba.digitalexpo.workspace.im.chat.activity.ChatActivity;
 import com.alibaba.digitalexpo.workspace.im.conversation.bean.ReceptionConversationInfo;
 import com.alibaba.digitalexpo.workspace.login.bean.ImBizToken;
 
-import i.l0;
+import okhttp3.ResponseBody;
 
-import l.d_2;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import k.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -136,7 +136,7 @@ public class ImBiz implements ConversationListCallback {
         request.putParams("deviceId", DeviceIdUtil.getDeviceId(BaseApp.getApplication()));
         HttpManager.execute(request, new ResponseCallback<BaseResponse<ImBizToken>>() {
             @Override
-            public void onFailure(d_2<l0> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 super.onFailure(call, throwable);
                 if (callback != null) {
                     callback.onAuthCodeFailed(1, throwable == null ? "Failed to get token" : throwable.getMessage());
@@ -258,7 +258,7 @@ public class ImBiz implements ConversationListCallback {
         }
         ImSdk.getService(ImListener.class).onMessageReceived(build, new AuthCodeCallback() {
             @Override
-            public void fetchAuthCode(String appUid, AuthResultCallback callback) {
+            public void requestAuthCode(String appUid, AuthResultCallback callback) {
                 requestImToken(appUid, callback);
             }
         });
@@ -319,7 +319,7 @@ public class ImBiz implements ConversationListCallback {
     /**
      * POSTING delivers on the thread that posted the event, so logout may run off the main thread.
      */
-    @m(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(EventMessage messageEvent) {
         Logger.log("onMessageEvent - " + messageEvent.getEventType());
         if (TextUtils.equals(messageEvent.getEventType(), "eventLogout")) {

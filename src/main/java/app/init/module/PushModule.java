@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 
 import app.boot.AppModule;
-import app.util.system.ProcessUtils;
+import com.alibaba.digitalexpo.base.utils.os.ProcessUtils;
 
 import com.alibaba.sdk.android.push.huawei.HuaWeiRegister;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;

@@ -1,7 +1,7 @@
 package app.inquiry.presenter;
 
 import app.http.HttpManager;
-import app.platform.mobile.base.http.callback.ResponseCallback;
+import app.http.callback.ResponseCallback;
 import app.mvp.presenter.DetachablePresenter;
 import app.session.UserSession;
 import app.util.collection.CollectionUtils;
@@ -11,8 +11,8 @@ import com.alibaba.digitalexpo.base.biz.bean.ExhibitionInfo;
 import com.alibaba.digitalexpo.base.biz.http.request.ExpoGetRequest;
 import com.alibaba.digitalexpo.base.http.response.BaseResponse;
 
-import i.l0;
-import l.d_2;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class ExhibitionPresenter extends DetachablePresenter<InquiryContract.Exh
         HttpManager.execute(new ExpoGetRequest(url), new ResponseCallback<BaseResponse<List<ExhibitionInfo>>>() {
             // Failures and empty bodies are not passed to the view.
             @Override
-            public void onFailure(d_2<l0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 super.onFailure(call, t);
             }
 

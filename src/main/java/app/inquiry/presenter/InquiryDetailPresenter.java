@@ -6,7 +6,7 @@ import static app.inquiry.constant.InquiryConstants.PATH_INQUIRY_REPLY_LIST;
 import android.os.Bundle;
 
 import app.http.HttpManager;
-import app.platform.mobile.base.http.callback.ResponseCallback;
+import app.http.callback.ResponseCallback;
 import app.http.request.ExpoRequest;
 import app.event.StringUtils;
 import app.mvp.presenter.DetachablePresenter;
@@ -17,8 +17,8 @@ import com.alibaba.digitalexpo.base.http.response.BaseResponse;
 import com.alibaba.digitalexpo.workspace.inquiry.bean.InquiryDetailsInfo;
 import com.alibaba.digitalexpo.workspace.inquiry.bean.RecordsBean;
 
-import i.l0;
-import l.d_2;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class InquiryDetailPresenter extends DetachablePresenter<InquiryContract.
         request.putParams("inquiryId", inquiryId);
         HttpManager.execute(request, new ResponseCallback<BaseResponse<InquiryDetailsInfo>>() {
             @Override
-            public void onFailure(d_2<l0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 super.onFailure(call, t);
                 InquiryDetailPresenter.this.onError(t.getMessage());
             }
@@ -89,7 +89,7 @@ public class InquiryDetailPresenter extends DetachablePresenter<InquiryContract.
         request.putParams("inquiryId", inquiryId);
         HttpManager.execute(request, new ResponseCallback<BaseResponse<List<RecordsBean>> >() {
             @Override
-            public void onFailure(d_2<l0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 super.onFailure(call, t);
                 InquiryDetailPresenter.this.onError(t.getMessage());
             }

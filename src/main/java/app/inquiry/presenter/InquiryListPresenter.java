@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.http.HttpManager;
-import app.platform.mobile.base.http.callback.ResponseCallback;
+import app.http.callback.ResponseCallback;
 import app.http.request.ExpoRequest;
 import app.mvp.presenter.BasePageListPresenter;
 import app.inquiry.contract.InquiryContract;
@@ -22,8 +22,8 @@ import com.alibaba.digitalexpo.base.http.response.BaseResponse;
 import com.alibaba.digitalexpo.workspace.exhibit.bean.CategoryBean;
 import com.alibaba.digitalexpo.workspace.inquiry.bean.InquiryInfo;
 
-import i.l0;
-import l.d_2;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 
 /**
  * Pages through inquiries, reading the filters from the view again on every fetch.
@@ -93,7 +93,7 @@ public class InquiryListPresenter extends BasePageListPresenter<InquiryInfo, Inq
         HttpManager.execute(request
                 , new ResponseCallback<BaseResponse<BasePageResponse<InquiryInfo>>>() {
             @Override
-            public void onFailure(d_2<l0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 super.onFailure(call, t);
                 onRequestFailure(call, t);
             }

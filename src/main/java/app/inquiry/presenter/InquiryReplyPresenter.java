@@ -5,7 +5,7 @@ import static app.inquiry.constant.InquiryConstants.PATH_INQUIRY_REPLY;
 import android.os.Bundle;
 
 import app.http.HttpManager;
-import app.platform.mobile.base.http.callback.ResponseCallback;
+import app.http.callback.ResponseCallback;
 import app.http.request.ExpoRequest;
 import app.event.StringUtils;
 import app.mvp.presenter.DetachablePresenter;
@@ -14,8 +14,8 @@ import app.inquiry.contract.InquiryContract;
 import com.alibaba.digitalexpo.base.biz.http.request.ExpoRawRequest;
 import com.alibaba.digitalexpo.base.http.response.BaseResponse;
 
-import i.l0;
-import l.d_2;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 
 /**
  * Sends one reply to the inquiry named by targetId.
@@ -51,7 +51,7 @@ public class InquiryReplyPresenter extends DetachablePresenter<InquiryContract.R
 
         HttpManager.execute(request, new ResponseCallback<BaseResponse>() {
             @Override
-            public void onFailure(d_2<l0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 super.onFailure(call, t);
                 InquiryReplyPresenter.this.onError(t.getMessage());
             }

@@ -157,7 +157,7 @@ public interface LiveContract {
 
         void onMessage(CommentNotice notice);
 
-        void setDuration(long duration);
+        void setDuration2(long duration);
     }
 
     interface LiveDetailPresenterContract extends LiveDataPresenter<LiveDetailView> {
@@ -230,9 +230,9 @@ public interface LiveContract {
          */
         String getStreamUrl();
 
-        String getStreamId();
+        String getLiveId2();
 
-        String getAnchorName();
+        String getLiveName2();
 
         void loadRoomDetail();
 

@@ -13,9 +13,9 @@ import com.alibaba.digitalexpo.base.biz.http.request.ExpoGetRequest;
 import com.alibaba.digitalexpo.base.http.response.BaseResponse;
 import com.alibaba.digitalexpo.workspace.live.bean.LiveDetail;
 
-import i.l0;
+import okhttp3.ResponseBody;
 
-import l.d_2;
+import retrofit2.Call;
 
 /**
  * 直播页面 Presenter 基类：保存直播 ID、名称、封面并加载直播详情
@@ -44,7 +44,7 @@ public abstract class LiveBasePresenter<V extends LiveContract.LiveViewBase> ext
         HttpManager.execute(request, new ResponseCallback<BaseResponse<LiveDetail>>() {
 
             @Override
-            public void onFailure(d_2<l0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 super.onFailure(call, t);
                 // The view may have detached before the response arrives, so every callback checks
                 // it first.

@@ -17,9 +17,9 @@ import com.alibaba.digitalexpo.workspace.common.ShareInfo;
 import com.alibaba.digitalexpo.workspace.live.bean.LiveDetail;
 import com.alibaba.digitalexpo.workspace.live.bean.LiveStatistics;
 
-import i.l0;
+import okhttp3.ResponseBody;
 
-import l.d_2;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class LiveRoomPresenter extends BasePresenter<LiveContract.LiveListView> 
         HttpManager.execute(request, new ResponseCallback<BaseResponse<List<LiveDetail>>>() {
 
             @Override
-            public void onFailure(d_2<l0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 super.onFailure(call, t);
                 // The onError helper skips a detached view itself.
                 onError(t.getMessage());

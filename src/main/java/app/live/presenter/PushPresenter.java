@@ -16,14 +16,14 @@ import app.im.model.CommentNotice;
 import app.im.model.CustomMessageNotice;
 import app.im.model.LikesNotice;
 import app.im.model.RoomDetail;
-import app.im.model.RoomMsgRsp;
+import app.im.model.SendCommentResult;
 import app.im.model.RoomNoticeNotice;
 import app.im.model.ViewerCountNotice;
 import app.bridge.listener.ApiCallback;
 import app.live.contract.LiveContract;
 import app.session.UserSession;
 import app.util.json.GsonUtils;
-import app.util.log.Logger;
+import app.common.log.Logger;
 import app.common.thread.MainThreadHandler;
 
 import com.alibaba.digitalexpo.base.biz.http.request.ExpoGetRequest;
@@ -39,8 +39,8 @@ import com.alibaba.digitalexpo.workspace.live.bean.LiveStop;
 import com.alibaba.digitalexpo.workspace.live.bean.LiveStreamStatus;
 import com.alibaba.digitalexpo.workspace.live.bean.PushStream;
 
-import i.l0;
-import l.d_2;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 
 import java.util.HashMap;
 import java.util.List;
@@ -98,7 +98,7 @@ public class PushPresenter extends LiveBasePresenter<LiveContract.LiveDetailView
             HttpManager.execute(request, new ResponseCallback<BaseResponse<Object>>() {
 
                 @Override
-                public void onResult(BaseResponse<Object> response) {
+                public void onSuccess(BaseResponse<Object> response) {
                     if (view != null && response != null) {
                         if (!response.isSuccess()) {
                             view.onError(response.getErrorMsg());
@@ -107,8 +107,8 @@ public class PushPresenter extends LiveBasePresenter<LiveContract.LiveDetailView
                 }
 
                 @Override
-                public void c(d_2<l0> call, Throwable t) {
-                    super.c(call, t);
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    super.onFailure(call, t);
                     if (view != null && t != null) {
                         view.onError(t.getMessage());
                     }
@@ -128,7 +128,7 @@ public class PushPresenter extends LiveBasePresenter<LiveContract.LiveDetailView
         HttpManager.execute(request, new ResponseCallback<BaseResponse<LiveStatistics>>() {
 
             @Override
-            public void onResult(BaseResponse<LiveStatistics> response) {
+            public void onSuccess(BaseResponse<LiveStatistics> response) {
                 if (response != null) {
                     if (response.isSuccess()) {
                         LiveStatistics statistics = response.getResultInfo();
@@ -160,8 +160,8 @@ public class PushPresenter extends LiveBasePresenter<LiveContract.LiveDetailView
             }
 
             @Override
-            public void c(d_2<l0> call, Throwable t) {
-                super.c(call, t);
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                super.onFailure(call, t);
                 if (view != null && t != null) {
                     view.onError(t.getMessage());
                     setVideoMode(LifecycleState.PUSHING);
@@ -212,7 +212,7 @@ public class PushPresenter extends LiveBasePresenter<LiveContract.LiveDetailView
         request.putParams("streamName", streamName);
         HttpManager.execute(request, new ResponseCallback<BaseResponse<LiveStreamStatus>>() {
             @Override
-            public void onResult(BaseResponse<LiveStreamStatus> response) {
+            public void onSuccess(BaseResponse<LiveStreamStatus> response) {
                 if (view == null || response == null) {
                     return;
                 }
@@ -247,7 +247,7 @@ public class PushPresenter extends LiveBasePresenter<LiveContract.LiveDetailView
         HttpManager.execute(request, new ResponseCallback<BaseResponse>() {
 
             @Override
-            public void onResult(BaseResponse baseResponse) {
+            public void onSuccess(BaseResponse baseResponse) {
             }
         });
     }
@@ -259,7 +259,7 @@ public class PushPresenter extends LiveBasePresenter<LiveContract.LiveDetailView
                 new SendCommentCallback() {
 
                     @Override
-                    public void onCommentSent(RoomMsgRsp rsp) {
+                    public void onCommentSent(SendCommentResult rsp) {
                         Logger.log("PushPresenter sendComment success");
                     }
 
@@ -293,7 +293,7 @@ public class PushPresenter extends LiveBasePresenter<LiveContract.LiveDetailView
 
             @Override
             public void onFailure(int code, ImException err) {
-                Logger.log("PushPresenter updateNotice code: " + code + " msg: " + err.getErrorMsg());
+                Logger.log("PushPresenter updateNotice code: " + code + " msg: " + err.getReason());
             }
         });
     }
@@ -321,7 +321,7 @@ public class PushPresenter extends LiveBasePresenter<LiveContract.LiveDetailView
 
     private void subscribeRoomDetail() {
         // 获取直播间详情
-        ImSdk.getService(ApiCallback.class).fetchRoomDetail(roomId, new RoomDetailCallback() {
+        ImSdk.getService(ApiCallback.class).uploadFile(roomId, new RoomDetailCallback() {
             private void showRoomDetail(RoomDetail roomDetail) {
                 if (view != null) {
                     view.onPlayerState(roomDetail);
@@ -334,7 +334,7 @@ public class PushPresenter extends LiveBasePresenter<LiveContract.LiveDetailView
                 // like total read later.
                 notice = roomDetail.getNotice();
                 roomStatistics = roomDetail;
-                praiseCount = roomDetail.getLikeCount();
+                praiseCount = roomDetail.getLikesCount();
                 MainThreadHandler.postToMain(() -> showRoomDetail(roomDetail));
             }
 
@@ -374,7 +374,7 @@ public class PushPresenter extends LiveBasePresenter<LiveContract.LiveDetailView
         request.putParams("businessType", "LIVE");
         HttpManager.execute(request, new ResponseCallback<BaseResponse<ShareInfo>>() {
             @Override
-            public void onResult(BaseResponse<ShareInfo> response) {
+            public void onSuccess(BaseResponse<ShareInfo> response) {
                 // Share info is kept only while a view is attached.
                 if (view != null) {
                     if (response.isSuccess()) {
@@ -416,7 +416,7 @@ public class PushPresenter extends LiveBasePresenter<LiveContract.LiveDetailView
 
     @Override
     public void onViewerCount(ViewerCountNotice ntf) {
-        Logger.log("PushPresenter viewerNtf: " + ntf.getViewerCount());
+        Logger.log("PushPresenter viewerNtf: " + ntf.getOnlineCount());
         if (!isCurrentRoom(ntf.getRoomId())) {
             return;
         }
@@ -440,12 +440,12 @@ public class PushPresenter extends LiveBasePresenter<LiveContract.LiveDetailView
 
     @Override
     public void onCustomMessage(CustomMessageNotice ntf) {
-        Logger.log("PushPresenter customNtf: " + ntf.getContent());
+        Logger.log("PushPresenter customNtf: " + ntf.getBody());
         if (!isCurrentRoom(ntf.getRoomId())) {
             return;
         }
         // The payload is JSON. Unparseable content yields null and is ignored.
-        LiveCmd liveCommand = GsonUtils.fromJson(ntf.getContent(), LiveCmd.class);
+        LiveCmd liveCommand = GsonUtils.fromJson(ntf.getBody(), LiveCmd.class);
         if (liveCommand == null) {
             return;
         }
@@ -536,7 +536,7 @@ public class PushPresenter extends LiveBasePresenter<LiveContract.LiveDetailView
 
     private void showViewer(ViewerCountNotice ntf) {
         if (view != null) {
-            view.setStatus(ntf.getViewerCount());
+            view.setStatus(ntf.getOnlineCount());
         }
     }
 
@@ -561,7 +561,7 @@ public class PushPresenter extends LiveBasePresenter<LiveContract.LiveDetailView
     @Override
     public long getDuration() {
         // This is 0 before the first room detail arrives.
-        return roomStatistics != null ? roomStatistics.getLikeCount() : 0;
+        return roomStatistics != null ? roomStatistics.getLikesCount() : 0;
     }
 
     @Override
@@ -603,7 +603,7 @@ public class PushPresenter extends LiveBasePresenter<LiveContract.LiveDetailView
         HttpManager.execute(request, new ResponseCallback<BaseResponse<List<PushStream>>>() {
 
             @Override
-            public void onResult(BaseResponse<List<PushStream>> baseResponse) {
+            public void onSuccess(BaseResponse<List<PushStream>> baseResponse) {
                 if (view != null) {
                     if (baseResponse != null) {
                         if (baseResponse.isSuccess()) {
@@ -618,20 +618,20 @@ public class PushPresenter extends LiveBasePresenter<LiveContract.LiveDetailView
                                 }
                             }
                         } else {
-                            view.onStartPushFailed(baseResponse.getErrorMsg());
+                            view.showStreamUrl(baseResponse.getErrorMsg());
                         }
                     } else {
-                        view.onStartPushFailed("");
+                        view.showStreamUrl("");
                     }
                 }
             }
 
             @Override
-            public void c(d_2<l0> call, Throwable t) {
-                super.c(call, t);
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                super.onFailure(call, t);
                 Logger.log("PushPresenter startPush onFailure:" + t.getMessage());
                 if (view != null) {
-                    view.onStartPushFailed(t.getMessage());
+                    view.showStreamUrl(t.getMessage());
                 }
             }
         });
@@ -655,7 +655,7 @@ public class PushPresenter extends LiveBasePresenter<LiveContract.LiveDetailView
 
     @Override
     public int getStatus() {
-        return roomStatistics != null ? roomStatistics.getStatus() : 0;
+        return roomStatistics != null ? roomStatistics.getOnlineCount() : 0;
     }
 
     @Override
@@ -692,7 +692,7 @@ public class PushPresenter extends LiveBasePresenter<LiveContract.LiveDetailView
         ExpoRequest request = new ExpoRawRequest("/api/v2/multimedia/live/end/" + livingId);
         HttpManager.execute(request, new ResponseCallback<BaseResponse<LiveStop>>() {
             @Override
-            public void onResult(BaseResponse<LiveStop> response) {
+            public void onSuccess(BaseResponse<LiveStop> response) {
                 if (view != null && response != null) {
                     if (response.isSuccess() && response.getResultInfo() != null) {
                         view.updateProgress(response.getResultInfo().getStartTime(), response.getResultInfo().getEndTime());
@@ -707,8 +707,8 @@ public class PushPresenter extends LiveBasePresenter<LiveContract.LiveDetailView
             }
 
             @Override
-            public void c(d_2<l0> call, Throwable t) {
-                super.c(call, t);
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                super.onFailure(call, t);
                 if (view != null && t != null) {
                     view.onError(t.getMessage());
                     setVideoMode(LifecycleState.PUSHING);

@@ -26,13 +26,13 @@ import com.alibaba.digitalexpo.base.mvp.BasePresenter;
 import com.alibaba.digitalexpo.im.R;
 import com.alibaba.digitalexpo.workspace.login.bean.LoginToken;
 
-import i.l0;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 
-import k.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
-import l.d_2;
+import retrofit2.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -68,7 +68,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
             }
 
             @Override
-            public void onFailure(d_2<l0> call, Throwable args) {
+            public void onFailure(Call<ResponseBody> call, Throwable args) {
                 super.onFailure(call, args);
                 showError(args.getMessage());
             }
@@ -122,7 +122,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
             }
 
             @Override
-            public void onFailure(d_2<l0> call, Throwable args) {
+            public void onFailure(Call<ResponseBody> call, Throwable args) {
                 super.onFailure(call, args);
                 showError(args.getMessage());
             }
@@ -198,7 +198,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
             }
 
             @Override
-            public void onFailure(d_2<l0> call, Throwable args) {
+            public void onFailure(Call<ResponseBody> call, Throwable args) {
                 super.onFailure(call, args);
                 // args is null-checked before reading its message.
                 String errorMsg = args != null ? args.getMessage() : "";
@@ -234,7 +234,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
                             // Role is stored and the view gets the token first. Customer info is
                             // fetched only when both authorization and role are non-empty, so
                             // otherwise the chain ends here.
-                            UserSession.getInstance().setUserRole(resultInfo.getUserRole());
+                            UserSession.getInstance().setAccountRole(resultInfo.getUserRole());
                             view.onLoginTokenReceived(response.getResultInfo());
                             if (!TextUtils.isEmpty(resultInfo.getAuthorization()) && !TextUtils.isEmpty(resultInfo.getUserRole())) {
                                 fetchCustomerInfo(userId, authString);
@@ -253,7 +253,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
             }
 
             @Override
-            public void onFailure(d_2<l0> call, Throwable args) {
+            public void onFailure(Call<ResponseBody> call, Throwable args) {
                 super.onFailure(call, args);
                 showError("");
             }
@@ -300,7 +300,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
             }
 
             @Override
-            public void onFailure(d_2<l0> call, Throwable args) {
+            public void onFailure(Call<ResponseBody> call, Throwable args) {
                 super.onFailure(call, args);
                 showError("");
             }
@@ -315,7 +315,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
         super.attachView(view);
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventMessage messageEvent) {
         Logger.log("onMessageEvent - " + messageEvent.getEventType());
         if (TextUtils.equals(messageEvent.getEventType(), "event_login_success")) {

@@ -74,7 +74,7 @@ public class ResponseDecodingInterceptor implements Interceptor {
         boolean encoded = this.isEncodedBody(response.headers());
         if (!encoded) {
             BufferedSource source = body.source();
-            source.h(Long.MAX_VALUE);
+            source.request(Long.MAX_VALUE);
             // Only clones of this buffer are read, so the body stays intact for the caller.
             Buffer buffer = source.buffer();
             Charset charset = this.charset;

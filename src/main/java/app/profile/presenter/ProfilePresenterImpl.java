@@ -8,7 +8,7 @@ import app.event.EventBusUtils;
 import app.event.EventMessage;
 import app.http.HttpManager;
 import app.http.callback.ResponseCallback;
-import app.http.request.HttpRequest;
+import app.http.request.ExpoRequest;
 import app.oss.OssUploader;
 import app.profile.contract.ProfileContract;
 import app.session.UserSession;
@@ -20,9 +20,9 @@ import com.alibaba.digitalexpo.base.mvp.BasePresenter;
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
-import i.l0;
+import okhttp3.ResponseBody;
 
-import l.d_2;
+import retrofit2.Call;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -45,12 +45,12 @@ public class ProfilePresenterImpl extends BasePresenter<ProfileContract.ProfileV
      * view is attached.
      */
     private void uploadAvatar(String imageUrl) {
-        HttpRequest request = new ExpoPutRequest("/api/v2/user/info");
+        ExpoRequest request = new ExpoPutRequest("/api/v2/user/info");
         request.putParams("avatar", imageUrl);
         HttpManager.execute(request, new ResponseCallback<BaseResponse>() {
 
             @Override
-            public void onFailure(d_2<l0> call, Throwable e) {
+            public void onFailure(Call<ResponseBody> call, Throwable e) {
                 super.onFailure(call, e);
                 // A null throwable shows an empty message.
                 showError(e != null ? e.getMessage() : "");
@@ -80,7 +80,7 @@ public class ProfilePresenterImpl extends BasePresenter<ProfileContract.ProfileV
      */
     @Override
     public void updateNickname(String nickname) {
-        HttpRequest request = new ExpoPutRequest("/api/v2/user/info");
+        ExpoRequest request = new ExpoPutRequest("/api/v2/user/info");
         request.putParams("nickName", nickname);
         HttpManager.execute(request, new ResponseCallback<BaseResponse>() {
             @Override

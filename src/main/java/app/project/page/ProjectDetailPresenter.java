@@ -11,9 +11,9 @@ import com.alibaba.digitalexpo.base.biz.http.request.ExpoGetRequest;
 import com.alibaba.digitalexpo.base.http.response.BaseResponse;
 import com.alibaba.digitalexpo.workspace.project.bean.ProjectInfo;
 
-import i.l0;
+import okhttp3.ResponseBody;
 
-import l.d_2;
+import retrofit2.Call;
 
 /**
  * Loads one project by targetId and shows it; the request starts from onCreate.
@@ -37,7 +37,7 @@ public class ProjectDetailPresenter extends DetachablePresenter<ProjectContract.
     public void submitItems() {
         HttpManager.execute(new ExpoGetRequest("/api/v2/project/" + targetId), new ResponseCallback<BaseResponse<ProjectInfo>>() {
             @Override
-            public void onFailure(d_2<l0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 super.onFailure(call, t);
                 // The view may be gone by the time the response arrives.
                 if (view != null) {

@@ -14,9 +14,9 @@ import com.alibaba.digitalexpo.base.biz.http.request.ExpoGetRequest;
 import com.alibaba.digitalexpo.base.http.response.BaseResponse;
 import com.alibaba.digitalexpo.workspace.project.bean.ProjectInfo;
 
-import i.l0;
+import okhttp3.ResponseBody;
 
-import l.d_2;
+import retrofit2.Call;
 
 /**
  * Paged project list, optionally filtered; with searchEnabled it loads nothing until the view has
@@ -50,7 +50,7 @@ public class ProjectListPresenter extends BasePageListPresenter<ProjectInfo, Pro
         HttpManager.execute(request, new ResponseCallback<BaseResponse<BasePageResponse<ProjectInfo>>>() {
 
             @Override
-            public void onFailure(d_2<l0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 super.onFailure(call, t);
                 onRequestFailure(call, t);
             }

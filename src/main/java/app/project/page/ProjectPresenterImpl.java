@@ -22,11 +22,11 @@ import com.alibaba.digitalexpo.base.http.response.BaseResponse;
 import com.alibaba.digitalexpo.workspace.project.bean.ProjectAddBody;
 import com.alibaba.digitalexpo.workspace.project.bean.ProjectInfo;
 
-import i.l0;
+import okhttp3.ResponseBody;
 
 import java.util.Map;
 
-import l.d_2;
+import retrofit2.Call;
 
 /**
  * 项目 Presenter
@@ -56,7 +56,7 @@ public class ProjectPresenterImpl extends DetachablePresenter<ProjectContract.Pr
         HttpManager.execute(new ExpoGetRequest(ProjectUrls.PROJECT_URL + productId), new ResponseCallback<BaseResponse<ProjectInfo>>() {
 
             @Override
-            public void onFailure(d_2<l0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 super.onFailure(call, t);
                 if (view != null) {
                     // A null throwable is reported as an empty message rather than skipped.
@@ -123,12 +123,12 @@ public class ProjectPresenterImpl extends DetachablePresenter<ProjectContract.Pr
         }
         // The body is serialised to JSON and parsed back into a map, so the request parameters
         // carry the same field names Gson writes for ProjectAddBody.
-        Map<String, Object> params = GsonUtils.fromJsonType(GsonUtils.toJson(buildProjectBody()), new c.f.d.y.a_2<Map<String, Object>>() {
-        }.h());
+        Map<String, Object> params = GsonUtils.fromJsonType(GsonUtils.toJson(buildProjectBody()), new com.google.gson.reflect.TypeToken<Map<String, Object>>() {
+        }.getType());
         request.putParamsMap(params);
         HttpManager.execute(request, new ResponseCallback<BaseResponse<Object>>() {
             @Override
-            public void onFailure(d_2<l0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 super.onFailure(call, t);
                 if (view != null) {
                     view.onError(t == null ? "" : t.getMessage());

@@ -13,9 +13,9 @@ import com.alibaba.digitalexpo.base.biz.http.request.ExpoGetRequest;
 import com.alibaba.digitalexpo.base.http.response.BaseResponse;
 import com.alibaba.digitalexpo.workspace.promote.bean.PromoteBoothInfo;
 
-import i.l0;
+import okhttp3.ResponseBody;
 
-import l.d_2;
+import retrofit2.Call;
 
 /**
  * Loads the booth poster data for the exhibition given by the view.
@@ -47,7 +47,7 @@ public class PromoteBoothPresenterImpl extends DetachablePresenter<PromoteContra
         request.putHeader("X-Ca-Exhibition-Id", view.getExhibitionId());
         HttpManager.execute(request, new ResponseCallback<BaseResponse<PromoteBoothInfo>>() {
             @Override
-            public void onFailure(d_2<l0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 super.onFailure(call, t);
                 if (view != null) {
                     view.onError(t == null ? "" : t.getMessage());

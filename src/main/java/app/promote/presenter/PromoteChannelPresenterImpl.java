@@ -16,11 +16,11 @@ import com.alibaba.digitalexpo.base.http.response.BaseResponse;
 import com.alibaba.digitalexpo.workspace.promote.bean.PromoteChannelInfo;
 import com.alibaba.digitalexpo.workspace.promote.bean.PromoteInfo;
 
-import i.l0;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 
-import l.d_2;
+import retrofit2.Call;
 
 /**
  * Promotion list of one type, with a channel list fetched per promotion on demand.
@@ -55,7 +55,7 @@ public class PromoteChannelPresenterImpl extends BasePageListPresenter<PromoteIn
         request.putParams("promotionId", promotionId);
         HttpManager.execute(request, new ResponseCallback<BaseResponse<List<PromoteChannelInfo>>>() {
             @Override
-            public void onFailure(d_2<l0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 super.onFailure(call, t);
                 if (view != null) {
                     view.onError(t == null ? "" : t.getMessage());
@@ -105,7 +105,7 @@ public class PromoteChannelPresenterImpl extends BasePageListPresenter<PromoteIn
             }
             HttpManager.execute(request, new ResponseCallback<BaseResponse<List<PromoteInfo>>>() {
                 @Override
-                public void onFailure(d_2<l0> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
                     onRequestFailure(call, t);
                 }

@@ -18,11 +18,11 @@ import com.alibaba.digitalexpo.workspace.promote.bean.PromoteBoothInfo;
 import com.alibaba.digitalexpo.workspace.promote.bean.PromoteChannelInfo;
 import com.alibaba.digitalexpo.workspace.promote.bean.PromoteInfo;
 
-import i.l0;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 
-import l.d_2;
+import retrofit2.Call;
 
 /**
  * Holds the promotion or booth passed in the bundle and loads its channels once per presenter.
@@ -104,7 +104,7 @@ public class PromoteDetailPresenterImpl extends DetachablePresenter<PromoteContr
         request.putParams("promotionId", promoteInfo.getPromotionId());
         HttpManager.execute(request, new ResponseCallback<BaseResponse<List<PromoteChannelInfo>>>() {
             @Override
-            public void onFailure(d_2<l0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 super.onFailure(call, t);
                 if (view != null) {
                     view.onError(t == null ? "" : t.getMessage());

@@ -28,7 +28,7 @@ import com.alibaba.digitalexpo.im.common.chat.type.MsgType;
 import com.alibaba.digitalexpo.im.common.conversation.IMConversation;
 import com.alibaba.digitalexpo.workspace.im.conversation.bean.ReceptionConversationInfo;
 
-import i.l0;
+import okhttp3.ResponseBody;
 
 import im.core.ImException;
 import im.core.ImSdk;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import l.d_2;
+import retrofit2.Call;
 
 /**
  * 我的接待、待接待、其他接待、已结束的 presenter 抽取
@@ -62,6 +62,10 @@ public abstract class AbstractConversationPresenter<V extends ConversationContra
      * @param changedSrc 变化的sdk数据
      */
     private synchronized void mergeConversations(List<ReceptionConversationInfo> src, List<IMConversation> changedSrc) {
+        // IM results reach every tab, also one whose server list has not arrived yet.
+        if (src == null) {
+            return;
+        }
         // First load: the API list is taken as is, IM changes are ignored.
         if (conversations == null || conversations.isEmpty()) {
             if(isOthers()&&src!=null&&!src.isEmpty()){
@@ -277,7 +281,7 @@ public abstract class AbstractConversationPresenter<V extends ConversationContra
         expoGetRequest.putParams("pageFlag", Boolean.TRUE);
         HttpManager.execute(expoGetRequest, new ResponseCallback<BaseResponse<BasePageResponse<ReceptionConversationInfo>>>() {
             @Override
-            public void onFailure(d_2<l0> call, Throwable exception) {
+            public void onFailure(Call<ResponseBody> call, Throwable exception) {
                 super.onFailure(call, exception);
 
                 if (view != null) {

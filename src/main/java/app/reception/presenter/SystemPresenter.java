@@ -9,9 +9,9 @@ import com.alibaba.digitalexpo.base.mvp.BasePresenter;
 import com.alibaba.digitalexpo.base.mvp.IContract;
 import com.alibaba.digitalexpo.workspace.im.conversation.bean.SystemConversationInfo;
 
-import i.l0;
+import okhttp3.ResponseBody;
 
-import l.d_2;
+import retrofit2.Call;
 
 import app.reception.contract.SystemContract;
 
@@ -46,7 +46,7 @@ public class SystemPresenter extends BasePresenter<SystemContract.SystemViewCont
 
         HttpManager.execute(expoGetRequest, new ResponseCallback<BaseResponse<SystemConversationInfo>>() {
             @Override
-            public void onFailure(d_2<l0> call, Throwable exception) {
+            public void onFailure(Call<ResponseBody> call, Throwable exception) {
                 super.onFailure(call, exception);
                 if (view != null) {
                     ((SystemContract.SystemViewContract) viewOfError(SystemPresenter.this)).onError(exception==null?"":exception.getMessage());

@@ -30,8 +30,8 @@ import com.alibaba.digitalexpo.workspace.review.bean.OrganizationInfo;
 import com.alibaba.digitalexpo.workspace.review.bean.RetreatExhibitionInfo;
 import com.alibaba.digitalexpo.workspace.review.bean.ReviewFlowInfo;
 
-import i.l0;
-import l.d_2;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -139,7 +139,7 @@ public class FlowReviewPresenter extends ReviewAuditPresenter<DetailContract.Mee
                                 // The view receives the type key, the business id and the task id
                                 // together.
                                 view.showSignature(businessType, id, taskId);
-                                view.showExhibitionDetail(ExhibitionTextUtils.getText(contextValues.getExhibitionName()));
+                                view.showTip(ExhibitionTextUtils.getText(contextValues.getExhibitionName()));
                                 view.showNodes(info.getNodes());
                             }
                             // Stored before loadDetailByType runs. The information detail request
@@ -171,7 +171,7 @@ public class FlowReviewPresenter extends ReviewAuditPresenter<DetailContract.Mee
             }
 
             @Override
-            public void onFailure(d_2<l0> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 // The message is read without a null check on the throwable. The meeting and
                 // detail callbacks check for null before reading it.
                 super.onFailure(call, throwable);
@@ -232,23 +232,23 @@ public class FlowReviewPresenter extends ReviewAuditPresenter<DetailContract.Mee
     private void showReviewHeader(String createTime, String auditResult) {
         String typeName = "";
         if (TextUtils.equals(businessType, "retreatExhibition")) {
-            typeName = view.getString3(R.string.text_quit_exhibition);
+            typeName = view.getResString(R.string.text_quit_exhibition);
         } else if (TextUtils.equals(businessType, "exhibitionArea")) {
-            typeName = view.getString3(R.string.text_exhibition_area_planning);
+            typeName = view.getResString(R.string.text_exhibition_area_planning);
         } else if (TextUtils.equals(businessType, "exhibitorApply")) {
-            typeName = view.getString3(R.string.text_sign_up_exhibitor);
+            typeName = view.getResString(R.string.text_sign_up_exhibitor);
         } else if (TextUtils.equals(businessType, "exhibitorGroupApply")) {
-            typeName = view.getString3(R.string.text_sign_up_exhibitor_group);
+            typeName = view.getResString(R.string.text_sign_up_exhibitor_group);
         } else if (TextUtils.equals(businessType, "live")) {
-            typeName = view.getString3(R.string.text_live);
+            typeName = view.getResString(R.string.text_live);
         } else if (TextUtils.equals(businessType, "information")) {
-            typeName = view.getString3(R.string.text_information);
+            typeName = view.getResString(R.string.text_information);
         } else if (TextUtils.equals(businessType, "exhibits")) {
-            typeName = view.getString3(R.string.text_exhibits);
+            typeName = view.getResString(R.string.text_exhibits);
         } else if (TextUtils.equals(businessType, "meeting")) {
-            typeName = view.getString3(R.string.text_meeting);
+            typeName = view.getResString(R.string.text_meeting);
         } else if (TextUtils.equals(businessType, "project")) {
-            typeName = view.getString3(R.string.text_project);
+            typeName = view.getResString(R.string.text_project);
         }
         // A create time that is blank or cannot be parsed shows an empty date instead of failing.
         String createDate = formatDate(createTime);
@@ -361,7 +361,7 @@ public class FlowReviewPresenter extends ReviewAuditPresenter<DetailContract.Mee
             }
 
             @Override
-            public void onFailure(d_2<l0> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 super.onFailure(call, throwable);
                 onError(throwable == null ? "" : throwable.getMessage());
             }
@@ -391,7 +391,7 @@ public class FlowReviewPresenter extends ReviewAuditPresenter<DetailContract.Mee
             }
 
             @Override
-            public void onFailure(d_2<l0> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 super.onFailure(call, throwable);
                 onError(throwable == null ? "" : throwable.getMessage());
             }
@@ -424,7 +424,7 @@ public class FlowReviewPresenter extends ReviewAuditPresenter<DetailContract.Mee
             }
 
             @Override
-            public void onFailure(d_2<l0> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 super.onFailure(call, throwable);
                 onError(throwable == null ? "" : throwable.getMessage());
             }
@@ -457,7 +457,7 @@ public class FlowReviewPresenter extends ReviewAuditPresenter<DetailContract.Mee
             }
 
             @Override
-            public void onFailure(d_2<l0> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 super.onFailure(call, throwable);
                 onError(throwable == null ? "" : throwable.getMessage());
             }
@@ -493,7 +493,7 @@ public class FlowReviewPresenter extends ReviewAuditPresenter<DetailContract.Mee
             }
 
             @Override
-            public void onFailure(d_2<l0> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 super.onFailure(call, throwable);
                 onError(throwable == null ? "" : throwable.getMessage());
             }
@@ -527,7 +527,7 @@ public class FlowReviewPresenter extends ReviewAuditPresenter<DetailContract.Mee
             }
 
             @Override
-            public void onFailure(d_2<l0> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 super.onFailure(call, throwable);
                 onError(throwable == null ? "" : throwable.getMessage());
             }
@@ -561,7 +561,7 @@ public class FlowReviewPresenter extends ReviewAuditPresenter<DetailContract.Mee
             }
 
             @Override
-            public void onFailure(d_2<l0> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 super.onFailure(call, throwable);
                 onError(throwable == null ? "" : throwable.getMessage());
             }
@@ -582,7 +582,7 @@ public class FlowReviewPresenter extends ReviewAuditPresenter<DetailContract.Mee
                         if (view != null) {
                             // This passes the same object as resultInfo, read again from the
                             // response.
-                            view.showProjectDetail(response.getResultInfo());
+                            view.showExhibitionDetail(response.getResultInfo());
                             view.showTitle(StringUtils.nullToEmpty(resultInfo.getBizName()));
                             view.showMaterialsWithTitle(resultInfo.getMaterialInfoList(), businessType);
                             view.showFiles(resultInfo.getPictures(), businessType);
@@ -597,7 +597,7 @@ public class FlowReviewPresenter extends ReviewAuditPresenter<DetailContract.Mee
             }
 
             @Override
-            public void onFailure(d_2<l0> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 super.onFailure(call, throwable);
                 onError(throwable == null ? "" : throwable.getMessage());
             }
@@ -619,7 +619,7 @@ public class FlowReviewPresenter extends ReviewAuditPresenter<DetailContract.Mee
                         if (view != null) {
                             // This replaces the exhibition name that fetchData showed from the
                             // task's contextValues.
-                            view.showExhibitionDetail(ExhibitionTextUtils.getText(resultInfo.getExhibitionName()));
+                            view.showTip(ExhibitionTextUtils.getText(resultInfo.getExhibitionName()));
                             view.showExhibitionArea(resultInfo);
                             view.showMaterialsWithTitle(resultInfo.getMaterialSaasDOS(), businessType);
                             updateAuditButtons(auditResult);
@@ -633,7 +633,7 @@ public class FlowReviewPresenter extends ReviewAuditPresenter<DetailContract.Mee
             }
 
             @Override
-            public void onFailure(d_2<l0> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 super.onFailure(call, throwable);
                 // The message is read without checking the throwable for null, as in the remaining
                 // detail callbacks.
@@ -655,7 +655,7 @@ public class FlowReviewPresenter extends ReviewAuditPresenter<DetailContract.Mee
                             final RetreatExhibitionInfo info = response.getResultInfo();
                             if (view != null) {
                                 // 展会名
-                                view.showExhibitionDetail(ExhibitionTextUtils.getText(info.getExhibitionName()));
+                                view.showTip(ExhibitionTextUtils.getText(info.getExhibitionName()));
                                 // The group exhibitor names and the single exhibitor name are both
                                 // passed to the view, together with the quit reason.
                                 String name = ExhibitionTextUtils.joinExhibitorNames(info.getExhibitorGroupInfoList());
@@ -675,7 +675,7 @@ public class FlowReviewPresenter extends ReviewAuditPresenter<DetailContract.Mee
             }
 
             @Override
-            public void onFailure(d_2<l0> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 super.onFailure(call, throwable);
                 onError(throwable.getMessage());
             }
@@ -711,7 +711,7 @@ public class FlowReviewPresenter extends ReviewAuditPresenter<DetailContract.Mee
                                 requestFlowNodeForm(StringUtils.nullToEmpty(resultInfo.getAttendType()));
                             }
                             // 展览
-                            view.showExhibitionDetail(ExhibitionTextUtils.getText(resultInfo.getExhibitionName()));
+                            view.showTip(ExhibitionTextUtils.getText(resultInfo.getExhibitionName()));
                             // Organization data is loaded for the registration owner after the
                             // registration itself has loaded.
                             requestOrganizationUser(resultInfo.getOwnerUserId());
@@ -731,7 +731,7 @@ public class FlowReviewPresenter extends ReviewAuditPresenter<DetailContract.Mee
             }
 
             @Override
-            public void onFailure(d_2<l0> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 super.onFailure(call, throwable);
                 onError(throwable.getMessage());
             }
@@ -765,7 +765,7 @@ public class FlowReviewPresenter extends ReviewAuditPresenter<DetailContract.Mee
             }
 
             @Override
-            public void onFailure(d_2<l0> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 super.onFailure(call, throwable);
                 onError(throwable.getMessage());
             }
@@ -809,7 +809,7 @@ public class FlowReviewPresenter extends ReviewAuditPresenter<DetailContract.Mee
             }
 
             @Override
-            public void onFailure(d_2<l0> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 super.onFailure(call, throwable);
                 onError(throwable == null ? "" : throwable.getMessage());
             }

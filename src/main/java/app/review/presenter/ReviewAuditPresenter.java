@@ -24,9 +24,10 @@ import app.session.UserSession;
 import app.ui.util.ToastUtil;
 import app.util.collection.CollectionUtils;
 import app.util.json.GsonUtils;
-import app.util.log.Logger;
+import app.common.log.Logger;
 import app.common.prefs.PrefsStore;
-import i.l0;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 
 import java.util.HashMap;
 import java.util.List;
@@ -50,7 +51,7 @@ public abstract class ReviewAuditPresenter<V extends DetailContract.DetailView> 
         EventBusUtils.postEvent("eventReviewDetailsClose");
     }
 
-    @k.c.a.e_2
+    @org.jetbrains.annotations.NotNull
     private String getContinuousStatusKey() {
         AccountInfo accountInfo = UserSession.getInstance().getAccountInfo();
         // The key is per user, so each account keeps its own continuous-audit switch. For example,
@@ -90,7 +91,7 @@ public abstract class ReviewAuditPresenter<V extends DetailContract.DetailView> 
         HttpManager.execute(request, new ResponseCallback<BaseResponse>() {
 
             @Override
-            public void onFailure(l.d_2<l0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 super.onFailure(call, t);
                 ReviewAuditPresenter.this.onError(t.getMessage());
             }
@@ -143,7 +144,7 @@ public abstract class ReviewAuditPresenter<V extends DetailContract.DetailView> 
             request.putParams("state", "AUDITING");
             HttpManager.execute(request, new ResponseCallback<BaseResponse<BasePageResponse<ReviewInfo>>>() {
                 @Override
-                public void onFailure(l.d_2<l0> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
                     closeAuditDetails(t == null ? "" : t.getMessage());
                 }
@@ -267,7 +268,7 @@ public abstract class ReviewAuditPresenter<V extends DetailContract.DetailView> 
         HttpManager.execute(request, new ResponseCallback<BaseResponse>() {
 
             @Override
-            public void onFailure(l.d_2<l0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 super.onFailure(call, t);
                 ReviewAuditPresenter.this.onError(t.getMessage());
             }

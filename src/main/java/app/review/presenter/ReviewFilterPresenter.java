@@ -11,7 +11,8 @@ import app.review.contract.ReviewContract;
 import app.session.UserSession;
 import app.http.HttpManager;
 import app.http.callback.ResponseCallback;
-import i.l0;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +69,7 @@ public class ReviewFilterPresenter extends BasePresenter<ReviewContract.ReviewLi
         HttpManager.execute(request, new ResponseCallback<BaseResponse<List<ExhibitionInfo>>>() {
 
             @Override
-            public void onFailure(l.d_2<l0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 super.onFailure(call, t);
                 if (view != null) {
                     view.onError(t == null ? "" : t.getMessage());

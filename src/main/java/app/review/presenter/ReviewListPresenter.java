@@ -13,12 +13,12 @@ import com.alibaba.digitalexpo.base.biz.http.request.ExpoGetRequest;
 import com.alibaba.digitalexpo.base.http.response.BaseResponse;
 import com.alibaba.digitalexpo.workspace.review.bean.ReviewInfo;
 
-import i.l0;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.d_2;
+import retrofit2.Call;
 
 /**
  * Presenter for the paged review list. The loading flag lets only one request run at a time.
@@ -92,7 +92,7 @@ public class ReviewListPresenter extends DetachablePresenter<ReviewContract.Revi
       }
 
       @Override
-      public void onFailure(d_2<l0> call, Throwable error) {
+      public void onFailure(Call<ResponseBody> call, Throwable error) {
         super.onFailure(call, error);
         if (view != null && error != null) {
           view.onError(error.getMessage());

@@ -13,9 +13,9 @@ import com.alibaba.digitalexpo.base.biz.http.request.ExpoGetRequest;
 import com.alibaba.digitalexpo.base.http.response.BaseResponse;
 import com.alibaba.digitalexpo.workspace.review.bean.ReviewInfo;
 
-import i.l0;
+import okhttp3.ResponseBody;
 
-import l.d_2;
+import retrofit2.Call;
 
 /**
  * Same paging scheme as the list presenter, filtered by the keyword set through selectTab.
@@ -63,7 +63,7 @@ public class ReviewSearchPresenter extends DetachablePresenter<ReviewContract.Re
       }
 
       @Override
-      public void onFailure(d_2<l0> call, Throwable error) {
+      public void onFailure(Call<ResponseBody> call, Throwable error) {
         super.onFailure(call, error);
         if (view != null && error != null) {
           view.onError(error.getMessage());

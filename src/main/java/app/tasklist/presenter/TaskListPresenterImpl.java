@@ -15,11 +15,11 @@ import com.alibaba.digitalexpo.workspace.live.bean.LiveDetail;
 import com.alibaba.digitalexpo.workspace.review.bean.ReviewFlowInfo;
 import com.alibaba.digitalexpo.workspace.task.bean.TaskInfo;
 
-import i.l0;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 
-import l.d_2;
+import retrofit2.Call;
 
 public class TaskListPresenterImpl extends BasePresenter<TaskListContract.TaskListView> implements TaskListContract.TaskListPresenter {
 
@@ -75,7 +75,7 @@ public class TaskListPresenterImpl extends BasePresenter<TaskListContract.TaskLi
             }
 
             @Override
-            public void onFailure(d_2<l0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 super.onFailure(call, t);
                 // The throwable's message may be null.
                 onError(t.getMessage());
@@ -104,7 +104,7 @@ public class TaskListPresenterImpl extends BasePresenter<TaskListContract.TaskLi
             }
 
             @Override
-            public void onFailure(d_2<l0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 super.onFailure(call, t);
                 onError(t.getMessage());
             }
@@ -149,7 +149,7 @@ public class TaskListPresenterImpl extends BasePresenter<TaskListContract.TaskLi
             }
 
             @Override
-            public void onFailure(d_2<l0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 super.onFailure(call, t);
                 onError(t.getMessage());
             }

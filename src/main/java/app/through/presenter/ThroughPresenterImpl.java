@@ -6,7 +6,7 @@ import app.mvp.presenter.DetachablePresenter;
 import app.session.UserSession;
 import app.event.StringUtils;
 import app.http.HttpManager;
-import app.expo.client.base.http.callback.ResponseCallback;
+import app.http.callback.ResponseCallback;
 import app.through.contract.ThroughContract;
 
 import com.alibaba.digitalexpo.base.biz.bean.ExhibitionInfo;
@@ -15,9 +15,9 @@ import com.alibaba.digitalexpo.base.biz.http.request.ExpoGetRequest;
 import com.alibaba.digitalexpo.base.http.response.BaseResponse;
 import com.alibaba.digitalexpo.workspace.verification.bean.ThroughInfo;
 
-import i.l0;
+import okhttp3.ResponseBody;
 
-import l.d_2;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class ThroughPresenterImpl extends DetachablePresenter<ThroughContract.Th
             ResponseCallback<BaseResponse<BasePageResponse<ThroughInfo>>> callback = new ResponseCallback<BaseResponse<BasePageResponse<ThroughInfo>>>() {
 
                 @Override
-                public void onFailure(d_2<l0> call, Throwable e) {
+                public void onFailure(Call<ResponseBody> call, Throwable e) {
                     super.onFailure(call, e);
                     // A null throwable yields an empty message rather than a null one.
                     ThroughPresenterImpl.this.onError(e != null ? e.getMessage() : "");

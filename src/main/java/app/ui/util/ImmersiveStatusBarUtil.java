@@ -13,7 +13,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-import app.ui.log.Logger;
+import app.common.log.Logger;
 
 public class ImmersiveStatusBarUtil {
 
@@ -232,7 +232,7 @@ public class ImmersiveStatusBarUtil {
         applyLightStatusBarColor(window, statusBarBgColor);
     }
 
-    public static void setDialogLightStatusBarColor(Dialog dialog, int statusBarBgColor) {
+    public static void setLightStatusBarColor(Dialog dialog, int statusBarBgColor) {
         if (dialog == null) return;
         Window window = dialog.getWindow();
         applyLightStatusBarColor(window, statusBarBgColor);

@@ -66,4 +66,8 @@ public class ToastUtil {
     public static Toast showAppToast(CharSequence msgStr) {
         return showToast(BaseApp.getContext(), msgStr);
     }
+
+    public static Toast showToast(CharSequence msgStr) {
+        return showAppToast(msgStr);
+    }
 }

@@ -9,8 +9,8 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
 
-import app.ui.log.Logger;
-import app.ui.reflect.ReflectUtil;
+import app.common.log.Logger;
+import com.alibaba.digitalexpo.base.utils.os.ReflectUtil;
 
 public class ViewBindingUtil {
     public ViewBindingUtil() {
@@ -66,7 +66,7 @@ public class ViewBindingUtil {
 
             // Calls the binding's static inflate(LayoutInflater). Any exception, including no
             // binding type being found, returns null.
-            VB vb = (VB) ReflectUtil.invokeStatic((Class)vbClass, "inflate", new Class[]{LayoutInflater.class}, new Object[]{layoutInflater});
+            VB vb = (VB) ReflectUtil.invokeMethod((Class)vbClass, "inflate", new Class[]{LayoutInflater.class}, new Object[]{layoutInflater});
             return vb;
         } catch (Exception e) {
             e.printStackTrace();
@@ -86,7 +86,7 @@ public class ViewBindingUtil {
 
             // Uses the inflate(LayoutInflater, ViewGroup, boolean) overload. Failures return null
             // without a Logger entry.
-            VB viewBinding = (VB) ReflectUtil.invokeStatic((Class)vbClass, "inflate", new Class[]{LayoutInflater.class, ViewGroup.class, Boolean.TYPE}, new Object[]{layoutInflater, viewGroup, attachToParent});
+            VB viewBinding = (VB) ReflectUtil.invokeMethod((Class)vbClass, "inflate", new Class[]{LayoutInflater.class, ViewGroup.class, Boolean.TYPE}, new Object[]{layoutInflater, viewGroup, attachToParent});
             return viewBinding;
         } catch (Exception e) {
             e.printStackTrace();

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.Map;
 
-import k.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 文本消息
@@ -38,7 +38,7 @@ public abstract class BaseTextMsgItem extends BaseChatItem<IMTextMsgContent> {
     }
 
     @Override
-    public void bindData(@e_2 BaseViewHolder baseViewHolder, IMTextMsgContent imMsgContent) {
+    public void bindContent(@NotNull BaseViewHolder baseViewHolder, IMTextMsgContent imMsgContent) {
         if (imMsgContent != null) {
             baseViewHolder.setText(R.id.msg_content, imMsgContent.getText());
 

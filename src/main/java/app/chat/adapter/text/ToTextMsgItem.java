@@ -5,7 +5,7 @@ import com.alibaba.digitalexpo.workspace.R;
 import com.alibaba.digitalexpo.workspace.im.conversation.bean.ReceptionConversationInfo;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import k.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 文本消息
@@ -18,7 +18,7 @@ public class ToTextMsgItem extends BaseTextMsgItem {
     }
 
     @Override
-    public int getItemType() {
+    public int getItemViewType() {
         // Type 1 pairs with the to_text layout and must stay distinct from 0 (time) and 2
         // (from_text).
         return 1;
@@ -30,7 +30,7 @@ public class ToTextMsgItem extends BaseTextMsgItem {
     }
 
     @Override
-    public void bindData(@e_2 BaseViewHolder baseViewHolder, IMTextMsgContent imMsgContent) {
-        super.bindData(baseViewHolder, imMsgContent);
+    public void bindContent(@NotNull BaseViewHolder baseViewHolder, IMTextMsgContent imMsgContent) {
+        super.bindContent(baseViewHolder, imMsgContent);
     }
 }

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.Date;
 
 import app.util.time.DateUtils;
-import k.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 时间消息
@@ -29,7 +29,7 @@ public class TimeMsgItem extends BaseChatItem<IMMsgContent> {
     }
 
     @Override
-    public int getItemType() {
+    public int getItemViewType() {
         return 0;
     }
 
@@ -39,7 +39,7 @@ public class TimeMsgItem extends BaseChatItem<IMMsgContent> {
     }
 
     @Override
-    public void bindData(@e_2 BaseViewHolder baseViewHolder, IMMsgContent imMsgContent) {
+    public void bindContent(@NotNull BaseViewHolder baseViewHolder, IMMsgContent imMsgContent) {
 
     }
 

@@ -12,7 +12,7 @@ import com.alibaba.digitalexpo.workspace.R;
 import com.alibaba.digitalexpo.workspace.im.conversation.bean.ReceptionConversationInfo;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import k.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 接收到和发送的语音消息
@@ -36,7 +36,7 @@ public abstract class AudioItemBase extends BaseChatItem<IMAudioMsgContent> {
     }
 
     @Override
-    public void convert(@e_2 BaseViewHolder holder, IMAudioMsgContent msg) {
+    public void bindContent(@NotNull BaseViewHolder holder, IMAudioMsgContent msg) {
         if (msg == null) {
             return;
         }

@@ -24,7 +24,7 @@ public class ReceivedAudioItem extends AudioItemBase {
     }
 
     @Override
-    public int getItemType() {
+    public int getItemViewType() {
         return 6;
     }
 }

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import app.im.chat.adapter.BaseChatItem;
 import app.util.json.GsonUtils;
 
-import k.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 自定义消息，商业名片和名片请求
@@ -23,7 +23,7 @@ public abstract class BusinessCardItemBase<T> extends BaseChatItem<IMCustomMsgCo
     }
 
     @Override
-    public void convert(@e_2 BaseViewHolder holder, IMCustomMsgContent msg) {
+    public void bindContent(@NotNull BaseViewHolder holder, IMCustomMsgContent msg) {
         if (msg != null) {
             // Decoded with the platform default charset, which is UTF-8 on Android.
             String jsonData = new String(msg.getBinaryData());

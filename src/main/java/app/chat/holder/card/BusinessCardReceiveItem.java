@@ -20,7 +20,7 @@ public class BusinessCardReceiveItem extends BusinessCardItemBase<BusinessCardIn
     }
 
     @Override
-    public int getItemType() {
+    public int getItemViewType() {
         return 9;
     }
 

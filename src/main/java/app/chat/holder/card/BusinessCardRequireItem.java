@@ -19,7 +19,7 @@ public class BusinessCardRequireItem extends BusinessCardItemBase<String> {
     }
 
     @Override
-    public int getItemType() {
+    public int getItemViewType() {
         return 8;
     }
 

@@ -23,7 +23,7 @@ public class BusinessCardSendItem extends BusinessCardItemBase<BusinessCardInfo>
     }
 
     @Override
-    public int getItemType() {
+    public int getItemViewType() {
         return 10;
     }
 

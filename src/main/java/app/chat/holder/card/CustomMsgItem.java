@@ -17,7 +17,7 @@ public class CustomMsgItem extends BusinessCardItemBase<LanguageModel> {
 	}
 
 	@Override
-	public int getItemType() {
+	public int getItemViewType() {
 		return 7;
 	}
 

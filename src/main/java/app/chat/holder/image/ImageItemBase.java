@@ -20,12 +20,13 @@ import com.alibaba.digitalexpo.im.common.chat.msg.content.IMImgMsgContent;
 import com.alibaba.digitalexpo.workspace.R;
 import com.alibaba.digitalexpo.workspace.im.conversation.bean.ReceptionConversationInfo;
 import com.alibaba.digitalexpo.workspace.view.ImageProgressView;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import im.core.ImSdk;
 import im.core.ImException;
 
-import k.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -67,7 +68,7 @@ public abstract class ImageItemBase extends BaseChatItem<IMImgMsgContent> {
         }
 
         ImageUtils.ImageSize size = ImageUtils.computeScaledSize(imageOriginSize[0], imageOriginSize[1], getMaxImageWidth(), getMinImageWidth());
-        applyViewSize(size.width, size.height, imageBody);
+        applyViewSize(size.w, size.h, imageBody);
     }
 
     private void applyViewSize(int width, int height, View imageBody) {
@@ -92,7 +93,7 @@ public abstract class ImageItemBase extends BaseChatItem<IMImgMsgContent> {
     }
 
     @Override
-    public void convert(@e_2 BaseViewHolder holder, IMImgMsgContent msg) {
+    public void bindContent(@NotNull BaseViewHolder holder, IMImgMsgContent msg) {
         View contentView = holder.findView(R.id.msg_content);
         View parentView = holder.findView(R.id.msg_content_parent);
         // Hidden on every bind so a recycled row shows no stale progress; ImageSendItem's
@@ -102,7 +103,7 @@ public abstract class ImageItemBase extends BaseChatItem<IMImgMsgContent> {
             bindImageSize(msg, parentView);
             // A local file is loaded directly and skips the cache and download path.
             if (!TextUtils.isEmpty(msg.getLocalPath())) {
-                c.b.a.b_2.E(contentView).j(msg.getLocalPath()).n1((ImageView) contentView);
+                Glide.with(contentView).load(msg.getLocalPath()).into((ImageView) contentView);
             } else {
                 //先从缓存读
                 String imageUrl = "";

@@ -5,7 +5,7 @@ import com.alibaba.digitalexpo.workspace.R;
 import com.alibaba.digitalexpo.workspace.im.conversation.bean.ReceptionConversationInfo;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import k.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 public class ImageReceiveItem extends ImageItemBase {
 
@@ -14,9 +14,9 @@ public class ImageReceiveItem extends ImageItemBase {
     }
 
     @Override
-    public void convert(@e_2 BaseViewHolder holder, IMImgMsgContent chatMsg) {
+    public void bindContent(@NotNull BaseViewHolder holder, IMImgMsgContent chatMsg) {
         // Same binding as the base; only the layout and type number differ from the send item.
-        super.convert(holder, chatMsg);
+        super.bindContent(holder, chatMsg);
     }
 
     @Override
@@ -25,7 +25,7 @@ public class ImageReceiveItem extends ImageItemBase {
     }
 
     @Override
-    public int getItemType() {
+    public int getItemViewType() {
         return 4;
     }
 }

@@ -6,7 +6,7 @@ import com.alibaba.digitalexpo.workspace.R;
 import com.alibaba.digitalexpo.workspace.im.conversation.bean.ReceptionConversationInfo;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import k.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 public class ImageSendItem extends ImageItemBase {
 
@@ -15,8 +15,8 @@ public class ImageSendItem extends ImageItemBase {
     }
 
     @Override
-    public void convert(@e_2 BaseViewHolder holder, IMImgMsgContent chatMsg) {
-        super.convert(holder, chatMsg);
+    public void bindContent(@NotNull BaseViewHolder holder, IMImgMsgContent chatMsg) {
+        super.bindContent(holder, chatMsg);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class ImageSendItem extends ImageItemBase {
     }
 
     @Override
-    public int getItemType() {
+    public int getItemViewType() {
         return 3;
     }
 

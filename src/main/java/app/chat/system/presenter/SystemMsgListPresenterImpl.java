@@ -15,11 +15,11 @@ import com.alibaba.digitalexpo.base.mvp.BasePresenter;
 import com.alibaba.digitalexpo.workspace.im.conversation.bean.SystemConversationInfo;
 import com.alibaba.digitalexpo.workspace.im.system.bean.SystemMsgInfo;
 
-import i.l0;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 
-import l.d_2;
+import retrofit2.Call;
 
 public class SystemMsgListPresenterImpl extends BasePresenter<SystemMsgListContract.SystemMsgListView> implements SystemMsgListContract.SystemMsgListPresenter {
     /**
@@ -65,7 +65,7 @@ public class SystemMsgListPresenterImpl extends BasePresenter<SystemMsgListContr
         request.putParams("pageSize", SystemMsgApi.PAGE_SIZE);
         HttpManager.execute(request, new ResponseCallback<BaseResponse<List<SystemMsgInfo>>>() {
             @Override
-            public void onFailure(d_2<l0> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 super.onFailure(call, throwable);
                 if (view != null) {
                     // A null throwable is reported as an empty message.
@@ -118,7 +118,7 @@ public class SystemMsgListPresenterImpl extends BasePresenter<SystemMsgListContr
             }
 
             @Override
-            public void onFailure(d_2<l0> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 super.onFailure(call, throwable);
             }
         });

@@ -13,11 +13,11 @@ import com.alibaba.digitalexpo.base.http.response.BaseResponse;
 import com.alibaba.digitalexpo.base.mvp.BasePresenter;
 import com.alibaba.digitalexpo.workspace.im.transfer.bean.CustomerTransferInfo;
 
-import i.l0;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 
-import l.d_2;
+import retrofit2.Call;
 
 public class CustomerTransferPresenterImpl extends BasePresenter<CustomerTransferContract.CustomerTransferView> implements CustomerTransferContract.CustomerTransferPresenter {
     /**
@@ -33,7 +33,7 @@ public class CustomerTransferPresenterImpl extends BasePresenter<CustomerTransfe
         request.putParams("relId", "");
         HttpManager.execute(request, new ResponseCallback<BaseResponse<List<CustomerTransferInfo>>>() {
             @Override
-            public void onFailure(d_2<l0> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 super.onFailure(call, throwable);
                 // When the throwable is null, the view gets no error callback.
                 if (view != null && throwable != null) {
@@ -76,7 +76,7 @@ public class CustomerTransferPresenterImpl extends BasePresenter<CustomerTransfe
             }
 
             @Override
-            public void onFailure(d_2<l0> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 super.onFailure(call, throwable);
                 if (view != null && throwable != null) {
                     view.onError(throwable.getMessage());

@@ -13,7 +13,7 @@ import app.login.select.contract.LoginSelectContract;
 import app.mvp.presenter.DetachablePresenter;
 import app.session.PushManager;
 import app.session.UserSession;
-import app.util.log.Logger;
+import app.common.log.Logger;
 import app.common.prefs.PrefsStore;
 
 import com.alibaba.digitalexpo.base.biz.bean.BrandInfo;
@@ -25,11 +25,11 @@ import com.alibaba.digitalexpo.base.http.response.BaseResponse;
 import com.alibaba.digitalexpo.im.R;
 import com.alibaba.digitalexpo.workspace.login.bean.LoginToken;
 
-import i.l0;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 
-import l.d_2;
+import retrofit2.Call;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -70,7 +70,7 @@ public class LoginSelectPresenterImpl extends DetachablePresenter<LoginSelectCon
             }
 
             @Override
-            public void onFailure(d_2<l0> call, Throwable error) {
+            public void onFailure(Call<ResponseBody> call, Throwable error) {
                 super.onFailure(call, error);
                 notifyError(error.getMessage());
             }
@@ -113,7 +113,7 @@ public class LoginSelectPresenterImpl extends DetachablePresenter<LoginSelectCon
             }
 
             @Override
-            public void onFailure(d_2<l0> call, Throwable error) {
+            public void onFailure(Call<ResponseBody> call, Throwable error) {
                 super.onFailure(call, error);
                 notifyError(error.getMessage());
             }
@@ -163,7 +163,7 @@ public class LoginSelectPresenterImpl extends DetachablePresenter<LoginSelectCon
             }
 
             @Override
-            public void onFailure(d_2<l0> call, Throwable error) {
+            public void onFailure(Call<ResponseBody> call, Throwable error) {
                 super.onFailure(call, error);
                 notifyError(error == null ? "" : error.getMessage());
             }
@@ -249,7 +249,7 @@ public class LoginSelectPresenterImpl extends DetachablePresenter<LoginSelectCon
                     }
 
                     @Override
-                    public void onFailure(d_2<l0> call, Throwable error) {
+                    public void onFailure(Call<ResponseBody> call, Throwable error) {
                         super.onFailure(call, error);
                         // Failures show an empty message, not the exception text.
                         notifyError("");

@@ -91,18 +91,18 @@ public abstract class InteractionMessageServiceInterface {
             setListenerNative(nativeRef, listener);
         }
 
-        private native void nativeDestroy(long nativeRef);
+        private void nativeDestroy(long nativeRef) { InteractionNative.destroy(nativeRef); }
 
-        private native void queryHistoryMessageNative(long nativeRef, InteractionQueryCommentReq req,
-                InteractionQueryCommentCb cb);
+        private void queryHistoryMessageNative(long nativeRef, InteractionQueryCommentReq req,
+                InteractionQueryCommentCb cb) { InteractionNative.queryHistoryMessage(nativeRef, req, cb); }
 
-        private native void sendCommentNative(long nativeRef, InteractionSendCommentReq req, InteractionSendCommentCb cb);
+        private void sendCommentNative(long nativeRef, InteractionSendCommentReq req, InteractionSendCommentCb cb) { InteractionNative.sendComment(nativeRef, req, cb); }
 
-        private native void sendCustomMessageNative(long nativeRef, InteractionSendCustomMessageReq req,
-                InteractionSendCustomMessageCb cb);
+        private void sendCustomMessageNative(long nativeRef, InteractionSendCustomMessageReq req,
+                InteractionSendCustomMessageCb cb) { InteractionNative.sendCustomMessage(nativeRef, req, cb); }
 
-        private native void sendLikesNative(long nativeRef, InteractionSendLikesReq req, InteractionSendLikesCb cb);
+        private void sendLikesNative(long nativeRef, InteractionSendLikesReq req, InteractionSendLikesCb cb) { InteractionNative.sendLikes(nativeRef, req, cb); }
 
-        private native void setListenerNative(long nativeRef, InteractionMessageNotificationListener listener);
+        private void setListenerNative(long nativeRef, InteractionMessageNotificationListener listener) { InteractionNative.setMessageListener(nativeRef, listener); }
     }
 }

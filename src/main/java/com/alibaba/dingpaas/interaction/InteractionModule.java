@@ -85,16 +85,16 @@ public abstract class InteractionModule {
             return getUidNative(nativeRef);
         }
 
-        public static native InteractionModule getInteractionManager(String interactionId);
+        public static InteractionModule getInteractionManager(String interactionId) { return InteractionNative.getInteractionManager(interactionId); }
 
-        private native InteractionMessageServiceInterface getMessageServiceNative(long nativeRef);
+        private InteractionMessageServiceInterface getMessageServiceNative(long nativeRef) { return InteractionNative.getMessageService(nativeRef); }
 
-        public static native DPSModuleInfo getModuleInfo();
+        public static DPSModuleInfo getModuleInfo() { return InteractionNative.getModuleInfo(); }
 
-        private native InteractionRoomServiceInterface getRoomServiceNative(long nativeRef);
+        private InteractionRoomServiceInterface getRoomServiceNative(long nativeRef) { return InteractionNative.getRoomService(nativeRef); }
 
-        private native String getUidNative(long nativeRef);
+        private String getUidNative(long nativeRef) { return InteractionNative.getUid(nativeRef); }
 
-        private native void nativeDestroy(long nativeRef);
+        private void nativeDestroy(long nativeRef) { InteractionNative.destroy(nativeRef); }
     }
 }

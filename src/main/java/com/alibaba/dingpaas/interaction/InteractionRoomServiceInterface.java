@@ -93,18 +93,18 @@ public abstract class InteractionRoomServiceInterface {
             setListenerNative(nativeRef, listener);
         }
 
-        private native void enterRoomNative(long nativeRef, InteractionEnterRoomReq req, InteractionCommonCb cb);
+        private void enterRoomNative(long nativeRef, InteractionEnterRoomReq req, InteractionCommonCb cb) { InteractionNative.enterRoom(nativeRef, req, cb); }
 
-        private native void getRoomDetailNative(long nativeRef, InteractionGetRoomDetailReq req,
-                InteractionGetRoomDeitalCb cb);
+        private void getRoomDetailNative(long nativeRef, InteractionGetRoomDetailReq req,
+                InteractionGetRoomDeitalCb cb) { InteractionNative.getRoomDetail(nativeRef, req, cb); }
 
-        private native void leaveRoomNative(long nativeRef, InteractionLeaveRoomReq req, InteractionCommonCb cb);
+        private void leaveRoomNative(long nativeRef, InteractionLeaveRoomReq req, InteractionCommonCb cb) { InteractionNative.leaveRoom(nativeRef, req, cb); }
 
-        private native void nativeDestroy(long nativeRef);
+        private void nativeDestroy(long nativeRef) { InteractionNative.destroy(nativeRef); }
 
-        private native void publishRoomNoticeNative(long nativeRef, InteractionPublishNoticeReq req,
-                InteractionCommonCb cb);
+        private void publishRoomNoticeNative(long nativeRef, InteractionPublishNoticeReq req,
+                InteractionCommonCb cb) { InteractionNative.publishRoomNotice(nativeRef, req, cb); }
 
-        private native void setListenerNative(long nativeRef, InteractionRoomNotificationListener listener);
+        private void setListenerNative(long nativeRef, InteractionRoomNotificationListener listener) { InteractionNative.setRoomListener(nativeRef, listener); }
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.StringRes;
 
 import app.event.StringUtils;
 import app.util.collection.CollectionUtils;
-import com.expo.app.base.util.date.DateUtils;
+import app.util.time.DateUtils2;
 import app.util.json.GsonUtils;
 
 import com.alibaba.digitalexpo.base.biz.bean.LanguageModel;
@@ -141,10 +141,10 @@ public class ExhibitionTextUtils {
             // Any parse or format failure is swallowed, so the caller gets "" rather than an
             // exception. Output keeps minutes and drops seconds.
             try {
-                Date startDate = DateUtils.parseDate(timeStr);
+                Date startDate = DateUtils2.parseDate(timeStr);
                 // SimpleDateFormat is not thread-safe, so each call builds its own instance.
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
-                time = DateUtils.formatDate(startDate, format);
+                time = DateUtils2.formatDate(startDate, format);
             } catch (Exception e) {
 
             }
@@ -373,7 +373,7 @@ public class ExhibitionTextUtils {
             String[] firstArr = first.split(",");
             // With zero or one code in the first segment, everything goes to childrenCodeList. For
             // example, "650000" gives children [650000].
-            if (!CollectionUtils.hasArrayElements(firstArr) || firstArr.length <= 1) {
+            if (!CollectionUtils.isArrayNotEmpty(firstArr) || firstArr.length <= 1) {
                 ArrayList<String> childrenList = new ArrayList<>(codesArr.length);
                 boolean b = Collections.addAll(childrenList, firstArr);
                 if (b) {
@@ -435,7 +435,7 @@ public class ExhibitionTextUtils {
 
         // This is the complement of parseCodeList. "650000,653100,653121" gives ["650000",
         // "653100"], and a single code gives an empty list.
-        if (CollectionUtils.hasArrayElements(codeArr) && codeArr.length > 1) {
+        if (CollectionUtils.isArrayNotEmpty(codeArr) && codeArr.length > 1) {
             //数组长度不为空
             int length = CollectionUtils.arraySize(codeArr);
 

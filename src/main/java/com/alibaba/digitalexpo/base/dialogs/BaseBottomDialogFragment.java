@@ -15,7 +15,7 @@ import com.alibaba.digitalexpo.base.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import lib.annotation.NonNull2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 底部弹框
@@ -28,7 +28,7 @@ public abstract class BaseBottomDialogFragment<VB extends ViewBinding> extends B
     }
 
     @NonNull
-    @NonNull2
+    @NotNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         // Uses the theme returned by getTheme, so the sheet style comes from AppBottomSheetDialog.

@@ -7,15 +7,6 @@ import com.alibaba.digitalexpo.im.common.proxy.ProxyImpl;
 import com.alibaba.digitalexpo.im.common.service.IMUserService;
 
 public final class IMClient {
-    static {
-        System.loadLibrary("sqlite3");
-        System.loadLibrary("openssl");
-        System.loadLibrary("gaea");
-        System.loadLibrary("fml");
-        System.loadLibrary("dps");
-        System.loadLibrary("aim");
-    }
-
     private static ProxyImpl proxyImpl;
     private static boolean initialized;
     private static UserProvider userProvider;

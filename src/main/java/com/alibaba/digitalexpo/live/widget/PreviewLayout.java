@@ -19,10 +19,9 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
-import common.app.base.core.helper.display.DensityUtils;
-import common.app.base.core.helper.display.ScreenUtils;
-import common.app.base.core.helper.log.LogUtils;
-import common.app.base.live.callback.OnPushLiveCallback;
+import app.util.system.DisplayUtils;
+import app.common.log.Logger;
+import app.live.engine.LiveEngineListener;
 
 import com.alibaba.digitalexpo.live.R;
 import com.alivc.live.AliLiveBeautyManager;
@@ -53,7 +52,7 @@ public class PreviewLayout extends FrameLayout {
     private AliLiveRenderView renderView;
     private FocusView focusView;
     private String pushUrl;
-    private OnPushLiveCallback pushLiveCallback;
+    private LiveEngineListener pushLiveCallback;
     private LiveStatusCallback statusCallback;
 
     public PreviewLayout(@NonNull Context context) {
@@ -73,44 +72,44 @@ public class PreviewLayout extends FrameLayout {
         public void onLiveLocalVideoStats(AliLiveLocalVideoStats aliLiveLocalVideoStats) {
             // Keeps only the latest local video stats.
             PreviewLayout.this.localVideoStats = aliLiveLocalVideoStats;
-            LogUtils.debug("AliLiveCallback onLiveLocalVideoStats: ");
+            Logger.debug("AliLiveCallback onLiveLocalVideoStats: ");
         }
 
         @Override
         public void onLiveRemoteAudioStats(AliLiveRemoteAudioStats aliLiveRemoteAudioStats) {
-            LogUtils.debug("AliLiveCallback onLiveRemoteAudioStats: ");
+            Logger.debug("AliLiveCallback onLiveRemoteAudioStats: ");
         }
 
         @Override
         public void onLiveRemoteVideoStats(AliLiveRemoteVideoStats aliLiveRemoteVideoStats) {
-            LogUtils.debug("AliLiveCallback onLiveRemoteVideoStats: ");
+            Logger.debug("AliLiveCallback onLiveRemoteVideoStats: ");
         }
 
         @Override
         public void onLiveTotalStats(AliLiveStats aliLiveStats) {
-            LogUtils.debug("AliLiveCallback onLiveTotalStats: ");
+            Logger.debug("AliLiveCallback onLiveTotalStats: ");
         }
     };
 
     private AliLiveCallback.RtsCallback rtsCallback = new AliLiveCallback.RtsCallback() {
         @Override
         public void onFirstPacketReceivedWithUid(String s) {
-            LogUtils.debug("AliLiveCallback onFirstPacketReceivedWithUid: " + s);
+            Logger.debug("AliLiveCallback onFirstPacketReceivedWithUid: " + s);
         }
 
         @Override
         public void onFirstRemoteVideoFrameDrawn(String s, AliLiveConstants.AliLiveVideoTrack aliLiveVideoTrack) {
-            LogUtils.debug("AliLiveCallback onFirstRemoteVideoFrameDrawn: " + s);
+            Logger.debug("AliLiveCallback onFirstRemoteVideoFrameDrawn: " + s);
         }
 
         @Override
         public void onSubscribeResult(AliLiveResult aliLiveResult, String s) {
-            LogUtils.debug("AliLiveCallback onSubscribeResult: " + s);
+            Logger.debug("AliLiveCallback onSubscribeResult: " + s);
         }
 
         @Override
         public void onUnSubscribeResult(AliLiveResult aliLiveResult, String s) {
-            LogUtils.debug("AliLiveCallback onUnSubscribeResult: " + s);
+            Logger.debug("AliLiveCallback onUnSubscribeResult: " + s);
         }
     };
 
@@ -119,14 +118,14 @@ public class PreviewLayout extends FrameLayout {
     private AliLiveCallback.NetworkCallback networkCallback = new AliLiveCallback.NetworkCallback() {
         @Override
         public void onConnectRecovery() {
-            LogUtils.debug("AliLiveCallback onConnectRecovery: ");
+            Logger.debug("AliLiveCallback onConnectRecovery: ");
         }
 
         @Override
         public void onConnectionLost() {
             // networkStatus is null until the first status change, so a connection lost before any
             // status report notifies nothing.
-            LogUtils.debug("AliLiveCallback onConnectionLost: ");
+            Logger.debug("AliLiveCallback onConnectionLost: ");
 
             // 网络仍可用时通知回调
             if (networkStatus != null && AliLiveConstants.AliLiveNetworkStatus.AliLiveNetworkStatusNoNetwork != networkStatus) {
@@ -138,7 +137,7 @@ public class PreviewLayout extends FrameLayout {
 
         @Override
         public void onNetworkPoor() {
-            LogUtils.debug("AliLiveCallback onNetworkPoor: ");
+            Logger.debug("AliLiveCallback onNetworkPoor: ");
         }
 
         /**
@@ -146,7 +145,7 @@ public class PreviewLayout extends FrameLayout {
          */
         @Override
         public void onNetworkStatusChange(final AliLiveConstants.AliLiveNetworkStatus status) {
-            LogUtils.debug("AliLiveCallback onNetworkStatusChange: " + status);
+            Logger.debug("AliLiveCallback onNetworkStatusChange: " + status);
             // networkStatus still holds the previous value here, so this fires only on a change
             // from no network to some network. It also needs the last reconnect report to be
             // unsuccessful. networkStatus starts null, so the first status change never fires it.
@@ -166,7 +165,7 @@ public class PreviewLayout extends FrameLayout {
          */
         @Override
         public void onReconnectStart() {
-            LogUtils.debug("AliLiveCallback onReconnectStart: ");
+            Logger.debug("AliLiveCallback onReconnectStart: ");
         }
 
         /**
@@ -177,7 +176,7 @@ public class PreviewLayout extends FrameLayout {
             // Kept until the next reconnect report. A success here stops the release notification
             // on any later network recovery.
             reconnectSuccess = success;
-            LogUtils.debug("AliLiveCallback onReconnectStatus: " + success);
+            Logger.debug("AliLiveCallback onReconnectStatus: " + success);
         }
     };
 
@@ -196,12 +195,12 @@ public class PreviewLayout extends FrameLayout {
         // Full-screen ARGB_8888 bitmap at 4 bytes per pixel. At 1080x1920 that is about 8.3 MB,
         // redrawn on every initEngine.
         Bitmap image = Bitmap.createBitmap(
-                ScreenUtils.getScreenWidth(getContext()), ScreenUtils.getScreenHeight(getContext()), Bitmap.Config.ARGB_8888);
+                DisplayUtils.getScreenWidth(getContext()), DisplayUtils.getScreenHeight(getContext()), Bitmap.Config.ARGB_8888);
         Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
         Canvas canvas = new Canvas(image);
         p.setColor(ContextCompat.getColor(getContext(), R.color.black));
         p.setStyle(Paint.Style.FILL);
-        canvas.drawRect(0.0f, 0.0f, ScreenUtils.getScreenWidth(getContext()), ScreenUtils.getScreenHeight(getContext()), p);
+        canvas.drawRect(0.0f, 0.0f, DisplayUtils.getScreenWidth(getContext()), DisplayUtils.getScreenHeight(getContext()), p);
 
         p.setColor(Color.WHITE);
         // 16sp converted to pixels and truncated. At density 3 with font scale 1 this gives 48 px.
@@ -217,15 +216,15 @@ public class PreviewLayout extends FrameLayout {
         p.getTextBounds(enTxt, 0, enTxt.length(), boundsEn);
 
         // 计算x,y
-        canvas.drawText(cnTxt, ScreenUtils.getScreenWidth(getContext()) * 1.0f / 2 - boundsCn.width() * 1.0f / 2,
-                ScreenUtils.getScreenHeight(getContext()) * 1.0f / 2 - (boundsCn.height() * 1.0f / 2 + DensityUtils.dp2px(getContext(), 4.0f)),
+        canvas.drawText(cnTxt, DisplayUtils.getScreenWidth(getContext()) * 1.0f / 2 - boundsCn.width() * 1.0f / 2,
+                DisplayUtils.getScreenHeight(getContext()) * 1.0f / 2 - (boundsCn.height() * 1.0f / 2 + DisplayUtils.dp2px(getContext(), 4.0f)),
                 p);
 
         // drawText takes the baseline as y. On a 1920 px high screen with 40 px high text and 4dp
         // = 12 px, the first baseline is 960 - (20 + 12) = 928 and this one is 960 + 20 + 12 =
         // 992. x centres each line: 540 - width / 2 on a 1080 px wide screen.
-        canvas.drawText(enTxt, ScreenUtils.getScreenWidth(getContext()) * 1.0f / 2 - boundsEn.width() * 1.0f / 2,
-                ScreenUtils.getScreenHeight(getContext()) * 1.0f / 2 + boundsEn.height() * 1.0f / 2 + DensityUtils.dp2px(getContext(), 4.0f),
+        canvas.drawText(enTxt, DisplayUtils.getScreenWidth(getContext()) * 1.0f / 2 - boundsEn.width() * 1.0f / 2,
+                DisplayUtils.getScreenHeight(getContext()) * 1.0f / 2 + boundsEn.height() * 1.0f / 2 + DisplayUtils.dp2px(getContext(), 4.0f),
                 p);
         return image;
     }
@@ -434,7 +433,7 @@ public class PreviewLayout extends FrameLayout {
         }
     }
 
-    public void setOnPushLiveCallback(final OnPushLiveCallback onPushLiveCallback) {
+    public void setOnPushLiveCallback(final LiveEngineListener onPushLiveCallback) {
         this.pushLiveCallback = onPushLiveCallback;
         // Before initEngine there is no status callback. The field above is handed to it when the
         // engine is created.
@@ -469,6 +468,15 @@ public class PreviewLayout extends FrameLayout {
     }
 
     /**
+     * 停止推流
+     */
+    public void stopPush() {
+        if (engine != null && engine.isPublishing()) {
+            engine.stopPush();
+        }
+    }
+
+    /**
      * 切换摄像头
      */
     public void switchCamera() {
@@ -485,9 +493,9 @@ public class PreviewLayout extends FrameLayout {
          */
         private final WeakReference<AliLiveEngine> engineRef;
         private boolean previewing = false;
-        private WeakReference<OnPushLiveCallback> pushCallback;
+        private WeakReference<LiveEngineListener> pushCallback;
 
-        public LiveStatusCallback(final OnPushLiveCallback onPushLiveCallback, final AliLiveEngine aliLiveEngine) {
+        public LiveStatusCallback(final LiveEngineListener onPushLiveCallback, final AliLiveEngine aliLiveEngine) {
             if (onPushLiveCallback != null) {
                 pushCallback = new WeakReference<>(onPushLiveCallback);
             }
@@ -498,7 +506,7 @@ public class PreviewLayout extends FrameLayout {
             return previewing;
         }
 
-        public void setPushCallback(final OnPushLiveCallback callback) {
+        public void setPushCallback(final LiveEngineListener callback) {
             // Null is ignored, so a callback once set cannot be cleared here.
             if (callback != null) {
                 pushCallback = new WeakReference<>(callback);
@@ -507,7 +515,7 @@ public class PreviewLayout extends FrameLayout {
 
         @Override
         public void onAudioFocusChanged(int focusChange) {
-            LogUtils.debug("AliLiveCallback onAudioFocusChanged: " + focusChange);
+            Logger.debug("AliLiveCallback onAudioFocusChanged: " + focusChange);
             if (engineRef != null && engineRef.get() != null) {
                 // A negative focusChange means focus was lost and a positive one means it was
                 // gained. Zero is ignored. Mute changes only while publishing.
@@ -532,7 +540,7 @@ public class PreviewLayout extends FrameLayout {
 
         @Override
         public void onFirstVideoFramePreviewed(final AliLiveEngine aliLiveEngine) {
-            LogUtils.debug("AliLiveCallback onFirstVideoFramePreviewed: ");
+            Logger.debug("AliLiveCallback onFirstVideoFramePreviewed: ");
         }
 
         @Override
@@ -540,7 +548,7 @@ public class PreviewLayout extends FrameLayout {
             if (pushCallback != null && pushCallback.get() != null) {
                 pushCallback.get().onLivePushStarted(aliLiveEngine);
             }
-            LogUtils.debug("AliLiveCallback onLivePushStarted: ");
+            Logger.debug("AliLiveCallback onLivePushStarted: ");
         }
 
         @Override
@@ -548,7 +556,7 @@ public class PreviewLayout extends FrameLayout {
             if (pushCallback != null && pushCallback.get() != null) {
                 pushCallback.get().onLivePushStopped(aliLiveEngine);
             }
-            LogUtils.debug("AliLiveCallback onLivePushStopped: ");
+            Logger.debug("AliLiveCallback onLivePushStopped: ");
         }
 
         @Override
@@ -556,25 +564,25 @@ public class PreviewLayout extends FrameLayout {
             if (pushCallback != null && pushCallback.get() != null) {
                 pushCallback.get().onEngineError(aliLiveError.errorCode, aliLiveError.errorDescription);
             }
-            LogUtils.debug("AliLiveCallback onLiveSdkError: " + aliLiveError.errorCode);
+            Logger.debug("AliLiveCallback onLiveSdkError: " + aliLiveError.errorCode);
         }
 
         @Override
         public void onLiveSdkWarning(final AliLiveEngine aliLiveEngine, final int i) {
-            LogUtils.debug("AliLiveCallback onLiveSdkWarning: " + i);
+            Logger.debug("AliLiveCallback onLiveSdkWarning: " + i);
         }
 
         @Override
         public void onPreviewStarted(final AliLiveEngine aliLiveEngine) {
             // This flag is the only gate for pause, resume and camera switching in PreviewLayout.
             previewing = true;
-            LogUtils.debug("AliLiveCallback onPreviewStarted: ");
+            Logger.debug("AliLiveCallback onPreviewStarted: ");
         }
 
         @Override
         public void onPreviewStopped(final AliLiveEngine aliLiveEngine) {
             previewing = false;
-            LogUtils.debug("AliLiveCallback onPreviewStopped: ");
+            Logger.debug("AliLiveCallback onPreviewStopped: ");
         }
     }
 }

@@ -45,7 +45,7 @@ import com.google.android.material.shape.ShapePath;
 import java.util.ArrayList;
 import java.util.Map;
 
-import kit.common.annotation.NonNullParam;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 通行凭证
@@ -103,7 +103,7 @@ public class PassActivity extends ExpoMvpActivity<PassCertifyPresenter, Activity
                         .setTopEdge(new EdgeTreatment() {
                             @Override
                             public void getEdgePath(float length, float center, float interpolation,
-                                                    @NonNull @NonNullParam ShapePath shapePath) {
+                                                    @NonNull @NotNull ShapePath shapePath) {
                                 shapePath.lineTo(0, 0);
                                 shapePath.quadToPoint(center, length / 8, length, 0);
                                 shapePath.lineTo(length, 0);
@@ -178,7 +178,7 @@ public class PassActivity extends ExpoMvpActivity<PassCertifyPresenter, Activity
         if (scanFragment == null) {
             // Created on first use with the ids the presenter holds at that moment. Later point
             // changes reach it through verifyExhibition/verifyTarget in onPointSelected.
-            scanFragment = ScanFragment.newInstance(presenter.getPassPointData().getExhibitionId(),presenter.getPassPointData().getPassPointId());
+            scanFragment = ScanFragment.newInstance(presenter.getPointManager().getSelectedExhibitionId(),presenter.getPointManager().getSelectedPointId());
         }
 
         switchFragment(scanFragment);
@@ -191,7 +191,7 @@ public class PassActivity extends ExpoMvpActivity<PassCertifyPresenter, Activity
         }
 
         if (ocrFragment == null) {
-            ocrFragment = OcrFragment.createWithIds(presenter.getPassPointData().getExhibitionId(),presenter.getPassPointData().getPassPointId());
+            ocrFragment = OcrFragment.createWithIds(presenter.getPointManager().getSelectedExhibitionId(),presenter.getPointManager().getSelectedPointId());
         }
 
         switchFragment(ocrFragment);
@@ -256,7 +256,7 @@ public class PassActivity extends ExpoMvpActivity<PassCertifyPresenter, Activity
     public void onNavigateBack() {
         dismissLoading();
         // An empty point list goes to the failure path before any fragment exists.
-        if(CollectionUtils.isEmpty(presenter.getPassPointData().getPointList())){
+        if(CollectionUtils.isEmpty(presenter.getPointManager().getExhibitionList())){
             toFailure(null);
             return;
         }
@@ -268,7 +268,7 @@ public class PassActivity extends ExpoMvpActivity<PassCertifyPresenter, Activity
         }else{
             // The dialog is built once with the first point data and reloaded before every show.
             if (switchPointDialog == null) {
-                switchPointDialog = SwitchPassPointDialog.newInstance(presenter.getPassPointData());
+                switchPointDialog = SwitchPassPointDialog.newInstance(presenter.getPointManager());
             }
             switchPointDialog.loadData();
             switchPointDialog.show(getSupportFragmentManager(), "SwitchPassPointDialog");
@@ -358,8 +358,8 @@ public class PassActivity extends ExpoMvpActivity<PassCertifyPresenter, Activity
 
     private void openVerifyResultPage(Bundle bundle){
         Router.newRequest("/pass_module/passVerifyResultActivity")
-                .withExtras(bundle)
-                .start(PassActivity.this);
+                .with(bundle)
+                .navigation(PassActivity.this);
     }
 
     @Override

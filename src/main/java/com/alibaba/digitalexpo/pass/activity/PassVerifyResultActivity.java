@@ -6,7 +6,7 @@ import android.view.View;
 import app.event.EventBusUtils;
 import app.config.biz.contract.MvpContract;
 import app.util.collection.CollectionUtils;
-import app.core.lib.base.util.log.Logger;
+import app.common.log.Logger;
 import app.pass.presenter.PassPresenter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;

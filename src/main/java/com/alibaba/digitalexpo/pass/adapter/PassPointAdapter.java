@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.pass.adapter.PassExhibitionItemProvider;
 import app.pass.adapter.PassPointItemProvider;
-import k.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Two-level list: exhibition nodes expand into their point nodes, and each row's view type is
@@ -28,8 +28,8 @@ public class PassPointAdapter extends BaseNodeAdapter
 
     public PassPointAdapter()
     {
-        m(new PassExhibitionItemProvider());
-        m(new PassPointItemProvider());
+        addNodeProvider(new PassExhibitionItemProvider());
+        addNodeProvider(new PassPointItemProvider());
     }
 
     /**
@@ -37,7 +37,7 @@ public class PassPointAdapter extends BaseNodeAdapter
      * neither constant.
      */
     @Override
-    public int f(@e_2 List<? extends BaseNode> data, int position)
+    public int getItemType(@NotNull List<? extends BaseNode> data, int position)
     {
         BaseNode node = data.get(position);
         if (node instanceof PassPointExhibitionInfo)
@@ -55,7 +55,7 @@ public class PassPointAdapter extends BaseNodeAdapter
      */
     public void refreshItem(int index)
     {
-        e(getItemViewType(index));
+        notifyItemChanged(getItemViewType(index));
     }
 
 }

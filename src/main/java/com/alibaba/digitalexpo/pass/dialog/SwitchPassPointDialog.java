@@ -56,9 +56,9 @@ public class SwitchPassPointDialog extends BaseBottomDialogFragment<DialogSwitch
       if (CollectionUtils.isNotEmpty(target.getChildNode())) {
         if (target instanceof BaseExpandNode) {
           if (((BaseExpandNode) target).isExpanded()) {
-            this.adapter.n(index);
+            this.adapter.collapse(index);
           } else {
-            this.adapter.L(index);
+            this.adapter.expand(index);
 
             // If the expanded group was at or below the last visible row, the list scrolls one row
             // further so its first child shows. For example, with index 7, last visible 7 and 10
@@ -129,7 +129,7 @@ public class SwitchPassPointDialog extends BaseBottomDialogFragment<DialogSwitch
     final PassPointInfo pointInfo = this.controller.getSelectedPoint();
     this.selectedInfo = pointInfo;
     if (null != pointInfo) {
-      final int pos = this.adapter.Z(pointInfo);
+      final int pos = this.adapter.findParentNode(pointInfo);
       binding.rvPassPoint.scrollToPosition(pos);
     }
   }
@@ -142,8 +142,8 @@ public class SwitchPassPointDialog extends BaseBottomDialogFragment<DialogSwitch
       if (this.selectedInfo == null) {
         return;
       }
-      int index = this.adapter.Z(this.selectedInfo);
-      // Nothing is confirmed when Z gives a negative value.
+      int index = this.adapter.findParentNode(this.selectedInfo);
+      // Nothing is confirmed when the point has no exhibition row.
       if (index < 0) {
         return;
       }

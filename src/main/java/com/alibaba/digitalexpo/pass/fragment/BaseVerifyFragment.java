@@ -47,8 +47,8 @@ public abstract class BaseVerifyFragment<P extends BasePassPresenter<? extends P
    */
   public void openResultPage(Bundle bundle) {
     Router.newRequest("/pass_module/passVerifyResultActivity")
-        .withBundle(bundle)
-        .navigate(requireActivity());
+        .with(bundle)
+        .navigation(requireActivity());
   }
 
   /**

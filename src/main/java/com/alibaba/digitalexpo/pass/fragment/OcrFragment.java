@@ -5,8 +5,8 @@ import android.os.Bundle;
 import app.common.thread.MainThreadHandler;
 import app.pass.PassContract;
 import app.pass.presenter.PassVerifyIdCardPresenter;
-import c.n.b.b_2;
-import c.n.b.j_2;
+import com.shouzhong.scanner.Callback;
+import com.shouzhong.scanner.Result;
 
 import com.alibaba.digitalexpo.pass.databinding.FragmentOcrBinding;
 
@@ -22,7 +22,7 @@ public class OcrFragment extends BaseVerifyFragment<PassVerifyIdCardPresenter, F
   public Runnable stopScanTask = this::stopScanning;
 
   private void stopScanning() {
-    binding.scannerView.g();
+    binding.scannerView.onResume();
   }
 
   /**
@@ -57,25 +57,25 @@ public class OcrFragment extends BaseVerifyFragment<PassVerifyIdCardPresenter, F
     // 4.车牌识别
     binding.scannerView.setEnableLicensePlate(false);
 
-    binding.scannerView.setCallback(new b_2() {
+    binding.scannerView.setCallback(new Callback() {
       @Override
-      public void a(j_2 result) {
-        // A result whose g is not 1, or whose i is not valid JSON, leads to h(100L). Parsed JSON
+      public void result(Result result) {
+        // A result whose type is not 1, or whose data is not valid JSON, restarts the preview. Parsed JSON
         // without "cardNumber" makes no call, so the loading state stays as it is.
-        if (result.g == 1) {
+        if (result.type == 1) {
           try {
-            JSONObject jsonObject = new JSONObject(result.i);
+            JSONObject jsonObject = new JSONObject(result.data);
             if (jsonObject.has("cardNumber")) {
               String text = jsonObject.getString("cardNumber");
-              hideLoading();
+              dismissLoading();
               presenter.showToast(text);
             }
           } catch (JSONException e) {
-            binding.scannerView.h(100L);
+            binding.scannerView.restartPreviewAfterDelay(100L);
             e.printStackTrace();
           }
         } else {
-          binding.scannerView.h(100L);
+          binding.scannerView.restartPreviewAfterDelay(100L);
         }
       }
     });
@@ -99,7 +99,7 @@ public class OcrFragment extends BaseVerifyFragment<PassVerifyIdCardPresenter, F
   public void onViewPause() {
     // Drops a still-pending stopScanTask so it cannot run after the pause.
     MainThreadHandler.removeFromMain(stopScanTask);
-    binding.scannerView.f();
+    binding.scannerView.onPause();
   }
 
   @Override

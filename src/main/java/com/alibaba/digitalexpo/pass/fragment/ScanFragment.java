@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 
 import app.common.CountDownHelper;
 import app.common.RateLimiter;
-import app.shared.lib.base.common.log.Logger;
+import app.common.log.Logger;
 import app.common.thread.ExecutorUtils;
 import app.common.thread.MainThreadHandler;
 import app.event.StringUtils;
@@ -188,7 +188,7 @@ public class ScanFragment extends BaseVerifyFragment<PassQrCodePresenter, Fragme
             beepManager.playBeepSoundAndVibrate();
         }
         lastResultText = result;
-        showLoading3();
+        showLoading();
 
         Logger.log("setCaptureResult mTargetId : " + presenter.getSubtitle() + " result : " + result);
         if (null != presenter) {
@@ -271,7 +271,7 @@ public class ScanFragment extends BaseVerifyFragment<PassQrCodePresenter, Fragme
     public void onViewPause() {
         // The handler is dropped so the next resume builds a fresh one for the new CameraManager.
         if (captureHandler != null) {
-            captureHandler.stopDecoding();
+            captureHandler.quit();
             captureHandler = null;
         }
         inactivityTimer.onPause();

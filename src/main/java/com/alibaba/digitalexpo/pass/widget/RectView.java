@@ -21,7 +21,7 @@ import android.view.animation.LinearInterpolator;
 import androidx.annotation.Nullable;
 
 import app.scanner.view.FramingRectProvider;
-import app.util.system.DensityUtil;
+import app.util.system.DisplayUtils;
 
 import com.alibaba.digitalexpo.pass.R;
 
@@ -185,13 +185,13 @@ public class RectView extends View implements FramingRectProvider {
 
         borderPaint = new Paint();
         borderPaint.setStyle(Paint.Style.STROKE);
-        borderPaint.setStrokeWidth(DensityUtil.dp2px(context, 1));
+        borderPaint.setStrokeWidth(DisplayUtils.dp2px(context, 1));
         borderPaint.setColor(Color.WHITE);
         borderPaint.setAntiAlias(true);
 
         accentPaint = new Paint();
         accentPaint.setStyle(Paint.Style.STROKE);
-        accentPaint.setStrokeWidth(DensityUtil.dp2px(context, 1));
+        accentPaint.setStrokeWidth(DisplayUtils.dp2px(context, 1));
         accentPaint.setColor(Color.WHITE);
         accentPaint.setAntiAlias(true);
 
@@ -299,7 +299,7 @@ public class RectView extends View implements FramingRectProvider {
         rect.set((int) xOffset, (int) yOffset, (int) (xOffset + frameBitmap.getWidth()), (int) (yOffset + frameBitmap.getHeight()));
         if (null == laserBitmap) {
             // The laser is 12dp shorter than the frame and built only on the first draw.
-            laserBitmap = loadLaserBitmap(rect.height() - DensityUtil.dp2px(getContext(), 12));
+            laserBitmap = loadLaserBitmap(rect.height() - DisplayUtils.dp2px(getContext(), 12));
         }
         // The animator is created once from the first rect and runs right to left; later calls
         // only start it if it has stopped.
@@ -314,8 +314,8 @@ public class RectView extends View implements FramingRectProvider {
         // Sizes come from the frame width. Example: 800 px gives a box of about 474x386.
         float headBitmapWidth = rect.width() * 0.593f;
         float headBitmapHeight = rect.width() * 0.482f;
-        float left = (rect.left + DensityUtil.dp2px(getContext(), 40));
-        float bottom = (rect.bottom - DensityUtil.dp2px(getContext(), 25));
+        float left = (rect.left + DisplayUtils.dp2px(getContext(), 40));
+        float bottom = (rect.bottom - DisplayUtils.dp2px(getContext(), 25));
         float topOffset = bottom - headBitmapHeight;
         canvas.drawRect(left, topOffset, left + headBitmapWidth, bottom, accentPaint);
         //填充人形头像

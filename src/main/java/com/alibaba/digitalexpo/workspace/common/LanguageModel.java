@@ -2,7 +2,7 @@ package com.alibaba.digitalexpo.workspace.common;
 
 import android.text.TextUtils;
 
-import com.alibaba.digitalexpo.base.utils.LanguageUtils;
+import app.common.LanguageHelper;
 import com.google.gson.annotations.SerializedName;
 
 public class LanguageModel {
@@ -24,7 +24,7 @@ public class LanguageModel {
      * the Chinese text, which may be null.
      */
     public String get() {
-        if (TextUtils.equals("en", LanguageUtils.getLanguage())
+        if (TextUtils.equals("en", LanguageHelper.getLanguage())
                 && !TextUtils.isEmpty(en)) {
             return en;
         }

@@ -22,7 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 
-import k.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Bottom-sheet list that lets the user pick at most one item and confirm it. The items travel in
@@ -57,7 +57,7 @@ public class SingleChoiceDialog<T extends IChoiceData> extends BaseDialogFragmen
     };
 
     public static class ChoiceHolder extends BaseViewHolder {
-        public ChoiceHolder(@e_2 View view) {
+        public ChoiceHolder(@NotNull View view) {
             super(view);
         }
     }
@@ -81,7 +81,7 @@ public class SingleChoiceDialog<T extends IChoiceData> extends BaseDialogFragmen
         }
 
         @Override
-        public void convert(@e_2 ChoiceHolder choiceHolder, T choiceData) {
+        public void convert(@NotNull ChoiceHolder choiceHolder, T choiceData) {
             choiceHolder.setText(R.id.tv_content, choiceData.getContent());
             // Items are matched by id, not by instance, so an item with the same id in a new list
             // still shows as selected. A null selection ticks nothing.
@@ -159,7 +159,7 @@ public class SingleChoiceDialog<T extends IChoiceData> extends BaseDialogFragmen
      * 手动创建底部弹窗
      */
     @NonNull
-    @e_2
+    @NotNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         // Uses the same theme that getTheme returns.

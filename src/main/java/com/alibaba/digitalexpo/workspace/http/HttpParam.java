@@ -3,9 +3,9 @@ package com.alibaba.digitalexpo.workspace.http;
 import android.text.TextUtils;
 
 import com.alibaba.digitalexpo.base.BaseApp;
-import com.alibaba.digitalexpo.base.utils.LanguageUtils;
-import com.alibaba.digitalexpo.base.utils.device.AppUtil;
-import com.alibaba.digitalexpo.base.utils.device.DeviceUtil;
+import app.common.LanguageHelper;
+import app.fileio.FileUtils2;
+import app.util.system.DeviceIdUtil;
 import com.alibaba.digitalexpo.base.utils.storage.PreferencesManage;
 import com.alibaba.digitalexpo.workspace.manager.AccountManager;
 import com.alibaba.digitalexpo.workspace.select.bean.BrandInfo;
@@ -37,13 +37,13 @@ public class HttpParam {
         //设备类型
         headers.put(HttpParam.PARAM_DEVICE_TYPE, "EMPLOYEE_APP_ANDROID");
         //设备id
-        String uniqueId = DeviceUtil.getAndroidId(BaseApp.getContext());
+        String uniqueId = DeviceIdUtil.getDeviceId(BaseApp.getContext());
         // The device ID header is omitted entirely when no Android ID is available.
         if (StringUtils.isNotEmpty(uniqueId)) {
             headers.put(HttpParam.PARAM_DEVICE_ID, uniqueId);
         }
         //版本号
-        headers.put(HttpParam.PARAM_CLIENT_VERSION, AppUtil.getVersionName(BaseApp.getContext()));
+        headers.put(HttpParam.PARAM_CLIENT_VERSION, FileUtils2.getVersionName(BaseApp.getContext()));
 
         BrandInfo brandInfo = AccountManager.getInstance().getCurrentBrand();
         // Absent until a current brand with a non-empty ID exists.
@@ -52,7 +52,7 @@ public class HttpParam {
         }
 
         // Any language other than "en" maps to "zh-cn". For example, "fr" gives "zh-cn".
-        headers.put(HttpParam.PARAM_KEY_LANGUAGE, TextUtils.equals(LanguageUtils.getLanguage(), "en") ? "en-us" : "zh-cn");
+        headers.put(HttpParam.PARAM_KEY_LANGUAGE, TextUtils.equals(LanguageHelper.getLanguage(), "en") ? "en-us" : "zh-cn");
         return headers;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.digitalexpo.base.utils.collections.CollectionUtils;
+import app.util.collection.CollectionUtils;
 import com.alibaba.digitalexpo.base.utils.data.GsonUtil;
 import com.alibaba.digitalexpo.base.utils.storage.PreferencesManage;
 import com.alibaba.digitalexpo.workspace.home.bean.CustomerInfo;

@@ -6,11 +6,11 @@ import android.text.TextUtils;
 
 import app.event.EventBusUtils;
 import app.util.json.GsonUtils;
-import app.expo.digital.base.util.log.Logger;
+import app.common.log.Logger;
 import app.router.Router;
 import app.im.reception.ImBiz;
 
-import com.alibaba.digitalexpo.workspace.push.bean.PushTask;
+import com.alibaba.digitalexpo.workspace.task.bean.TaskInfo;
 import com.alibaba.sdk.android.push.AndroidPopupActivity;
 import com.google.gson.reflect.TypeToken;
 
@@ -50,7 +50,7 @@ public class BridgeActivity extends AndroidPopupActivity {
         String pushContext = extMap.get("push_context");
         Logger.log("BridgeActivity pushType: " + pushType + " context: " + pushContext);
         if (TextUtils.equals(pushType, "TASK") && !TextUtils.isEmpty(pushContext)) {
-            PushTask task = GsonUtils.fromJson(pushContext, PushTask.class);
+            TaskInfo task = GsonUtils.fromJson(pushContext, TaskInfo.class);
             if (task != null) {
                 Bundle bundle = new Bundle();
                 if (TextUtils.equals(task.getPrimary(), "LIVE")) {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import app.notification.NotificationHelper;
 import app.util.json.GsonUtils;
-import app.expo.digital.base.util.log.Logger;
+import app.common.log.Logger;
 
 import com.alibaba.sdk.android.push.MessageReceiver;
 import com.alibaba.sdk.android.push.notification.CPushMessage;

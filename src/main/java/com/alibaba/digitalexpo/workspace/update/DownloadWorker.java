@@ -15,7 +15,7 @@ import androidx.work.Data;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import app.common.base.core.util.log.Logger;
+import app.common.log.Logger;
 import app.download.FileOpener;
 import app.ui.util.ResUtil;
 

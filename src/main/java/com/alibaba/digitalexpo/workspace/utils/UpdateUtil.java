@@ -9,7 +9,6 @@ import android.os.Build;
 
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
@@ -25,8 +24,8 @@ import androidx.work.WorkRequest;
 
 import app.common.AppStatus;
 import app.common.SwitchHolder;
-import app.core.base.common.util.log.Logger;
-import app.util.system.FileUtils2;
+import app.common.log.Logger;
+import app.fileio.FileUtils2;
 import app.ui.util.ResUtil;
 import app.ui.util.ToastUtil;
 
@@ -202,7 +201,7 @@ public class UpdateUtil implements LifecycleObserver {
                     // Status 2 means a file is already downloaded, so confirm installs it instead
                     // of downloading again.
                     if (downloadStatus == 2) {
-                        FileUtils2.installApk(activity, apkPath);
+                        installApk(activity, apkPath);
                     } else {
                         downloadApk(info.getDownloadUrl(), isForceUpgrade);
                     }
@@ -229,8 +228,7 @@ public class UpdateUtil implements LifecycleObserver {
         receiver = new DownloadFileReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.workspace.app.update.download.action");
-        ContextCompat.registerReceiver(context.getApplicationContext(), receiver, filter,
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+        context.getApplicationContext().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public void unregisterReceiver2(Context context) {
@@ -279,11 +277,11 @@ public class UpdateUtil implements LifecycleObserver {
                 // while the app is in the foreground.
                 if (forceUpdate) {
                     dialog.setForceUpgradeText(getString(R.string.text_download_finish));
-                    FileUtils2.installApk(activity, apkPath);
+                    installApk(activity, apkPath);
                 } else {
                     //非强制更新，判断app是否处于前台再进行更新操作
                     if (AppStatus.getInstance().isForeground()) {
-                        FileUtils2.installApk(activity, apkPath);
+                        installApk(activity, apkPath);
                     }
                 }
                 break;

@@ -24,7 +24,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.system.DensityUtil;
+import app.util.system.DisplayUtils;
 
 import com.alibaba.digitalexpo.workspace.R;
 
@@ -152,7 +152,7 @@ public class ExpandableTextView extends FrameLayout implements View.OnClickListe
         collapsedMaxLines = attributes.getInt(R.styleable.ExpandableTextView_etv_CollapsedMaxLines, DEFAULT_MAX_COLLAPSED_LINES);
         animDuration = attributes.getInt(R.styleable.ExpandableTextView_etv_AnimDuration, DEFAULT_ANIM_DURATION);
         // Stored in pixels; views apply it with COMPLEX_UNIT_PX so it is not scaled a second time.
-        textSize = attributes.getDimensionPixelSize(R.styleable.ExpandableTextView_etv_TextSize, DensityUtil.sp2px(getContext(), DEFAULT_TEXT_SIZE));
+        textSize = attributes.getDimensionPixelSize(R.styleable.ExpandableTextView_etv_TextSize, DisplayUtils.sp2px(getContext(), DEFAULT_TEXT_SIZE));
         lineSpacingMultiplier = attributes.getFloat(R.styleable.ExpandableTextView_etv_LineSpacingMultiplier, DEFAULT_LINE_SPACING_MULTIPLIER);
         textColor = attributes.getColor(R.styleable.ExpandableTextView_etv_TextColor, Color.BLACK);
 

@@ -14,7 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.core.content.res.ResourcesCompat;
 
 import app.util.system.DisplayUtils;
-import app.util.system.DensityUtil;
 
 import com.alibaba.digitalexpo.workspace.R;
 
@@ -74,17 +73,17 @@ public class ImageProgressView extends View {
     private void init(Context context, AttributeSet attrs) {
         // Defaults are set first so they apply when no attributes are given.
         backgroundColor = ResourcesCompat.getColor(getResources(), R.color.color_black_65, null);
-        textSize = DensityUtil.sp2px(context, 12);
-        strokeWidth = DensityUtil.dp2px(context, 2);
+        textSize = DisplayUtils.sp2px(context, 12);
+        strokeWidth = DisplayUtils.dp2px(context, 2);
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ImageProgressView);
             if (typedArray != null) {
                 try {
                     backgroundColor = typedArray.getColor(R.styleable.ImageProgressView_bg_backgroundColor, ResourcesCompat.getColor(getResources(), R.color.color_black_65, null));
-                    this.cornerRadius = typedArray.getDimensionPixelSize(R.styleable.ImageProgressView_bg_corner_radius, DensityUtil.dp2px(context, 6));
+                    this.cornerRadius = typedArray.getDimensionPixelSize(R.styleable.ImageProgressView_bg_corner_radius, DisplayUtils.dp2px(context, 6));
                     progressColor = typedArray.getColor(R.styleable.ImageProgressView_bg_progressColor, Color.WHITE);
-                    strokeWidth = typedArray.getDimensionPixelSize(R.styleable.ImageProgressView_bg_strokeWidth, DensityUtil.sp2px(context, 2));
-                    textSize = typedArray.getDimensionPixelSize(R.styleable.ImageProgressView_bg_textSize, DensityUtil.sp2px(context, 12));
+                    strokeWidth = typedArray.getDimensionPixelSize(R.styleable.ImageProgressView_bg_strokeWidth, DisplayUtils.sp2px(context, 2));
+                    textSize = typedArray.getDimensionPixelSize(R.styleable.ImageProgressView_bg_textSize, DisplayUtils.sp2px(context, 12));
                     textColor = typedArray.getColor(R.styleable.ImageProgressView_bg_textColor, Color.WHITE);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -23,14 +23,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.common.ImageLoader;
 import app.common.ImageLoaderEngine;
 import app.fileio.FileUtils2;
-import app.core.base.common.util.log.Logger;
+import app.common.log.Logger;
 import app.router.Router;
 import app.util.system.DisplayUtils;
 import app.common.thread.MainThreadHandler;
 import app.common.thread.PriorityExecutor;
 import app.oss.OssUploader;
 import ui.listener.ConfirmListener;
-import k.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 import com.alibaba.digitalexpo.base.BaseApp;
 import com.alibaba.digitalexpo.base.decoration.SpaceItemDecoration;
@@ -428,7 +428,7 @@ public class ImageSelectView extends FrameLayout {
                     // The shared-element name is the clicked path, or empty when the position
                     // falls outside the list.
                     Router.newRequest("/app/pictureViewerActivity")
-                            .withBundle(bundle)
+                            .with(bundle)
                             .withOptionsCompat(ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) getContext(),
                                     view,
                                     list.size() <= position ? "" : list.get(position)))
@@ -647,7 +647,7 @@ public class ImageSelectView extends FrameLayout {
         }
 
         @Override
-        public void convert(@e_2 SelectedImageViewHolder holder, ImgSelectEntity imgSelectEntity) {
+        public void convert(@NotNull SelectedImageViewHolder holder, ImgSelectEntity imgSelectEntity) {
             if (TextUtils.isEmpty(imgSelectEntity.getPath2())) {
                 ImageLoader.loadResourceWithCurrentDrawable(getContext(), R.drawable.ic_picture_add, (ImageView) holder.getView(R.id.iv_img));
             } else {
@@ -669,7 +669,7 @@ public class ImageSelectView extends FrameLayout {
          *
          * @param view the view
          */
-        public SelectedImageViewHolder(@e_2 View view) {
+        public SelectedImageViewHolder(@NotNull View view) {
             super(view);
         }
     }

@@ -20,7 +20,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 
 import java.util.List;
 
-import k.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * A titled row of category chips laid out with Flexbox, so the chips wrap onto new lines.
@@ -102,7 +102,7 @@ public class ItemFlowLayout extends FrameLayout {
          *
          * @param view the view
          */
-        public FlowItemViewHolder(@e_2 View view) {
+        public FlowItemViewHolder(@NotNull View view) {
             super(view);
         }
     }
@@ -117,7 +117,7 @@ public class ItemFlowLayout extends FrameLayout {
          * The item layout's root view must be a TextView for this cast.
          */
         @Override
-        public void convert(@e_2 FlowItemViewHolder holder, CategoryBean item) {
+        public void convert(@NotNull FlowItemViewHolder holder, CategoryBean item) {
             ((TextView) holder.itemView).setText(item.getCategoryName());
         }
     }

@@ -19,7 +19,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 
 import java.util.List;
 
-import kit.check.annotation.NonNullArg;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Lists labels in a RecyclerView driven by FlexboxLayoutManager, so labels wrap onto new lines
@@ -70,7 +70,7 @@ public class LabelLayout extends FrameLayout {
     }
 
     public static class LabelViewHolder extends BaseViewHolder {
-        public LabelViewHolder(@NonNullArg View itemView) {
+        public LabelViewHolder(@NotNull View itemView) {
             super(itemView);
         }
     }
@@ -82,7 +82,7 @@ public class LabelLayout extends FrameLayout {
         }
 
         @Override
-        public void convert(@NonNullArg LabelViewHolder helper, LabelInfo item) {
+        public void convert(@NotNull LabelViewHolder helper, LabelInfo item) {
             // The cast requires item_label's root view to be a TextView; any other root throws
             // ClassCastException.
             TextView tvLabelName = (TextView)helper.itemView;

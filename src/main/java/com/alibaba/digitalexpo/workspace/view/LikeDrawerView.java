@@ -20,9 +20,9 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import androidx.annotation.Nullable;
 import androidx.core.content.res.ResourcesCompat;
 
-import app.util.system.DensityUtil;
-import common.app.library.core.util.log.Logger;
-import common.app.library.core.util.image.UriPathUtils;
+import app.util.system.DisplayUtils;
+import app.common.log.Logger;
+import app.util.UriPathUtils;
 
 import com.alibaba.digitalexpo.workspace.R;
 
@@ -183,7 +183,7 @@ public class LikeDrawerView extends View {
 
         textPaint = new TextPaint();
         textPaint.setAntiAlias(true);
-        textPaint.setTextSize(DensityUtil.spToPx(getContext(),12));
+        textPaint.setTextSize(DisplayUtils.spToPx(getContext(),12));
         textPaint.setColor(ResourcesCompat.getColor(getResources(), R.color.color_black_65, null));
 
         backgroundPaint = new Paint();
@@ -324,10 +324,10 @@ public class LikeDrawerView extends View {
                 // The corner radius equals half the bubble height, so its ends are round. The pill
                 // is centred on the icon's top edge with 4 dp vertical and 10 dp horizontal
                 // padding.
-                float r = textHeight/2f + DensityUtil.dpToPx(getContext(), 4);
-                float l = textWidth/2f + DensityUtil.dpToPx(getContext(), 10);
+                float r = textHeight/2f + DisplayUtils.dpToPx(getContext(), 4);
+                float l = textWidth/2f + DisplayUtils.dpToPx(getContext(), 10);
                 canvas.drawRoundRect(getWidth() / 2f - l, getHeight() - iconHeight - r , getWidth() / 2f + l, getHeight() - iconHeight + r , r, r , backgroundPaint);
-                canvas.drawText(str, getWidth() / 2f - textWidth/2f, getHeight() - iconHeight + DensityUtil.dpToPx(getContext(), 4) , textPaint);
+                canvas.drawText(str, getWidth() / 2f - textWidth/2f, getHeight() - iconHeight + DisplayUtils.dpToPx(getContext(), 4) , textPaint);
             }
         }
     }

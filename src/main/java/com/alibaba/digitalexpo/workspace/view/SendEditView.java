@@ -19,7 +19,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
-import core.app.base.common.util.log.Logger;
+import app.common.log.Logger;
 import app.ui.util.ResUtil;
 import app.ui.util.ToastUtil;
 
@@ -29,8 +29,7 @@ import com.alibaba.digitalexpo.workspace.databinding.ViewSendEditBinding;
 
 import java.lang.ref.WeakReference;
 
-import meta.annotation.nullness.MayBeNull;
-import meta.annotation.nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Bound input bar with a text field and a send button. LineLimitWatcher caps the text length and
@@ -47,11 +46,11 @@ public class SendEditView extends BaseBindingFrameLayout<ViewSendEditBinding> {
         super(context);
     }
 
-    public SendEditView(@NonNull @NotNull Context context, @Nullable @MayBeNull AttributeSet attrs) {
+    public SendEditView(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public SendEditView(@NonNull @NotNull Context context, @Nullable @MayBeNull AttributeSet attrs, int defStyleAttr) {
+    public SendEditView(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

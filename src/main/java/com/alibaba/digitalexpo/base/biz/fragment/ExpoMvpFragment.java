@@ -33,14 +33,14 @@ public abstract class ExpoMvpFragment<P extends DetachablePresenter<? extends Mv
 
     public void dismissLoading() {
         Dialog dialog = this.loadingDialog;
-        // The dialog exists only after showLoading3 has run, so both null and not-showing are
+        // The dialog exists only after showLoading has run, so both null and not-showing are
         // skipped.
         if (dialog != null && dialog.isShowing()){
             this.loadingDialog.dismiss();
         }
     }
 
-    public void showLoading3() {
+    public void showLoading() {
         if (loadingDialog == null) {
             // One dialog is reused for the fragment's life; requireContext throws if the fragment
             // is not attached.

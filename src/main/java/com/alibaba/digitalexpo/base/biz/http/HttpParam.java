@@ -6,7 +6,7 @@ import app.session.UserSession;
 import app.event.StringUtils;
 import app.common.LanguageHelper;
 import app.util.system.DeviceIdUtil;
-import app.util.system.FileUtils2;
+import app.fileio.FileUtils2;
 
 import com.alibaba.digitalexpo.base.BaseApp;
 import com.alibaba.digitalexpo.base.biz.bean.BrandInfo;

@@ -39,7 +39,7 @@ public abstract class BaseBindingFrameLayout<VB extends ViewBinding> extends Fra
 
     private VB inflateBinding(Context context) {
         // The inflated layout is attached to this FrameLayout, so no separate addView is needed.
-        return ViewBindingUtil.inflateBinding(getClass(), LayoutInflater.from(context), this, true);
+        return ViewBindingUtil.inflateBindingInto(getClass(), LayoutInflater.from(context), this, true);
     }
 
     public abstract void initViews();

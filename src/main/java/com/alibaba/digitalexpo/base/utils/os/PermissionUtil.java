@@ -170,6 +170,17 @@ public abstract class PermissionUtil {
     }
 
     /**
+     * 申请权限，同 checkSelfPermission
+     */
+    public static boolean request(Activity activity, String[] permissions, PermissionCallback callback) {
+        return checkSelfPermission(activity, permissions, callback);
+    }
+
+    public static boolean requestPermissions(Activity activity, String[] permissions, PermissionCallback callback) {
+        return checkSelfPermission(activity, permissions, callback);
+    }
+
+    /**
      * 兼容旧代码
      */
     @Deprecated
@@ -417,6 +428,13 @@ public abstract class PermissionUtil {
 
 
     /**
+     * 打开应用设置页，同 gotoPermissionSetting
+     */
+    public static boolean openSettings(Context context) {
+        return gotoPermissionSetting(context);
+    }
+
+    /**
      * 是否Android Q及以上
      *
      * @return true 是Q及以上的版本
@@ -508,6 +526,12 @@ public abstract class PermissionUtil {
 
         protected void reject() {
         }
+    }
+
+    /**
+     * 权限申请的回调：授权后 run()，拒绝后 reject()
+     */
+    public static class PermissionCallback extends PermissionRequestCallback {
     }
 
     /**

@@ -12,6 +12,7 @@ import android.provider.Settings;
 import android.view.WindowManager;
 
 import com.alibaba.digitalexpo.base.BaseApp;
+import app.ui.util.RomUtil;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public class BottomNavigationBarUtil {
 
         // Reached only when the value is first computed, so the observer is registered at most
         // once.
-        if (hasNavigation && RomUtil.isEMUI()) {
+        if (hasNavigation && RomUtil.isEmui()) {
             registerNavigationBarObserver();
         }
 
@@ -137,7 +138,7 @@ public class BottomNavigationBarUtil {
     public static boolean isNavigationBarShow(Activity activity) {
         // On EMUI the first read is cached and afterwards updated only by the observer; that first
         // read always uses Settings.Global. Other ROMs are measured on every call.
-        if (RomUtil.isEMUI()) {
+        if (RomUtil.isEmui()) {
             if (isHUAWEINavigationBarShow == null) {
                 isHUAWEINavigationBarShow = Settings.Global.getInt(activity.getContentResolver(), HUAWEI_NAVIGATION_BAR_KEY, 0) == 1 ? false : true;
             }

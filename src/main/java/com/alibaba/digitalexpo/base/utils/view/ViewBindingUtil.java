@@ -23,7 +23,7 @@ public class ViewBindingUtil {
     public static <VB extends ViewBinding> VB inflaterViewBinding(Class baseActivity, LayoutInflater inflater) {
         try {
             Class superClass = findViewBindingType(baseActivity);
-            return ReflectUtil.invokeMethod(superClass, "inflate", new Class[]{LayoutInflater.class}, inflater);
+            return (VB) ReflectUtil.invokeMethod(superClass, "inflate", new Class[]{LayoutInflater.class}, new Object[]{inflater});
         } catch (Exception e) {
             e.printStackTrace();
             Logs.i(e.getMessage());
@@ -39,7 +39,7 @@ public class ViewBindingUtil {
                 superClass = findViewBindingType(baseActivity);
                 baseActivity = baseActivity.getSuperclass();
             }
-            return ReflectUtil.invokeMethod(superClass, "inflate", new Class[]{LayoutInflater.class, ViewGroup.class, boolean.class}, inflater, container, attach);
+            return (VB) ReflectUtil.invokeMethod(superClass, "inflate", new Class[]{LayoutInflater.class, ViewGroup.class, boolean.class}, new Object[]{inflater, container, attach});
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -3,7 +3,7 @@ package com.alibaba.digitalexpo.im.common.impl;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.alibaba.digitalexpo.base.utils.device.DeviceUtil;
+import app.util.system.DeviceIdUtil;
 import com.alibaba.digitalexpo.base.utils.log.Logs;
 import com.alibaba.digitalexpo.im.common.IMClient;
 import com.alibaba.digitalexpo.im.common.listener.OnIMAuthTokenListener;
@@ -70,7 +70,7 @@ public final class IMEngineServiceManager implements IMEngineService {
         settingService.setAppKey(appKey);
         settingService.setAppID(appId);
         settingService.setDataPath(imPathDir);
-        settingService.setDeviceId(DeviceUtil.getAndroidId(IMClient.getApplication()));
+        settingService.setDeviceId(DeviceIdUtil.getDeviceId(IMClient.getApplication()));
         settingService.setAppName(appName); // 一般设置为应用名
         settingService.setAppVersion(appVersion); //应用版本号
         settingService.setDeviceName(Build.MODEL);

@@ -129,9 +129,9 @@ public class FeaturePlayerView extends FrameLayout {
 		return playerView.getDuration();
 	}
     /**
-     * 播放
+     * 释放
      */
-    public void start() {
+    public void release() {
         if (playerView == null)
             return;
 		playerView.release2();
@@ -146,9 +146,9 @@ public class FeaturePlayerView extends FrameLayout {
 		playerView.pause();
 	}
     /**
-     * 停止
+     * 继续播放
      */
-	public void stop() {
+	public void resume() {
 		if (playerView == null)
 			return;
 		playerView.start();
@@ -198,7 +198,7 @@ public class FeaturePlayerView extends FrameLayout {
      *
      * @param source 自定义媒资源
      */
-    public void setSource(String source) {
+    public void play(String source) {
 		if (playerView == null)
 			return;
 		playerView.play(source);

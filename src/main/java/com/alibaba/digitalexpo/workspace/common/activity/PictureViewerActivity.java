@@ -13,12 +13,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.common.ImageLoader;
 import app.util.collection.CollectionUtils;
 import app.fileio.FileUtils2;
-import app.base.utils.uri.UriPathUtils;
+import app.util.UriPathUtils;
 import im.core.ImException;
 import im.core.ImSdk;
 import app.bridge.listener.StatisticsListener;
 import app.im.callback.message.MessageSendCallback;
-import c.b.a.t.l.j_2;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.digitalexpo.base.BaseApp;
@@ -38,7 +38,7 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import k.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 图片查看器
@@ -129,7 +129,7 @@ public class PictureViewerActivity extends BaseActivity<ActivityPictureViewerBin
     }
 
     public static class ViewerHolder extends BaseViewHolder {
-        public ViewerHolder(@e_2 View view) {
+        public ViewerHolder(@NotNull View view) {
             super(view);
         }
     }
@@ -147,7 +147,7 @@ public class PictureViewerActivity extends BaseActivity<ActivityPictureViewerBin
         }
 
         @Override
-        public void convert(@e_2 ViewerHolder viewerHolder, String s) {
+        public void convert(@NotNull ViewerHolder viewerHolder, String s) {
             // An empty entry leaves its page blank.
             if (TextUtils.isEmpty(s)) return;
             boolean exists = new File(s).exists();
@@ -179,7 +179,7 @@ public class PictureViewerActivity extends BaseActivity<ActivityPictureViewerBin
      * Shows a loaded bitmap in the PhotoView, or in the subsampling view for long images, and
      * hides the other one.
      */
-    public static class ViewerTarget extends j_2<Bitmap> {
+    public static class ViewerTarget extends ImageViewTarget<Bitmap> {
         /**
          * Weak references, so a pending load does not keep recycled views alive.
          */
@@ -269,7 +269,7 @@ public class PictureViewerActivity extends BaseActivity<ActivityPictureViewerBin
         public void onSuccess(final String localPath) {
             // If the PhotoView has already been collected, nothing is loaded.
             if (photoView.get() != null) {
-                ImageLoader.loadBitmapTarget(photoView.get().getContext(), localPath, new j_2<Bitmap>(photoView.get()) {
+                ImageLoader.loadBitmapTarget(photoView.get().getContext(), localPath, new ImageViewTarget<Bitmap>(photoView.get()) {
                     @Override
                     public void setResource(@Nullable Bitmap resource) {
                         if (resource == null) return;

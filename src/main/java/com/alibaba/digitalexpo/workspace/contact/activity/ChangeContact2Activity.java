@@ -17,7 +17,7 @@ import app.event.EventBusUtils;
 import app.event.StringUtils;
 import app.session.UserSession;
 import app.ui.util.ToastUtil;
-import app.util.system.DensityUtil;
+import app.util.system.DisplayUtils;
 import app.util.system.KeyboardUtils;
 
 import account.contract.UpdateMobileContract;
@@ -74,14 +74,14 @@ public class ChangeContact2Activity extends BaseMvpActivity<UpdateMobilePresente
     private void initLabels() {
         // Boss accounts get 65dp labels and email-only prompts; others get 105dp labels with
         // phone-or-email prompts. Both labels share one width so the fields line up.
-        int width = DensityUtil.dpToPx(this, 65.0F);
+        int width = DisplayUtils.dpToPx(this, 65.0F);
         if (UserSession.getInstance().isBoss()) {
             binding.tvLoginNameText.setWidth(width);
             binding.tvCodeText.setWidth(width);
             binding.tvLoginNameText.setText(R.string.personal_email_tip);
             binding.etLoginName.setHint(R.string.personal_email_hint);
         } else {
-            width = DensityUtil.dpToPx(this, 105.0F);
+            width = DisplayUtils.dpToPx(this, 105.0F);
             binding.tvLoginNameText.setWidth(width);
             binding.tvCodeText.setWidth(width);
             binding.tvLoginNameText.setText(R.string.text_personal_contact);

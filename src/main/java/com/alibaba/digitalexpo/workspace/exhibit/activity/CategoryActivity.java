@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import expo.client.module.base.util.log.Logger;
+import app.common.log.Logger;
 import app.category.contract.CategoryContract;
 import app.category.presenter.CategoryPresenterImpl;
 
@@ -109,7 +109,7 @@ public class CategoryActivity extends
      */
     private void showFragment(CategoryFragment targetFragment) {
         // Set on every show, so fragments restored by a breadcrumb jump still report back here.
-        targetFragment.setCategorySelectListener(this);
+        targetFragment.setSelectListener(this);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 

@@ -52,7 +52,7 @@ public class ExhibitAddActivity extends
         }
         if (presenter != null && validateExternalLink()) {
             showLoading();
-            presenter.submit();
+            presenter.loadDetail();
         }
 
     }
@@ -133,7 +133,7 @@ public class ExhibitAddActivity extends
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void showLoading2() {
         dismissLoading();
         ToastUtil.showToast(getString(R.string.text_submit_success));
         finish();
@@ -150,17 +150,17 @@ public class ExhibitAddActivity extends
     }
 
     @Override
-    public String getDescEn() {
+    public String getCoverImage() {
         return binding.viewExhibitDescEn.getContent();
     }
 
     @Override
-    public String getExternalLink() {
+    public String getContactName() {
         return binding.viewExternalLink.getContent();
     }
 
     @Override
-    public String getDetailEn() {
+    public String getContactPhone() {
         return binding.viewEditDetailEn.getContent();
     }
 
@@ -215,7 +215,7 @@ public class ExhibitAddActivity extends
     public void initView(Bundle savedInstanceState) {
         setCoverImageTips();
         setCoverVideoTips();
-        if (presenter.isEditMode()) {
+        if (presenter.isDetailLoaded()) {
             binding.viewEditDetail.setVisibility(View.GONE);
             binding.viewEditDetailEn.setVisibility(View.GONE);
             binding.ctbTitle.setTitle(getString(R.string.text_exhibit_edit));
@@ -245,7 +245,7 @@ public class ExhibitAddActivity extends
     }
 
     @Override
-    public List<String> getVideos() {
+    public List<String> getImageUrls() {
         return binding.viewVideoSelect.getContent();
     }
 
@@ -301,7 +301,7 @@ public class ExhibitAddActivity extends
     }
 
     @Override
-    public String getDetail() {
+    public String getExhibitOwner() {
         return binding.viewEditDetail.getContent();
     }
 
@@ -311,12 +311,12 @@ public class ExhibitAddActivity extends
     }
 
     @Override
-    public List<String> getImageUrls() {
+    public List<String> getTags() {
         return binding.viewImageSelect.getContent();
     }
 
     @Override
-    public String getExhibitNameEn() {
+    public String getExhibitUrl() {
         return binding.itemExhibitNameEn.getContent();
     }
 
@@ -332,12 +332,12 @@ public class ExhibitAddActivity extends
             && (binding.viewImageSelect.getContent() != null
             && !binding.viewImageSelect.getContent().isEmpty());
         isSaveEnabled = isSaveEnabled
-            && (presenter.isEditMode() || exhibition != null);
+            && (presenter.isDetailLoaded() || exhibition != null);
         binding.btnSubmit.setEnabled(isSaveEnabled);
     }
 
     @Override
-    public String getExhibitPrice() {
+    public String getExhibitStatus() {
         return binding.itemExhibitPrice.getContent();
     }
 }

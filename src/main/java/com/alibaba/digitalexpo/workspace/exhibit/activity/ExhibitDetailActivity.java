@@ -78,6 +78,7 @@ public class ExhibitDetailActivity extends BaseMvpActivity<ProductDetailPresente
         } else if (TextUtils.equals(exhibitInfo.getProductStatus(), "FAIL")) {
             binding.tvReviewStatus.setText(R.string.text_review_failed);
             binding.tvReviewStatus.setTextColor(ContextCompat.getColor(this, R.color.color_review_failed));
+            presenter.loadExhibit();
         }
         //名称
         binding.itemExhibitName.setContent(exhibitInfo.getProductNameZH());
@@ -115,8 +116,8 @@ public class ExhibitDetailActivity extends BaseMvpActivity<ProductDetailPresente
         if (exhibitInfo.getProductDescription() != null) {
             // Chinese and English detail come from the same description object and are set
             // together.
-            binding.viewRevealDetail.setDetailContent(exhibitInfo.getProductDescription().getZh());
-            binding.viewRevealDetailEn.setDetailContent(exhibitInfo.getProductDescription().getEn());
+            binding.viewRevealDetail.loadContent(exhibitInfo.getProductDescription().getZh());
+            binding.viewRevealDetailEn.loadContent(exhibitInfo.getProductDescription().getEn());
         }
         //附件
         if (attachmentAdapter != null && CollectionUtils.isNotEmpty(exhibitInfo.getMaterialInfoList())) {

@@ -77,17 +77,17 @@ public class ExhibitListActivity extends ExpoMvpActivity<ProductListFragment, Ac
         });
         binding.srlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void f(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The listener may fire while no presenter is attached, so that case is skipped.
                 if (presenter != null) {
-                    presenter.refresh();
+                    presenter.loadMore();
                 }
             }
 
             @Override
-            public void l(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (presenter != null) {
-                    presenter.loadMore();
+                    presenter.refresh();
                 }
             }
         });
@@ -101,8 +101,8 @@ public class ExhibitListActivity extends ExpoMvpActivity<ProductListFragment, Ac
         // The empty view is set only once a result arrives, so it is not shown during the first
         // load.
         exhibitAdapter.setEmptyView(R.layout.layout_exhibit_list_empty);
-        binding.srlRefresh.b(!hasMore);
-        binding.srlRefresh.L();
+        binding.srlRefresh.setNoMoreData(!hasMore);
+        binding.srlRefresh.finishRefresh();
         dismissLoading();
 
     }
@@ -112,8 +112,8 @@ public class ExhibitListActivity extends ExpoMvpActivity<ProductListFragment, Ac
         exhibitAdapter.addData(infos);
         // Index of the last item before the new page: 30 items after adding 10 gives 19.
         exhibitAdapter.notifyItemChanged(exhibitAdapter.getData().size() - infos.size() - 1);
-        binding.srlRefresh.g();
-        binding.srlRefresh.b(!hasMore);
+        binding.srlRefresh.finishLoadMore();
+        binding.srlRefresh.setNoMoreData(!hasMore);
         dismissLoading();
     }
 
@@ -125,8 +125,8 @@ public class ExhibitListActivity extends ExpoMvpActivity<ProductListFragment, Ac
         }
         // After an error the empty layout is shown in place of the list.
         exhibitAdapter.setEmptyView(R.layout.layout_exhibit_list_empty);
-        binding.srlRefresh.l(false);
-        binding.srlRefresh.I(false);
+        binding.srlRefresh.finishRefresh(false);
+        binding.srlRefresh.finishLoadMore(false);
         dismissLoading();
     }
 }

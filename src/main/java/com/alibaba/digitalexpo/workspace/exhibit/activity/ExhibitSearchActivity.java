@@ -59,16 +59,16 @@ public class ExhibitSearchActivity extends ExpoMvpActivity<ProductSearchPresente
         });
         binding.srlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void f(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (presenter != null) {
-                    presenter.refresh();
+                    presenter.loadList();
                 }
             }
 
             @Override
-            public void l(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (presenter != null) {
-                    presenter.loadMore();
+                    presenter.refreshList();
                 }
             }
         });
@@ -89,8 +89,8 @@ public class ExhibitSearchActivity extends ExpoMvpActivity<ProductSearchPresente
         // The empty view is set only after a result, so the screen stays blank before the first
         // search.
         exhibitAdapter.setEmptyView(R.layout.view_empty);
-        binding.srlRefresh.b(!hasMore);
-        binding.srlRefresh.L();
+        binding.srlRefresh.setNoMoreData(!hasMore);
+        binding.srlRefresh.finishRefresh();
     }
 
     @Override
@@ -98,8 +98,8 @@ public class ExhibitSearchActivity extends ExpoMvpActivity<ProductSearchPresente
         exhibitAdapter.addData(exhibitInfoList);
         // Index of the last item before the new page: 30 items after adding 10 gives 19.
         exhibitAdapter.notifyItemChanged(exhibitAdapter.getData().size() - exhibitInfoList.size() - 1);
-        binding.srlRefresh.g();
-        binding.srlRefresh.b(!hasMore);
+        binding.srlRefresh.finishLoadMore();
+        binding.srlRefresh.setNoMoreData(!hasMore);
     }
 
 
@@ -110,7 +110,7 @@ public class ExhibitSearchActivity extends ExpoMvpActivity<ProductSearchPresente
         }
         // After an error the empty layout is shown in place of the results.
         exhibitAdapter.setEmptyView(R.layout.view_empty);
-        binding.srlRefresh.l(false);
-        binding.srlRefresh.I(false);
+        binding.srlRefresh.finishRefresh(false);
+        binding.srlRefresh.finishLoadMore(false);
     }
 }

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
 
-import k.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 分类
@@ -46,7 +46,7 @@ public class CategoryAdapter extends BaseQuickAdapter<CategoryBean, CategoryAdap
     }
 
     @Override
-    public void convert(@e_2 CategoryViewHolder helper, CategoryBean categoryBean) {
+    public void convert(@NotNull CategoryViewHolder helper, CategoryBean categoryBean) {
         // The selected tab is always the last row. With 3 items, only position 2 is selected.
         boolean isSelected = helper.getAdapterPosition() == (getDefItemCount() - 1);
         boolean hasNext = !(categoryBean.getChildren() == null || categoryBean.getChildren().isEmpty());
@@ -94,7 +94,7 @@ public class CategoryAdapter extends BaseQuickAdapter<CategoryBean, CategoryAdap
 
     public static class CategoryViewHolder extends BaseViewHolder {
 
-        public CategoryViewHolder(@e_2 View itemView) {
+        public CategoryViewHolder(@NotNull View itemView) {
             super(itemView);
         }
     }

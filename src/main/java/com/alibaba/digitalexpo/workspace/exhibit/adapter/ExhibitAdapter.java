@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.ArrayList;
 
 import app.util.CategoryFlattener;
-import k.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * List row for one exhibit, showing its name, leaf category names, price, update time and review
@@ -25,7 +25,7 @@ public class ExhibitAdapter extends BaseQuickAdapter<ExhibitInfo, ExhibitAdapter
     }
 
     @Override
-    public void convert(@e_2 ExhibitViewHolder helper, ExhibitInfo item) {
+    public void convert(@NotNull ExhibitViewHolder helper, ExhibitInfo item) {
         // A null item leaves the row as the last bind left it.
         if (item == null) {
             return;
@@ -71,7 +71,7 @@ public class ExhibitAdapter extends BaseQuickAdapter<ExhibitInfo, ExhibitAdapter
 
     public static class ExhibitViewHolder extends BaseViewHolder {
 
-        public ExhibitViewHolder(@e_2 View itemView) {
+        public ExhibitViewHolder(@NotNull View itemView) {
             super(itemView);
         }
     }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import app.common.LanguageHelper;
-import c.f.d.w.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.digitalexpo.base.biz.bean.LanguageModel;
 

@@ -1,6 +1,6 @@
 package com.alibaba.digitalexpo.workspace.exhibit.bean;
 
-import c.f.d.w.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.digitalexpo.base.biz.bean.LanguageModel;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.shared.core.base.util.log.Logger;
+import app.common.log.Logger;
 import app.common.thread.MainThreadHandler;
 
 import com.alibaba.digitalexpo.base.ui.BaseFragment;

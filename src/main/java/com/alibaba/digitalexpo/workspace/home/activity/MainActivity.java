@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.shared.core.base.util.log.Logger;
+import app.common.log.Logger;
 import app.common.thread.MainThreadHandler;
 import app.exhibition.contract.UpdateContract;
 import app.exhibition.home.CustomerPresenter;
@@ -36,7 +36,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.List;
 
-import k.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 @Route(path = "/app/mainActivity")
 public class MainActivity extends BaseMvpActivity<CustomerPresenter, MainActivityBinding> implements ReceptionIndexListener, UpdateContract.UpdateView {
@@ -309,7 +309,7 @@ public class MainActivity extends BaseMvpActivity<CustomerPresenter, MainActivit
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull @e_2 String[] permissions, @NonNull @e_2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull @NotNull String[] permissions, @NonNull @NotNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // This local list shadows the tab array. Every attached fragment gets every result,
         // whatever it requested.

@@ -15,7 +15,7 @@ import com.alibaba.digitalexpo.workspace.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import lib.annotations.nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public class SwitchExhibitionAdapter extends BaseQuickAdapter<ExhibitionInfo, SwitchExhibitionAdapter.SwitchExhibitionViewHolder> {
 
@@ -59,7 +59,7 @@ public class SwitchExhibitionAdapter extends BaseQuickAdapter<ExhibitionInfo, Sw
             current.setImageResource(isEnUS ? R.drawable.icon_current_en : R.drawable.icon_current);
         }
         if (logo != null) {
-            ImageLoader.loadImage(getContext(), logo.get(), icon, R.drawable.icon_brand, R.drawable.icon_brand);
+            ImageLoader.loadWithPlaceholders(getContext(), logo.get(), icon, R.drawable.icon_brand, R.drawable.icon_brand);
         }
         if (exhibitionName != null) {
             name.setText(exhibitionName.get());

@@ -8,7 +8,7 @@ import com.alibaba.digitalexpo.workspace.home.bean.ToolsInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import lib.annotations.nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Each row shows a tool's drawable resource id and its name.

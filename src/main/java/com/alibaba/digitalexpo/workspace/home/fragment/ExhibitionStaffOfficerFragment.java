@@ -22,7 +22,7 @@ import app.event.StringUtils;
 import app.http.HttpHelper;
 import app.common.ImageLoader;
 import app.util.collection.CollectionUtils;
-import app.expo.common.base.util.log.Logger;
+import app.common.log.Logger;
 import app.ui.util.ClickUtil;
 import app.ui.util.ToastUtil;
 import app.exhibition.contract.ExhibitionHomeContract;
@@ -48,7 +48,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
 
-import lib.annotation.nullness.NeverNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * @description: 首页展商fragment
@@ -127,7 +127,7 @@ public class ExhibitionStaffOfficerFragment extends BaseMvpFragment<ExhibitionHo
      * Never returns null. If any input is missing or the language URL is empty, it returns ""
      * instead.
      */
-    @NeverNull
+    @NotNull
     private String buildNavigationUrl(NavigationData.NavigationBean navigationBean, ExhibitionInfo exhibitionInfo){
         if (navigationBean==null||exhibitionInfo==null){
             return "";
@@ -254,7 +254,7 @@ public class ExhibitionStaffOfficerFragment extends BaseMvpFragment<ExhibitionHo
     }
 
     private void populateSecondNavigation(List<NavigationData.NavigationBean> navigationItems, int count){
-        navigationSecondAdapter.replaceItems(navigationItems);
+        navigationSecondAdapter.replaceList(navigationItems);
     }
 
     /**

@@ -90,7 +90,7 @@ public class HomeFragment extends ExpoMvpFragment<HomePresenter, HomeFragmentBin
     }
 
     @Override
-    public void showLoading() {
+    public void showEmpty() {
     }
 
     @Override

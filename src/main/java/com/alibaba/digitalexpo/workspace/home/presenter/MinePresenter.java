@@ -6,7 +6,7 @@ import com.alibaba.digitalexpo.base.http.HttpClient;
 import com.alibaba.digitalexpo.base.http.listener.HttpResponseListener;
 import com.alibaba.digitalexpo.base.http.response.BaseResponse;
 import com.alibaba.digitalexpo.base.mvp.BasePresenter;
-import com.alibaba.digitalexpo.base.utils.collections.CollectionUtils;
+import app.util.collection.CollectionUtils;
 import com.alibaba.digitalexpo.base.utils.log.Logs;
 import com.alibaba.digitalexpo.workspace.home.contract.MineContract;
 import com.alibaba.digitalexpo.workspace.http.request.ExpoGetRequest;

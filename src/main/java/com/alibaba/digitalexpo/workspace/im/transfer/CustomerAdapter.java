@@ -8,11 +8,11 @@ import com.alibaba.digitalexpo.workspace.im.transfer.bean.CustomerTransferInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import k.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 public class CustomerAdapter extends BaseQuickAdapter<CustomerTransferInfo, CustomerAdapter.CustomerViewHolder> {
     public static class CustomerViewHolder extends BaseViewHolder {
-        public CustomerViewHolder(@e_2 View itemView) {
+        public CustomerViewHolder(@NotNull View itemView) {
             super(itemView);
         }
     }
@@ -27,7 +27,7 @@ public class CustomerAdapter extends BaseQuickAdapter<CustomerTransferInfo, Cust
     }
 
     @Override
-    public void convert(@e_2 CustomerViewHolder holder, CustomerTransferInfo item) {
+    public void convert(@NotNull CustomerViewHolder holder, CustomerTransferInfo item) {
         if (item != null) {
             holder.setText(R.id.tv_name, item.getCustomerServiceName());
 

@@ -136,11 +136,11 @@ public class InquiryDetailsActivity
         // The shared-element name is the URL at the clicked position, or an empty string when the
         // position is past the end of the list.
         Router.newRequest("/app/pictureViewerActivity")
-                .withBundle(bundle)
-                .withOptions(ActivityOptionsCompat
+                .with(bundle)
+                .withOptionsCompat(ActivityOptionsCompat
                         .makeSceneTransitionAnimation(this, view,
                                 imageUrls.size() <= position ? "" : imageUrls.get(position))
-                ).navigate(this);
+                ).navigation(this);
     }
 
     /**

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import support.annotation.nullness.NonNull2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Binds one inquiry card per InquiryInfo. A missing field shows as an empty value inside its
@@ -30,7 +30,7 @@ public class InquiryAdapter extends BaseQuickAdapter<InquiryInfo, InquiryAdapter
     }
 
     @Override
-    public void convert(@NonNull2 InquiryViewHolder holder, InquiryInfo bean) {
+    public void convert(@NotNull InquiryViewHolder holder, InquiryInfo bean) {
         holder.setText(R.id.tv_inquiry_title, bean.getInquiryTitle());
         StringBuilder categorySb = new StringBuilder();
         if (bean.getInquiryCategory() != null && !bean.getInquiryCategory().isEmpty()) {
@@ -133,7 +133,7 @@ public class InquiryAdapter extends BaseQuickAdapter<InquiryInfo, InquiryAdapter
     }
 
     public static class InquiryViewHolder extends BaseViewHolder {
-        public InquiryViewHolder(@NonNull2 View view) {
+        public InquiryViewHolder(@NotNull View view) {
             super(view);
         }
     }

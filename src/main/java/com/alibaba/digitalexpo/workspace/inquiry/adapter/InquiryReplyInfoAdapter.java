@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import support.annotation.nullness.NonNull2;
+import org.jetbrains.annotations.NotNull;
 
 public class InquiryReplyInfoAdapter extends BaseQuickAdapter<RecordsBean, InquiryReplyInfoAdapter.InquiryReplyViewHolder> {
 
@@ -23,7 +23,7 @@ public class InquiryReplyInfoAdapter extends BaseQuickAdapter<RecordsBean, Inqui
     }
 
     @Override
-    public void convert(@NonNull2 InquiryReplyViewHolder holder, RecordsBean item) {
+    public void convert(@NotNull InquiryReplyViewHolder holder, RecordsBean item) {
         String timeString = "";
         if (StringUtils.isNotEmpty(item.getCreateTime())) {
             long millis = DateUtils2.parseTimestamp(item.getCreateTime());
@@ -38,12 +38,12 @@ public class InquiryReplyInfoAdapter extends BaseQuickAdapter<RecordsBean, Inqui
         if (tvContent != null) {
             // Passes true on every bind, so a recycled row does not keep the expanded state of
             // another reply.
-            tvContent.setTextWithCollapsed(item.getReplyContext(), true);
+            tvContent.setText(item.getReplyContext(), true);
         }
     }
 
     public static class InquiryReplyViewHolder extends BaseViewHolder {
-        public InquiryReplyViewHolder(@NonNull2 View view) {
+        public InquiryReplyViewHolder(@NotNull View view) {
             super(view);
         }
     }

@@ -1,6 +1,6 @@
 package com.alibaba.digitalexpo.workspace.inquiry.bean;
 
-import c.f.d.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -44,10 +44,10 @@ public class InquiryDetailsInfo {
     private String purchaseMoney;
     private String purchaseType;
     /**
-     * This is the only field here carrying c_2. The accessors are isReply() and setReply(), so
+     * This is the only field here carrying SerializedName. The accessors are isReply() and setReply(), so
      * renaming the field must keep this annotation value unchanged.
      */
-    @c_2("isReply")
+    @SerializedName("isReply")
     private boolean isReply;
     private String tenantId;
 

@@ -1,6 +1,6 @@
 package com.alibaba.digitalexpo.workspace.inquiry.bean;
 
-import c.f.d.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,67 +10,67 @@ import java.util.List;
  */
 public class InquiryInfo {
 
-    @c_2("createTime")
+    @SerializedName("createTime")
     private String createTime;
     /**
      * Declared as Object, so any value can be stored here. Check the runtime type before casting,
      * and do the same for creatorName and purchaseMoney.
      */
-    @c_2("creatorAvatar")
+    @SerializedName("creatorAvatar")
     private Object creatorAvatar;
-    @c_2("creatorId")
+    @SerializedName("creatorId")
     private String creatorId;
-    @c_2("creatorName")
+    @SerializedName("creatorName")
     private Object creatorName;
-    @c_2("exhibitionId")
+    @SerializedName("exhibitionId")
     private String exhibitionId;
-    @c_2("expectAddress")
+    @SerializedName("expectAddress")
     private String expectAddress;
-    @c_2("expectTime")
+    @SerializedName("expectTime")
     private String expectTime;
-    @c_2("images")
+    @SerializedName("images")
     private List<String> images;
-    @c_2("inquiryCategory")
+    @SerializedName("inquiryCategory")
     private List<String> inquiryCategory;
-    @c_2("inquiryContent")
+    @SerializedName("inquiryContent")
     private String inquiryContent;
-    @c_2("inquiryId")
+    @SerializedName("inquiryId")
     private String inquiryId;
-    @c_2("inquiryState")
+    @SerializedName("inquiryState")
     private String inquiryState;
-    @c_2("inquirySync")
+    @SerializedName("inquirySync")
     private Boolean inquirySync;
-    @c_2("inquiryTitle")
+    @SerializedName("inquiryTitle")
     private String inquiryTitle;
     /**
      * Stored as a Double, so a flag of 1 is held as 1.0. getIsDelete().equals(1) is false because
      * 1 boxes to an Integer; compare intValue() instead.
      */
-    @c_2("isDelete")
+    @SerializedName("isDelete")
     private Double isDelete;
     /**
      * The key is given explicitly because the accessors are getReply/setReply rather than
      * getIsReply/setIsReply.
      */
-    @c_2("isReply")
+    @SerializedName("isReply")
     private Boolean isReply;
-    @c_2("modifierId")
+    @SerializedName("modifierId")
     private String modifierId;
-    @c_2("modifyTime")
+    @SerializedName("modifyTime")
     private String modifyTime;
     /**
      * Integer count whose unit is held separately in purchaseAmountUnit. The two are only
      * meaningful together.
      */
-    @c_2("purchaseAmount")
+    @SerializedName("purchaseAmount")
     private Integer purchaseAmount;
-    @c_2("purchaseAmountUnit")
+    @SerializedName("purchaseAmountUnit")
     private String purchaseAmountUnit;
-    @c_2("purchaseMoney")
+    @SerializedName("purchaseMoney")
     private Object purchaseMoney;
-    @c_2("purchaseType")
+    @SerializedName("purchaseType")
     private String purchaseType;
-    @c_2("tenantId")
+    @SerializedName("tenantId")
     private String tenantId;
 
     public String getCreateTime() {

@@ -15,8 +15,8 @@ import app.ui.util.ToastUtil;
 import app.inquiry.contract.InquiryContract;
 import app.inquiry.presenter.InquiryListPresenter;
 
-import c.l.a.b.d.a.f_2;
-import c.l.a.b.d.d.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.alibaba.digitalexpo.base.biz.bean.ExhibitionInfo;
 import com.alibaba.digitalexpo.base.biz.fragment.ExpoMvpFragment;
@@ -32,12 +32,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 public class InquiryFragment extends ExpoMvpFragment<InquiryListPresenter, FragmentInquiryBinding>
-    implements InquiryContract.InquiryListView {
+    implements InquiryContract.ListView2 {
 
   private InquiryAdapter inquiryAdapter;
 
@@ -108,16 +108,16 @@ public class InquiryFragment extends ExpoMvpFragment<InquiryListPresenter, Fragm
 
   @Override
   public void initView() {
-    binding.srlRefresh.l0(new h_2() {
+    binding.srlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
-      public void f(@NonNull f_2 refreshLayout) {
+      public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (presenter != null) {
           presenter.loadMore();
         }
       }
 
       @Override
-      public void l(@NonNull f_2 refreshLayout) {
+      public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (presenter != null) {
           presenter.refresh();
         }
@@ -169,8 +169,8 @@ public class InquiryFragment extends ExpoMvpFragment<InquiryListPresenter, Fragm
   @Override
   public void setItems(List<InquiryInfo> items, boolean hasMore) {
     inquiryAdapter.setNewInstance(items);
-    binding.srlRefresh.b(!hasMore);
-    binding.srlRefresh.L();
+    binding.srlRefresh.setNoMoreData(!hasMore);
+    binding.srlRefresh.finishRefresh();
     inquiryAdapter.setEmptyView(getEmptyView());
     dismissLoading();
   }
@@ -181,8 +181,8 @@ public class InquiryFragment extends ExpoMvpFragment<InquiryListPresenter, Fragm
     // Redraws the item just before the appended block, e.g. 10 items plus 5 new gives size 15 and
     // index 15 - 5 - 1 = 9.
     inquiryAdapter.notifyItemChanged(inquiryAdapter.getData().size() - items.size() - 1);
-    binding.srlRefresh.g();
-    binding.srlRefresh.b(!hasMore);
+    binding.srlRefresh.finishLoadMore();
+    binding.srlRefresh.setNoMoreData(!hasMore);
     dismissLoading();
   }
 
@@ -263,12 +263,12 @@ public class InquiryFragment extends ExpoMvpFragment<InquiryListPresenter, Fragm
       ToastUtil.showToast(msg);
     }
     inquiryAdapter.setEmptyView(getEmptyView());
-    binding.srlRefresh.l(false);
-    binding.srlRefresh.I(false);
+    binding.srlRefresh.finishRefresh(false);
+    binding.srlRefresh.finishLoadMore(false);
     dismissLoading();
   }
 
-  @m(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(EventMessage eventMessage) {
     // A successful reply elsewhere reloads this list through refreshData.
     if (TextUtils.equals(eventMessage.getEventType(), "inquiryReplySuccess")) {

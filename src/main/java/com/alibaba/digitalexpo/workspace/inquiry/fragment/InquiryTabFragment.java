@@ -102,9 +102,9 @@ public class InquiryTabFragment extends BaseFragment<FragmentInquiryTabBinding> 
     }
     // Each click toggles the panel. Its visibility callback then updates the tab style.
     if (endStateFilter.isHidden()) {
-      endStateFilter.showFilter();
+      endStateFilter.show2();
     } else {
-      endStateFilter.hideFilter();
+      endStateFilter.hide2();
     }
   }
 
@@ -138,9 +138,9 @@ public class InquiryTabFragment extends BaseFragment<FragmentInquiryTabBinding> 
           "EndStateFilterFragment").hide(replyStateFilter).commitNow();
     }
     if (replyStateFilter.isHidden()) {
-      replyStateFilter.showFilter();
+      replyStateFilter.show2();
     } else {
-      replyStateFilter.hideFilter();
+      replyStateFilter.hide2();
     }
   }
 

@@ -3,7 +3,7 @@ package com.alibaba.digitalexpo.workspace.launcher.task;
 import android.app.Application;
 
 import com.alibaba.digitalexpo.base.laucher.Initialization;
-import com.alibaba.digitalexpo.base.notification.NotificationHelper;
+import app.notification.NotificationHelper;
 
 /**
  * Startup task for the notification helper singleton.

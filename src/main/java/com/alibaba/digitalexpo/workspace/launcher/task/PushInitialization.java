@@ -3,7 +3,7 @@ package com.alibaba.digitalexpo.workspace.launcher.task;
 import android.app.Application;
 
 import com.alibaba.digitalexpo.base.laucher.Initialization;
-import com.alibaba.digitalexpo.base.utils.device.ProcessUtil;
+import com.alibaba.digitalexpo.base.utils.os.ProcessUtils;
 import com.alibaba.digitalexpo.base.utils.log.Logs;
 import com.alibaba.sdk.android.push.CloudPushService;
 import com.alibaba.sdk.android.push.CommonCallback;
@@ -48,7 +48,7 @@ public class PushInitialization extends Initialization {
 
         // The channel registration above runs in every scheduled process. The vendor push channels
         // are registered only in the main process.
-        if (ProcessUtil.isMainProcess(application)) {
+        if (ProcessUtils.isMainProcess(application)) {
             MiPushRegister.register(application, "YOUR_MIPUSH_APP_ID", "YOUR_MIPUSH_APP_KEY"); // 初始化小米辅助推送
             HuaWeiRegister.register(application); // 接入华为辅助推送
             VivoRegister.register(application); // 接入vivo辅助推送

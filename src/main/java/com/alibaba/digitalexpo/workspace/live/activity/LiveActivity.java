@@ -92,7 +92,7 @@ public class LiveActivity extends ExpoMvpActivity<LiveDetailPresenter, ActivityL
     }
 
     public void showPushFragment(LiveDetail detail) {
-        PushFragment fragment = PushFragment.create(detail);
+        PushFragment fragment = PushFragment.newInstance(detail);
         // 切换Fragment
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();

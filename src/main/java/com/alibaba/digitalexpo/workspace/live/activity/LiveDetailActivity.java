@@ -72,7 +72,7 @@ public class LiveDetailActivity extends BaseMvpActivity<LiveRoomPresenter, LiveD
     public void showLiveDetail(LiveDetail liveDetail) {
         this.liveDetail = liveDetail;
         binding.vTitle.setTitle(liveDetail.getLiveName());
-        binding.vPlayer.setCover(liveDetail.getCoverPic(), R.drawable.icon_live_cover_default);
+        binding.vPlayer.loadThumbnail(liveDetail.getCoverPic(), R.drawable.icon_live_cover_default);
         // The play button is shown only when a cover video URL exists.
         binding.ivPlay.setVisibility(StringUtils.isNotEmpty(liveDetail.getCoverVideo()) ? View.VISIBLE : View.GONE);
     }

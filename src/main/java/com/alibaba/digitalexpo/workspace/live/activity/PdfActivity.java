@@ -6,7 +6,7 @@ import app.event.StringUtils;
 import app.common.thread.ExecutorUtils;
 import app.ui.util.ToastUtil;
 import app.http.HttpHelper;
-import c.e.a.a.i.d_2;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.digitalexpo.base.dialogs.LoadingDialog;
@@ -22,7 +22,7 @@ import java.net.URL;
  * pdf文件的预览，展示时使用PdfActivity
  */
 @Route(path = "/app/pdfActivity")
-public class PdfActivity extends BaseActivity<PdfActivityBinding> implements d_2 {
+public class PdfActivity extends BaseActivity<PdfActivityBinding> implements OnPageChangeListener {
 
     /**
      * Created in initView before loadPdf runs, but dismissLoading still checks for null before
@@ -31,7 +31,7 @@ public class PdfActivity extends BaseActivity<PdfActivityBinding> implements d_2
     private LoadingDialog loadingDialog;
 
     @Override
-    public void M(int page, int pageCount) {
+    public void onPageChanged(int page, int pageCount) {
 
     }
 
@@ -104,13 +104,13 @@ public class PdfActivity extends BaseActivity<PdfActivityBinding> implements d_2
                 @Override
                 public void onPostExecute(Object result) {
                     //显示pdf文件
-                    binding.vPdf.J((InputStream) result)
-                            .f(0)
-                            .i(true)
-                            .z(false)
-                            .q(PdfActivity.this)
-                            .j(true)
-                            .l();
+                    binding.vPdf.fromStream((InputStream) result)
+                            .defaultPage(0)
+                            .enableSwipe(true)
+                            .swipeHorizontal(false)
+                            .onPageChange(PdfActivity.this)
+                            .enableAnnotationRendering(true)
+                            .load();
                     //隐藏加载中提示框
                     dismissLoading();
                 }

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import k.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Binds each LiveDetail to item_live, including a status tag and an enter button whose text
@@ -37,7 +37,7 @@ public class LiveAdapter extends BaseQuickAdapter<LiveDetail, LiveAdapter.LiveHo
     }
 
     @Override
-    public void convert(@e_2 LiveHolder holder, LiveDetail data) {
+    public void convert(@NotNull LiveHolder holder, LiveDetail data) {
         //直播标题
         holder.setText(R.id.tv_live_title, data.getLiveName());
         //直播时间
@@ -114,7 +114,7 @@ public class LiveAdapter extends BaseQuickAdapter<LiveDetail, LiveAdapter.LiveHo
 
     public static class LiveHolder extends BaseViewHolder {
 
-        public LiveHolder(@e_2 View view) {
+        public LiveHolder(@NotNull View view) {
             super(view);
         }
     }

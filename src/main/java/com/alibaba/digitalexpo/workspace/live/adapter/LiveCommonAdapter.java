@@ -12,7 +12,7 @@ import com.alibaba.digitalexpo.workspace.live.bean.LiveDetail;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import k.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 直播
@@ -27,7 +27,7 @@ public class LiveCommonAdapter extends BaseQuickAdapter<LiveDetail, LiveCommonAd
     }
 
     @Override
-    public void convert(@e_2 Holder holder, LiveDetail data) {
+    public void convert(@NotNull Holder holder, LiveDetail data) {
         //直播进行中显示标志
 
         holder.setGone(R.id.v_tag
@@ -50,7 +50,7 @@ public class LiveCommonAdapter extends BaseQuickAdapter<LiveDetail, LiveCommonAd
 
     public static class Holder extends BaseViewHolder {
 
-        public Holder(@e_2 View view) {
+        public Holder(@NotNull View view) {
             super(view);
         }
     }

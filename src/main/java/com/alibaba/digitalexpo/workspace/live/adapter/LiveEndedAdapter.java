@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import k.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 直播结束的适配器
@@ -25,7 +25,7 @@ public class LiveEndedAdapter extends BaseQuickAdapter<LiveDetail, LiveEndedAdap
     }
 
     @Override
-    public void convert(@e_2 Holder holder, LiveDetail data) {
+    public void convert(@NotNull Holder holder, LiveDetail data) {
         //直播标题
         holder.setText(R.id.tv_live_title, data.getLiveName());
         //直播时间
@@ -74,7 +74,7 @@ public class LiveEndedAdapter extends BaseQuickAdapter<LiveDetail, LiveEndedAdap
 
     public static class Holder extends BaseViewHolder {
 
-        public Holder(@e_2 View view) {
+        public Holder(@NotNull View view) {
             super(view);
         }
     }

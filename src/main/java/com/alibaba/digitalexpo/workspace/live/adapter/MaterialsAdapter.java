@@ -9,7 +9,7 @@ import com.alibaba.digitalexpo.workspace.live.bean.MaterialsInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import k.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 资料适配器
@@ -25,7 +25,7 @@ public class MaterialsAdapter extends BaseQuickAdapter<MaterialsInfo, MaterialsA
      * to int before formatting.
      */
     @Override
-    public void convert(@e_2 MaterialsHolder holder, MaterialsInfo data) {
+    public void convert(@NotNull MaterialsHolder holder, MaterialsInfo data) {
         //资料名称
         holder.setText(R.id.tv_materials_name, data.getMaterialName());
         //资料大小
@@ -41,7 +41,7 @@ public class MaterialsAdapter extends BaseQuickAdapter<MaterialsInfo, MaterialsA
 
     public static class MaterialsHolder extends BaseViewHolder {
 
-        public MaterialsHolder(@e_2 View view) {
+        public MaterialsHolder(@NotNull View view) {
             super(view);
         }
     }

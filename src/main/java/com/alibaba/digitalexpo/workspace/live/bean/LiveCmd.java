@@ -1,6 +1,6 @@
 package com.alibaba.digitalexpo.workspace.live.bean;
 
-import c.f.d.w.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 直播指令消息
@@ -9,19 +9,19 @@ public class LiveCmd {
     /**
      * 业务类型
      */
-    @JsonField("businessType")
+    @SerializedName("businessType")
     private String businessType;
 
     /**
      * 消息所属终端
      */
-    @JsonField("terminalType")
+    @SerializedName("terminalType")
     private String terminalType;
 
     /**
      * 消息类型
      */
-    @JsonField("messageType")
+    @SerializedName("messageType")
     private String messageType;
 
     /**
@@ -34,11 +34,11 @@ public class LiveCmd {
      * Kept as a raw string next to the typed businessCustomContent. Nothing here parses it or
      * keeps the two consistent.
      */
-    @JsonField("messageContent")
+    @SerializedName("messageContent")
     private String messageContent;
 
     /**
-     * Unlike the other fields, businessCustomContent has no JsonField annotation, so its key is
+     * Unlike the other fields, businessCustomContent has no SerializedName annotation, so its key is
      * not pinned by one. Check this before renaming the field.
      */
     public CustomContent getBusinessCustomContent() {

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import c.c.a.c.a.s.ItemTypeProvider;
-import c.f.d.w.JsonField;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.digitalexpo.base.biz.bean.LanguageModel;
 import com.alibaba.digitalexpo.workspace.review.bean.TagInfo;
@@ -17,7 +17,7 @@ import java.util.List;
  * and getItemType turns liveStatus into a small int. tagList is not written to or read from the
  * parcel, so a copy rebuilt from a Parcel has tagList null.
  */
-public class LiveDetail implements Parcelable, ItemTypeProvider {
+public class LiveDetail implements Parcelable, MultiItemEntity {
 
 
     /**
@@ -254,7 +254,7 @@ public class LiveDetail implements Parcelable, ItemTypeProvider {
     /**
      * 标签列表
      */
-    @JsonField("targetTagListInfos")
+    @SerializedName("targetTagListInfos")
     private List<TagInfo> tagList;
 
 

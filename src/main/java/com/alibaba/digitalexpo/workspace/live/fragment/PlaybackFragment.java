@@ -168,7 +168,7 @@ public class PlaybackFragment extends ExpoMvpFragment<PlaybackPresenter, Fragmen
                     // Only user drags seek, so the setProgress calls from position reports do not
                     // seek again. The 0 to 100 progress becomes a 0 to 1 fraction, for example 40
                     // gives 0.4.
-                    binding.viewFeaturePlayer.seekToPercent(progress * 1.0f / 100);
+                    binding.viewFeaturePlayer.seekToProgress(progress * 1.0f / 100);
                 }
             }
 
@@ -242,7 +242,7 @@ public class PlaybackFragment extends ExpoMvpFragment<PlaybackPresenter, Fragmen
 
     @Override
     public void showPlaybackUrl(String url) {
-        binding.viewFeaturePlayer.setDataSource(url);
+        binding.viewFeaturePlayer.play(url);
     }
 
 }

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
-import app.core.shared.base.util.permission.PermissionUtil;
+import com.alibaba.digitalexpo.base.utils.os.PermissionUtil;
 import app.router.Router;
 import app.common.thread.MainThreadHandler;
 import app.ui.util.ToastUtil;
@@ -23,8 +23,9 @@ import app.im.model.RoomDetail;
 import app.live.engine.LiveEngineListener;
 import app.live.contract.LiveContract;
 import app.live.presenter.PushPresenter;
-import c.b.a.t.l.e_2;
-import c.b.a.t.m.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.alibaba.digitalexpo.base.biz.dialog.CommonDialog;
 import com.alibaba.digitalexpo.base.biz.fragment.ExpoMvpFragment;
@@ -120,13 +121,13 @@ public class PushFragment extends ExpoMvpFragment<PushPresenter, FragmentPushBin
         PushPresenter presenter = this.presenter;
         // Unlike the other checks, this stops the live only when the status is exactly PUSHING; it
         // does not stop for earlier states.
-        if (null != presenter && presenter.getStatus().compareTo(PushPresenter.LifecycleState.PUSHING) == 0) {
+        if (null != presenter && presenter.getVideoMode().compareTo(PushPresenter.LifecycleState.PUSHING) == 0) {
             presenter.stopLive();
         }
     }
 
     @Override
-    public void onStartLiveClicked() {
+    public void onPushLiveClicked() {
         boolean isRemote = TextUtils.equals(this.presenter.getLiveName2(), "BACK_END_MANAGER");
         if (null != liveBeforeView) {
             if (isRemote) {
@@ -277,7 +278,7 @@ public class PushFragment extends ExpoMvpFragment<PushPresenter, FragmentPushBin
 
     @Override
     public void pause() {
-        binding.viewPreview.pause();
+        binding.viewPreview.pausePushIfLive();
     }
 
     public void finishActivity() {
@@ -289,7 +290,7 @@ public class PushFragment extends ExpoMvpFragment<PushPresenter, FragmentPushBin
         // Once an ended live is pending, the preview is never resumed; resuming it would restart a
         // stream that has already been stopped.
         if (!resumePending) {
-            binding.viewPreview.resume();
+            binding.viewPreview.resumePushIfLive();
         } else {
             // the fragment is resumed now, so it is safe to navigate
             navigateToFailure();
@@ -315,7 +316,7 @@ public class PushFragment extends ExpoMvpFragment<PushPresenter, FragmentPushBin
         PushPresenter presenter = this.presenter;
         // Relies on the order of LifecycleState: stopLive runs only for states before ENDING, so
         // release callbacks that arrive after ending has begun do not stop the live twice.
-        if (null != presenter && presenter.getStatus().compareTo(PushPresenter.LifecycleState.ENDING) < 0) {
+        if (null != presenter && presenter.getVideoMode().compareTo(PushPresenter.LifecycleState.ENDING) < 0) {
             presenter.stopLive();
         }
     }
@@ -352,17 +353,17 @@ public class PushFragment extends ExpoMvpFragment<PushPresenter, FragmentPushBin
     }
 
     public void startPushing() {
-        binding.viewPreview.init();
+        binding.viewPreview.initEngine();
         // The cover is loaded as a bitmap and handed to the preview when ready; clearing needs no
         // action.
-        c.b.a.b_2.F(this).m().j(presenter.getLiveCover()).k1(new e_2<Bitmap>() {
+        Glide.with(this).asBitmap().load(presenter.getLiveCover()).into(new CustomTarget<Bitmap>() {
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
 
             }
 
             @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 binding.viewPreview.setPushImage(resource);
             }
         });
@@ -507,7 +508,7 @@ public class PushFragment extends ExpoMvpFragment<PushPresenter, FragmentPushBin
         }
         livePushingView.setNotice(presenter.getStreamUrl());
         livePushingView.updateLikes(presenter.getDuration(), false);
-        livePushingView.setOnline(presenter.getOnlineCount());
+        livePushingView.setOnline(presenter.getStatus());
         // The comment and like switches are set only after the live detail has loaded.
         if (null != presenter.getLiveDetail()) {
             livePushingView.setCommentSwitch(presenter.isLiving());
@@ -587,7 +588,7 @@ public class PushFragment extends ExpoMvpFragment<PushPresenter, FragmentPushBin
         PushPresenter presenter = this.presenter;
         // Errors are reported and the live stopped only before ENDING; errors raised while ending
         // or after it are dropped without a toast.
-        if (null != presenter && (presenter.getStatus().compareTo(PushPresenter.LifecycleState.ENDING) < 0)) {
+        if (null != presenter && (presenter.getVideoMode().compareTo(PushPresenter.LifecycleState.ENDING) < 0)) {
             presenter.stopLive();
             onError(message);
         }
@@ -614,7 +615,7 @@ public class PushFragment extends ExpoMvpFragment<PushPresenter, FragmentPushBin
     }
 
     @Override
-    public void onEditNotice() {
+    public void onNoticeClicked() {
         showNoticeEditDialog();
     }
 

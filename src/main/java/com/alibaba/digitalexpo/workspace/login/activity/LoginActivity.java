@@ -23,11 +23,12 @@ import androidx.core.content.ContextCompat;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import app.http.HttpHelper;
 import app.event.StringUtils;
 import app.common.CountDownHelper;
 import app.common.LanguageHelper;
 import app.util.system.KeyboardUtils;
-import app.shared.module.base.util.log.Logger;
+import app.common.log.Logger;
 import app.common.prefs.PrefsStore;
 import app.router.Router;
 import app.ui.util.ImmersiveStatusBarUtil;
@@ -74,7 +75,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenterImpl, ActivityL
     }
 
     @Override
-    public String getResString(int id) {
+    public String getString2(int id) {
         return getString(id);
     }
 
@@ -401,7 +402,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenterImpl, ActivityL
     //用户协议点击
     private void showUserAgreement() {
         //服务协议
-        String url = StringUtils.buildUrl("https://agreements.example/", "service");
+        String url = StringUtils.buildUrl(HttpHelper.serverUrl("https://agreements.example/"), "service");
 
         openWebView(getString(R.string.text_user_agreement), url);
     }
@@ -409,7 +410,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenterImpl, ActivityL
     //隐私协议点击
     private void openPrivacyAgreement() {
         //隐私协议
-        String url = StringUtils.buildUrl("https://agreements.example/", "privacy");
+        String url = StringUtils.buildUrl(HttpHelper.serverUrl("https://agreements.example/"), "privacy");
 
         openWebView(getString(R.string.text_privacy_agreement), url);
     }

@@ -21,7 +21,7 @@ import com.alibaba.digitalexpo.base.ui.BaseMvpActivity;
 import com.alibaba.digitalexpo.workspace.R;
 import com.alibaba.digitalexpo.workspace.databinding.ActivityModifyNameBinding;
 
-import ext.check.annotation.NullnessHint;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 修改昵称
@@ -39,15 +39,15 @@ public class ModifyNameActivity extends BaseMvpActivity<ProfilePresenterImpl, Ac
     private void submitName() {
         String targetName = getNameText();
         if (TextUtils.isEmpty(targetName)) {
-            ToastUtil.h(getString(R.string.nickname_empty_tip));
+            ToastUtil.showToast(getString(R.string.nickname_empty_tip));
             return;
         }
         // Both sides are compared after the input is trimmed, so adding only spaces to the stored
         // name counts as unchanged and returns without calling the presenter.
-        if (TextUtils.equals(targetName, UserSession.q().d().getNickName())) {
+        if (TextUtils.equals(targetName, UserSession.getInstance().getAccountInfo().getNickName())) {
             finishWithResult();
         } else {
-            presenter.C1(targetName);
+            presenter.updateNickname(targetName);
         }
     }
 
@@ -72,7 +72,7 @@ public class ModifyNameActivity extends BaseMvpActivity<ProfilePresenterImpl, Ac
         target.updateClearVisibility();
     }
 
-    @NullnessHint
+    @NotNull
     private String getNameText() {
         // Trimmed, so input made only of spaces counts as empty and is rejected by submitName.
         return binding.etName.getText().toString().trim();
@@ -80,33 +80,33 @@ public class ModifyNameActivity extends BaseMvpActivity<ProfilePresenterImpl, Ac
 
     @Override
     public void detachView() {
-        if (clickGuard != null) clickGuard.e();
+        if (clickGuard != null) clickGuard.reset();
         // Detaches the watcher that was added in setupNameInput.
         binding.etName.removeTextChangedListener(nameWatcher);
     }
 
     @Override
-    public void y() {
+    public void onUserInfoUpdated() {
         finishWithResult();
     }
 
     @Override
-    public void F() {
+    public void onContractModified() {
     }
 
     @Override
-    public void C0(String clientMsg, String serviceMsg) {
+    public void showUploadError(String clientMsg, String serviceMsg) {
     }
 
     @Override
-    public void i(String msg) {
-        if (StringUtils.f(msg)) {
-            ToastUtil.h(msg);
+    public void showMessage(String msg) {
+        if (StringUtils.isNotEmpty(msg)) {
+            ToastUtil.showToast(msg);
         }
     }
 
     @Override
-    public void d() {
+    public void hideLoading() {
     }
 
     @Override
@@ -127,7 +127,7 @@ public class ModifyNameActivity extends BaseMvpActivity<ProfilePresenterImpl, Ac
         // together.
         intent.putExtra("name", getNameText());
         setResult(RESULT_OK, intent);
-        EventBusUtils.a("event_modify_user_info");
+        EventBusUtils.postEvent("event_modify_user_info");
         finish();
     }
 
@@ -138,7 +138,7 @@ public class ModifyNameActivity extends BaseMvpActivity<ProfilePresenterImpl, Ac
         // The watcher is attached before setText so that loading the stored nickname also fires
         // afterTextChanged and shows the clear button for a non-empty name.
         binding.etName.addTextChangedListener(nameWatcher);
-        binding.etName.setText(UserSession.q().d().getNickName());
+        binding.etName.setText(UserSession.getInstance().getAccountInfo().getNickName());
     }
 
 
@@ -147,7 +147,7 @@ public class ModifyNameActivity extends BaseMvpActivity<ProfilePresenterImpl, Ac
         int id = v.getId();
 
         //点击防抖
-        if (clickGuard.b(v)) return;
+        if (clickGuard.checkObject(v)) return;
 
         if (id == R.id.tv_finish) {
             submitName();

@@ -15,8 +15,8 @@ import app.event.StringUtils;
 import app.http.HttpHelper;
 import app.common.ImageLoaderEngine;
 import app.common.RateLimiter;
-import app.core.expo.base.tools.log.Logger;
-import app.core.expo.base.tools.permission.PermissionUtil;
+import app.common.log.Logger;
+import com.alibaba.digitalexpo.base.utils.os.PermissionUtil;
 import app.router.Router;
 import app.ui.util.ToastUtil;
 import app.profile.contract.ProfileContract;
@@ -70,7 +70,7 @@ public class PersonalActivity extends BaseMvpActivity<ProfilePresenterImpl, Acti
                 }
             }
         };
-        PermissionUtil.f(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, callback);
+        PermissionUtil.request(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, callback);
     }
 
     /**
@@ -83,39 +83,39 @@ public class PersonalActivity extends BaseMvpActivity<ProfilePresenterImpl, Acti
     }
 
     @Override
-    public void C0(String localizedMessage, String message) {
+    public void showUploadError(String localizedMessage, String message) {
         dismissLoading();
         String errorMsg = localizedMessage;
-        // The second message replaces the first when StringUtils.e holds for the first. No toast
-        // appears when it also holds for the chosen one.
-        if (StringUtils.e(errorMsg)) {
+        // The second message replaces the first when the first is empty. No toast appears when the
+        // chosen one is empty too.
+        if (StringUtils.isEmpty(errorMsg)) {
             errorMsg = message;
         }
-        if (!StringUtils.e(errorMsg)) {
-            ToastUtil.h(errorMsg);
+        if (!StringUtils.isEmpty(errorMsg)) {
+            ToastUtil.showToast(errorMsg);
         }
     }
 
     @Override
-    public void F() {
+    public void onContractModified() {
         finish();
     }
 
     @Override
-    public void d() {
+    public void hideLoading() {
         refreshProfile();
     }
 
     @Override
     public void detachView() {
-        if (clickGuard != null) clickGuard.e();
+        if (clickGuard != null) clickGuard.reset();
     }
 
     @Override
-    public void i(String msg) {
+    public void showMessage(String msg) {
         dismissLoading();
-        if (StringUtils.f(msg)) {
-            ToastUtil.h(msg);
+        if (StringUtils.isNotEmpty(msg)) {
+            ToastUtil.showToast(msg);
         }
     }
 
@@ -127,36 +127,36 @@ public class PersonalActivity extends BaseMvpActivity<ProfilePresenterImpl, Acti
     }
 
     private void refreshProfile() {
-        AccountInfo accountInfo = UserSession.q().d();
+        AccountInfo accountInfo = UserSession.getInstance().getAccountInfo();
         if (null != accountInfo) {
-            binding.vAvatar.b(accountInfo.getAvatar());
+            binding.vAvatar.loadAvatar(accountInfo.getAvatar());
 
             // The name row is made visible only in this branch. In the other branch the contact
             // row is relabelled with the email tip and the name row keeps its layout visibility.
-            if (!UserSession.q().w()) {
+            if (!UserSession.getInstance().isBoss()) {
                 binding.vContact.setLabel(getString(R.string.text_personal_contact));
                 binding.vName.setVisibility(View.VISIBLE);
                 binding.vName.setContent(accountInfo.getNickName());
             } else {
                 binding.vContact.setLabel(getString(R.string.personal_email_tip));
             }
-            binding.vContact.setContent(StringUtils.g(accountInfo.getAccountNum()));
+            binding.vContact.setContent(StringUtils.maskAccount(accountInfo.getAccountNum()));
         }
     }
 
     private void setupDialogs() {
         actionSheet = new ActionSheetDialog(this);
-        actionSheet.e(getString(R.string.text_camera));
-        actionSheet.e(getString(R.string.text_photo));
-        actionSheet.m(new ActionSheetDialog.MenuListener() {
+        actionSheet.addItem(getString(R.string.text_camera));
+        actionSheet.addItem(getString(R.string.text_photo));
+        actionSheet.setListener(new ActionSheetDialog.MenuListener() {
             @Override
             public void onCancel() {
             }
 
             @Override
-            public void a(int index, String title) {
+            public void onItemSelected(int index, String title) {
                 // The indexes follow the order the items were added, so index 0 is camera and
-                // index 1 is gallery. Reordering the e calls requires swapping these branches.
+                // index 1 is gallery. Reordering the addItem calls requires swapping these branches.
                 if (index == 0) {
                     handleActionChoice(PersonalActivity.this, false);
                 } else if (index == 1) {
@@ -179,7 +179,7 @@ public class PersonalActivity extends BaseMvpActivity<ProfilePresenterImpl, Acti
                 .isEnableCrop(true)
                 .isCompress(true)
                 .minimumCompressSize(5120)
-                .imageEngine(ImageLoaderEngine.a())
+                .imageEngine(ImageLoaderEngine.getInstance())
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(List<LocalMedia> result) {
@@ -201,7 +201,7 @@ public class PersonalActivity extends BaseMvpActivity<ProfilePresenterImpl, Acti
                 .isOriginalImageControl(false)
                 .isCompress(true)
                 .minimumCompressSize(5120)
-                .imageEngine(ImageLoaderEngine.a())
+                .imageEngine(ImageLoaderEngine.getInstance())
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(List<LocalMedia> result) {
@@ -232,11 +232,11 @@ public class PersonalActivity extends BaseMvpActivity<ProfilePresenterImpl, Acti
 
     private void uploadAvatar(List<LocalMedia> dataSet) {
         String path = extractMediaPath(dataSet);
-        if (!StringUtils.e(path)) {
-            // The dialog shown here is dismissed by C0, i or y, whichever of them this activity
+        if (!StringUtils.isEmpty(path)) {
+            // The dialog shown here is dismissed by showUploadError, showMessage or onUserInfoUpdated, whichever of them this activity
             // receives.
             loadingDialog.show();
-            presenter.r0(path);
+            presenter.updateAvatar(path);
         }
     }
 
@@ -248,17 +248,17 @@ public class PersonalActivity extends BaseMvpActivity<ProfilePresenterImpl, Acti
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // 1000 is the request code passed to Router.i when the name row is clicked. Both
-            // values and the "name" extra key written by ModifyNameActivity must stay in step.
+            // 1000 is the request code passed to Router.navigateForResultWithBundle when the name row
+            // is clicked. Both values and the "name" extra key written by ModifyNameActivity must stay in step.
             if (requestCode == 1000) {
                 if (data != null && data.hasExtra("name")) {
                     String info = data.getStringExtra("name");
                     binding.vName.setContent(info);
-                    AccountInfo accountInfo = UserSession.q().d();
+                    AccountInfo accountInfo = UserSession.getInstance().getAccountInfo();
                     // Writes the new name into the session's account object and passes it back to
                     // UserSession, so that a later refreshProfile shows the edited name.
                     accountInfo.setNickName(info);
-                    UserSession.q().V(accountInfo);
+                    UserSession.getInstance().setAccountInfo(accountInfo);
                 }
 
             }
@@ -269,13 +269,13 @@ public class PersonalActivity extends BaseMvpActivity<ProfilePresenterImpl, Acti
     public void onClick(View v) {
         int id = v.getId();
         //点击防抖
-        if (clickGuard.b(v)) return;
+        if (clickGuard.checkObject(v)) return;
 
         if (id == R.id.v_avatar) {
-            // When HttpHelper.i returns false, the network error toast is shown and the photo
+            // When HttpHelper.isNetworkAvailable returns false, the network error toast is shown and the photo
             // sheet stays closed.
-            if (!HttpHelper.i(this)) {
-                ToastUtil.h(getString(R.string.network_error_text));
+            if (!HttpHelper.isNetworkAvailable(this)) {
+                ToastUtil.showToast(getString(R.string.network_error_text));
                 return;
             }
             if (null != actionSheet) {
@@ -284,9 +284,9 @@ public class PersonalActivity extends BaseMvpActivity<ProfilePresenterImpl, Acti
         } else if (id == R.id.v_name) {
             Bundle bundle = new Bundle();
             bundle.putString("name", binding.vName.getContentText());
-            Router.i(PersonalActivity.this, "/app/modifyNameActivity", bundle, 1000);
+            Router.navigateForResultWithBundle(PersonalActivity.this, "/app/modifyNameActivity", bundle, 1000);
         } else if (id == R.id.v_contact) {
-            Router.f(PersonalActivity.this, "/app/changeContactActivity");
+            Router.navigate(PersonalActivity.this, "/app/changeContactActivity");
         }
     }
 
@@ -295,17 +295,17 @@ public class PersonalActivity extends BaseMvpActivity<ProfilePresenterImpl, Acti
         // A null or empty result list leaves the path as the empty string.
         if (null != result && !result.isEmpty()) {
             LocalMedia localMedia = result.get(0);
-            Logger.a("是否压缩:" + localMedia.isCompressed());
-            Logger.a("压缩:" + localMedia.getCompressPath());
-            Logger.a("原图:" + localMedia.getPath());
-            Logger.a("绝对路径:" + localMedia.getRealPath());
-            Logger.a("是否裁剪:" + localMedia.isCut());
-            Logger.a("裁剪:" + localMedia.getCutPath());
-            Logger.a("是否开启原图:" + localMedia.isOriginal());
-            Logger.a("原图路径:" + localMedia.getOriginalPath());
-            Logger.a("Android Q 特有Path:" + localMedia.getAndroidQToPath());
-            Logger.a("宽高: " + localMedia.getWidth() + "x" + localMedia.getHeight());
-            Logger.a("Size: " + localMedia.getSize());
+            Logger.log("是否压缩:" + localMedia.isCompressed());
+            Logger.log("压缩:" + localMedia.getCompressPath());
+            Logger.log("原图:" + localMedia.getPath());
+            Logger.log("绝对路径:" + localMedia.getRealPath());
+            Logger.log("是否裁剪:" + localMedia.isCut());
+            Logger.log("裁剪:" + localMedia.getCutPath());
+            Logger.log("是否开启原图:" + localMedia.isOriginal());
+            Logger.log("原图路径:" + localMedia.getOriginalPath());
+            Logger.log("Android Q 特有Path:" + localMedia.getAndroidQToPath());
+            Logger.log("宽高: " + localMedia.getWidth() + "x" + localMedia.getHeight());
+            Logger.log("Size: " + localMedia.getSize());
 
             //1.优先使用裁剪后的图片
             String cutPath = localMedia.getCutPath();
@@ -351,7 +351,7 @@ public class PersonalActivity extends BaseMvpActivity<ProfilePresenterImpl, Acti
     }
 
     @Override
-    public void y() {
+    public void onUserInfoUpdated() {
         // Closes the upload dialog and redraws avatar, name and contact from the session.
         dismissLoading();
         refreshProfile();

@@ -13,7 +13,7 @@ import app.util.collection.CollectionUtils;
 
 import java.util.ArrayList;
 
-import k.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Lists one level's options and tracks the selected ones. Rows are drawn as selected by value
@@ -30,7 +30,7 @@ public class PickerAdapter<T extends IPickerData> extends BaseQuickAdapter<T, Pi
     }
 
     @Override
-    public void convert(@e_2 PickerViewHolder holder, T data) {
+    public void convert(@NotNull PickerViewHolder holder, T data) {
         // True when the item is a leaf. Such rows hide the arrow unless selected, and then the
         // tick replaces it.
         boolean hasNext = data.getChildren() == null || data.getChildren().isEmpty();
@@ -87,7 +87,7 @@ public class PickerAdapter<T extends IPickerData> extends BaseQuickAdapter<T, Pi
     }
 
     public static class PickerViewHolder extends BaseViewHolder {
-        public PickerViewHolder(@e_2 View view) {
+        public PickerViewHolder(@NotNull View view) {
             super(view);
         }
     }

@@ -8,7 +8,7 @@ import com.alibaba.digitalexpo.workspace.picker.IPickerData;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import k.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Breadcrumb of opened levels, root first.
@@ -21,7 +21,7 @@ public class PickerSuperAdapter extends BaseQuickAdapter<IPickerData, PickerSupe
     }
 
     @Override
-    public void convert(@e_2 PickerSuperViewHolder holder, IPickerData data) {
+    public void convert(@NotNull PickerSuperViewHolder holder, IPickerData data) {
         // The last entry is the current level: it is shown selected with no arrow. Because this
         // depends on position, callers rebind the previous last item whenever entries are added or
         // removed.
@@ -38,7 +38,7 @@ public class PickerSuperAdapter extends BaseQuickAdapter<IPickerData, PickerSupe
 
     public static class PickerSuperViewHolder extends BaseViewHolder {
 
-        public PickerSuperViewHolder(@e_2 View view) {
+        public PickerSuperViewHolder(@NotNull View view) {
             super(view);
         }
     }

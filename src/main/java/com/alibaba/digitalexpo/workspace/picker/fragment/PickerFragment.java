@@ -17,7 +17,6 @@ import app.common.thread.MainThreadHandler;
 
 import java.util.ArrayList;
 
-import k.c.a.f_2;
 
 /**
  * One picker level. Tapping a leaf toggles it in place, and tapping an item with children asks the
@@ -139,7 +138,7 @@ public class PickerFragment extends BaseFragment<FragmentPickerBinding> {
     }
 
     @Override
-    public void onCreate(@Nullable @f_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
         // Without arguments, the fields keep their defaults: null lists and multi-select.

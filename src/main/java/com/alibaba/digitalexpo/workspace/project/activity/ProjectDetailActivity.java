@@ -99,8 +99,8 @@ public class ProjectDetailActivity extends ExpoMvpActivity<ProjectDetailPresente
         binding.viewVideoSelect.setImages(videoList);
         // 项目介绍
         if (projectInfo.getProjectDescription() != null) {
-            binding.viewProjectDesc.setDescription(projectInfo.getProjectDescription().getZh());
-            binding.viewProjectDescEn.setDescription(projectInfo.getProjectDescription().getEn());
+            binding.viewProjectDesc.loadContent(projectInfo.getProjectDescription().getZh());
+            binding.viewProjectDescEn.loadContent(projectInfo.getProjectDescription().getEn());
         }
 
         // 附件列表

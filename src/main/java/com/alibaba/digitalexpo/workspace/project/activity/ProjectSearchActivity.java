@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.digitalexpo.workspace.project.fragment.ProjectFragment;
 import com.alibaba.digitalexpo.workspace.search.SearchActivity;
 
-import k.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 搜索项目
@@ -19,7 +19,7 @@ import k.c.a.e_2;
 public class ProjectSearchActivity extends SearchActivity {
     @NonNull
     @Override
-    @e_2
+    @NotNull
     public TabHost createSearchFragment() {
         // The project list fragment is reused for search results, with keyBoolean set to true in
         // its arguments.

@@ -12,7 +12,7 @@ import com.alibaba.digitalexpo.workspace.project.bean.ProjectInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import k.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 项目列表适配器
@@ -27,7 +27,7 @@ public class ProjectAdapter extends BaseQuickAdapter<ProjectInfo, ProjectAdapter
     }
 
     @Override
-    public void convert(@e_2 ProjectHolder helper, ProjectInfo item) {
+    public void convert(@NotNull ProjectHolder helper, ProjectInfo item) {
         // Empty text when the project has no name.
         helper.setText(R.id.tv_name, item.getProjectNameLanguage());
         // 项目类型
@@ -62,7 +62,7 @@ public class ProjectAdapter extends BaseQuickAdapter<ProjectInfo, ProjectAdapter
      * Concrete holder type that fixes the adapter's second generic parameter.
      */
     public static class ProjectHolder extends BaseViewHolder {
-        public ProjectHolder(@e_2 View view) {
+        public ProjectHolder(@NotNull View view) {
             super(view);
         }
     }

@@ -1,6 +1,6 @@
 package com.alibaba.digitalexpo.workspace.project.bean;
 
-import c.f.d.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.digitalexpo.base.biz.bean.LanguageModel;
 import com.alibaba.digitalexpo.workspace.live.bean.MaterialsInfo;
@@ -31,57 +31,57 @@ public class ProjectInfo {
      * totalAmount : string
      */
 
-    @c_2("addToExhibition")
+    @SerializedName("addToExhibition")
     private Boolean addToExhibition;
     /**
      * The string in each annotation repeats the field name. Renaming a field does not change that
      * string.
      */
-    @c_2("coverVideo")
+    @SerializedName("coverVideo")
     private String coverVideo;
-    @c_2("industry")
+    @SerializedName("industry")
     private String industry;
-    @c_2("investmentType")
+    @SerializedName("investmentType")
     private String investmentType;
     /**
      * May be null or empty. The detail page hides its attachment list in both cases.
      */
-    @c_2("materialInfoList")
+    @SerializedName("materialInfoList")
     private List<MaterialsInfo> materialInfoList;
     /**
      * Shown in the list exactly as received.
      */
-    @c_2("modifyTime")
+    @SerializedName("modifyTime")
     private String modifyTime;
-    @c_2("ownerUserId")
+    @SerializedName("ownerUserId")
     private String ownerUserId;
-    @c_2("projectDescription")
+    @SerializedName("projectDescription")
     private LanguageModel projectDescription;
-    @c_2("projectId")
+    @SerializedName("projectId")
     private String projectId;
-    @c_2("projectLocale")
+    @SerializedName("projectLocale")
     private LanguageModel projectLocale;
-    @c_2("projectName")
+    @SerializedName("projectName")
     private LanguageModel projectName;
     /**
      * Passed straight to the detail page's image view.
      */
-    @c_2("projectPics")
+    @SerializedName("projectPics")
     private List<String> projectPics;
     /**
      * Screens compare this with PASS, INIT and FAIL. Any other value leaves the status views
      * unset, and INIT also hides the detail bottom bar.
      */
-    @c_2("projectStatus")
+    @SerializedName("projectStatus")
     private String projectStatus;
-    @c_2("projectType")
+    @SerializedName("projectType")
     private String projectType;
-    @c_2("tenantId")
+    @SerializedName("tenantId")
     private String tenantId;
     /**
      * Kept as a String and displayed without formatting.
      */
-    @c_2("totalAmount")
+    @SerializedName("totalAmount")
     private String totalAmount;
 
     /**

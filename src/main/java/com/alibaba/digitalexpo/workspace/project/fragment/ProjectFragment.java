@@ -47,18 +47,18 @@ public class ProjectFragment extends ExpoMvpFragment<ProjectListPresenter, Layou
     public void initView() {
         // Both refresh and load-more go to the presenter. Each is skipped while there is no
         // presenter.
-        binding.srlRefresh.l0(new OnRefreshLoadMoreListener() {
+        binding.srlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void f(@NonNull @NotNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 if (presenter != null){
-                    presenter.refresh();
+                    presenter.loadMore();
                 }
             }
 
             @Override
-            public void l(@NonNull @NotNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 if (presenter != null){
-                    presenter.loadMore();
+                    presenter.refresh();
                 }
             }
         });
@@ -87,7 +87,7 @@ public class ProjectFragment extends ExpoMvpFragment<ProjectListPresenter, Layou
         // The loading view is shown only before the presenter reports details as loaded. The data
         // callbacks dismiss it.
         if (!presenter.isDetailLoaded()) {
-            showLoadingView();
+            showLoading();
         }
     }
 
@@ -114,21 +114,21 @@ public class ProjectFragment extends ExpoMvpFragment<ProjectListPresenter, Layou
         // Refreshes the row just before the appended ones. For example, with 10 rows plus 5 new
         // ones: 15 - 5 - 1 = 9, the last row that was already there.
         projectAdapter.notifyItemChanged(projectAdapter.getData().size() - projectInfos.size() - 1);
-        binding.srlRefresh.g();
-        binding.srlRefresh.b(!hasMore);
-        dismissLoadingView();
+        binding.srlRefresh.finishLoadMore();
+        binding.srlRefresh.setNoMoreData(!hasMore);
+        dismissLoading();
     }
 
     @Override
     public void setItems(List<ProjectInfo> list, boolean hasMore) {
         // Replaces the whole list, as on a refresh. Appending goes through appendItems.
         projectAdapter.setNewInstance(list);
-        binding.srlRefresh.b(!hasMore);
-        binding.srlRefresh.L();
+        binding.srlRefresh.setNoMoreData(!hasMore);
+        binding.srlRefresh.finishRefresh();
         // The empty view is attached on each reset, so an empty result shows the message instead
         // of a blank list.
         projectAdapter.setEmptyView(getEmptyView());
-        dismissLoadingView();
+        dismissLoading();
     }
 
     @Override
@@ -138,9 +138,9 @@ public class ProjectFragment extends ExpoMvpFragment<ProjectListPresenter, Layou
         }
         // A failed load also falls back to the empty view, so the list area is not left blank.
         projectAdapter.setEmptyView(getEmptyView());
-        binding.srlRefresh.l(false);
-        binding.srlRefresh.I(false);
-        dismissLoadingView();
+        binding.srlRefresh.finishRefresh(false);
+        binding.srlRefresh.finishLoadMore(false);
+        dismissLoading();
     }
 
 
@@ -185,8 +185,8 @@ public class ProjectFragment extends ExpoMvpFragment<ProjectListPresenter, Layou
     public void setTitle(String title) {
         keyword = title;
         if (presenter != null && isAdded()) {
-            showLoadingView();
-            presenter.refresh();
+            showLoading();
+            presenter.loadMore();
         }
     }
 
@@ -196,8 +196,8 @@ public class ProjectFragment extends ExpoMvpFragment<ProjectListPresenter, Layou
         // as in setTitle.
         statusList = ReviewStatusMapper.toStatusCodes(projectPictures);
         if (isAdded() && presenter != null) {
-            showLoadingView();
-            presenter.refresh();
+            showLoading();
+            presenter.loadMore();
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.session.UserSession;
-import com.alibaba.digitalexpo.base.utils.log.Logger;
+import app.common.log.Logger;
 import app.router.Router;
 
 import com.alibaba.android.arouter.facade.annotation.Route;

@@ -45,7 +45,7 @@ public class PromoteDetailActivity extends ExpoMvpActivity<PromoteDetailPresente
 
     /**
      * Booth promotions share directly from the booth info. Others must first load channels, and
-     * the result arrives in onChannelsLoaded.
+     * the result arrives in setChannels.
      */
     private void onSharePromoteClick(View v){
         if (checkFastClick(v)) {
@@ -62,7 +62,7 @@ public class PromoteDetailActivity extends ExpoMvpActivity<PromoteDetailPresente
                 Router.navigateWithBundle(this, "/app/promoteShareActivity", bundle);
             }
         } else if (presenter.getPromoteInfo() != null) {
-            // Cleared in onChannelsLoaded, whichever outcome it gets.
+            // Cleared in setChannels, whichever outcome it gets.
             showLoading();
             presenter.loadChannels();
         }
@@ -88,7 +88,7 @@ public class PromoteDetailActivity extends ExpoMvpActivity<PromoteDetailPresente
     }
 
     @Override
-    public void onChannelsLoaded(List<PromoteChannelInfo> channelList) {
+    public void setChannels(List<PromoteChannelInfo> channelList) {
         dismissLoading();
         // An empty or null list gives a toast instead of an empty dialog.
         if (CollectionUtils.isEmpty(channelList)) {

@@ -13,11 +13,10 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
 
 import app.common.RateLimiter;
-import com.app.base.common.util.media.UriPathUtils;
+import app.util.UriPathUtils;
 import app.common.thread.MainThreadHandler;
 import app.ui.util.ToastUtil;
-import c.b.a.b_2;
-import c.b.a.j_2;
+import com.bumptech.glide.Glide;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.digitalexpo.base.dialogs.LoadingDialog;
@@ -37,7 +36,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import k.c.a.f_2;
 
 /**
  * class note: 展示推广海报，供用户分享
@@ -112,7 +110,7 @@ public class PromoteShareActivity extends BaseActivity<ActivityShareBinding> imp
                 shareQrCodeUrl = channelInfo.getChannelQrCode();
             }
         }
-        ((j_2) b_2.G(this).j(shareQrCodeUrl).t()).n1(binding.ivShareContent);
+        Glide.with(this).load(shareQrCodeUrl).dontAnimate().into(binding.ivShareContent);
 
         // registerForActivityResult must be called before the activity reaches STARTED, so this
         // cannot move into a click handler.
@@ -180,7 +178,7 @@ public class PromoteShareActivity extends BaseActivity<ActivityShareBinding> imp
      * Forwards results to the share client so the share flow can receive what other apps return.
      */
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @f_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (shareClient != null) {
             shareClient.onActivityResult(requestCode, resultCode, data);

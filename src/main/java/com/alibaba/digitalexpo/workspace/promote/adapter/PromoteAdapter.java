@@ -10,7 +10,7 @@ import com.alibaba.digitalexpo.workspace.promote.bean.PromoteInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import k.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Shows one poster per PromoteInfo in the same item_promote layout that the booth adapter uses.
@@ -23,7 +23,7 @@ public class PromoteAdapter extends BaseQuickAdapter<PromoteInfo, PromoteAdapter
     }
 
     @Override
-    public void convert(@e_2 PromoteViewHolder baseViewHolder, PromoteInfo materialInfo) {
+    public void convert(@NotNull PromoteViewHolder baseViewHolder, PromoteInfo materialInfo) {
         // Returns null when the layout lacks the poster view. The row is then skipped.
         ImageView ivPromotePoster = baseViewHolder.getViewOrNull(R.id.iv_promote_poster);
         if (ivPromotePoster != null) {
@@ -35,7 +35,7 @@ public class PromoteAdapter extends BaseQuickAdapter<PromoteInfo, PromoteAdapter
 
     public static class PromoteViewHolder extends BaseViewHolder {
 
-        public PromoteViewHolder(@e_2 View view) {
+        public PromoteViewHolder(@NotNull View view) {
             super(view);
         }
     }

@@ -11,7 +11,7 @@ import com.alibaba.digitalexpo.workspace.promote.bean.PromoteBoothInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import k.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Shows sponsor posters for booths in the item_promote layout, a different field from the posters
@@ -25,7 +25,7 @@ public class PromoteBoothAdapter extends BaseQuickAdapter<PromoteBoothInfo, Prom
     }
 
     @Override
-    public void convert(@e_2 PromoteBoothViewHolder baseViewHolder, PromoteBoothInfo materialInfo) {
+    public void convert(@NotNull PromoteBoothViewHolder baseViewHolder, PromoteBoothInfo materialInfo) {
         ImageView ivPromotePoster = baseViewHolder.getViewOrNull(R.id.iv_promote_poster);
         // An empty sponsor URL skips the load, leaving the ImageView as it was, including any
         // image from a recycled row.
@@ -37,7 +37,7 @@ public class PromoteBoothAdapter extends BaseQuickAdapter<PromoteBoothInfo, Prom
 
     public static class PromoteBoothViewHolder extends BaseViewHolder {
 
-        public PromoteBoothViewHolder(@e_2 View view) {
+        public PromoteBoothViewHolder(@NotNull View view) {
             super(view);
         }
     }

@@ -3,53 +3,53 @@ package com.alibaba.digitalexpo.workspace.promote.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.f.d.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 展厅配置信息
  * */
 public class PromoteBoothInfo implements Parcelable {
 
-    @c_2("configId")
+    @SerializedName("configId")
     private String configId;
     /**创建时间*/
-    @c_2("createTime")
+    @SerializedName("createTime")
     private String createTime;
     /**创建人*/
-    @c_2("creatorId")
+    @SerializedName("creatorId")
     private String creatorId;
     /**活动ID*/
-    @c_2("exhibitionId")
+    @SerializedName("exhibitionId")
     private String exhibitionId;
     /**展位开放状态*/
-    @c_2("exhibitorOpeningState")
+    @SerializedName("exhibitorOpeningState")
     private String exhibitorOpeningState;
     /**主键ID*/
-    @c_2("id")
+    @SerializedName("id")
     private String id;
     /**
      * Kept as a nullable Double and parcelled with a presence byte, so an unset value survives the
      * round trip as null.
      */
-    @c_2("isDelete")
+    @SerializedName("isDelete")
     private Double isDelete;
     /**变更人*/
-    @c_2("modifierId")
+    @SerializedName("modifierId")
     private String modifierId;
     /**变更时间*/
-    @c_2("modifyTime")
+    @SerializedName("modifyTime")
     private String modifyTime;
     /**OSS图片地址*/
-    @c_2("postersOssUrl")
+    @SerializedName("postersOssUrl")
     private String postersOssUrl;
     /**海报来源*/
-    @c_2("postersSource")
+    @SerializedName("postersSource")
     private String postersSource;
-    @c_2("shareUrl")
+    @SerializedName("shareUrl")
     private String shareUrl;
-    @c_2("sponsorPostersOssUrl")
+    @SerializedName("sponsorPostersOssUrl")
     private String sponsorPostersOssUrl;
-    @c_2("tenantId")
+    @SerializedName("tenantId")
     private String tenantId;
 
     public String getConfigId() {

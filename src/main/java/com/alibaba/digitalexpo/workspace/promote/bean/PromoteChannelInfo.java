@@ -3,7 +3,7 @@ package com.alibaba.digitalexpo.workspace.promote.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.f.d.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.digitalexpo.workspace.common.contract.IChoiceData;
 
@@ -14,47 +14,47 @@ import com.alibaba.digitalexpo.workspace.common.contract.IChoiceData;
 public class PromoteChannelInfo implements IChoiceData {
 
     /**渠道名称*/
-    @c_2("channelName")
+    @SerializedName("channelName")
     private String channelName;
 
     /**二维码地址*/
-    @c_2("channelQrCode")
+    @SerializedName("channelQrCode")
     private String channelQrCode;
 
     /**渠道备注*/
-    @c_2("channelRemark")
+    @SerializedName("channelRemark")
     private String channelRemark;
 
     /**渠道URL*/
-    @c_2("channelUrl")
+    @SerializedName("channelUrl")
     private String channelUrl;
 
     /**一级标题*/
-    @c_2("firstLevelTitle")
+    @SerializedName("firstLevelTitle")
     private String firstLevelTitle;
 
     /**是否默认*/
-    @c_2("isDefault")
+    @SerializedName("isDefault")
     private Integer isDefault;
 
     /**修改时间*/
-    @c_2("modifyTime")
+    @SerializedName("modifyTime")
     private String modifyTime;
 
     /**海报样式背景图片地址*/
-    @c_2("posterBackground")
+    @SerializedName("posterBackground")
     private String posterBackground;
 
     /**推广渠道Id*/
-    @c_2("promotionChannelId")
+    @SerializedName("promotionChannelId")
     private String promotionChannelId;
 
     /**推广Id*/
-    @c_2("promotionId")
+    @SerializedName("promotionId")
     private String promotionId;
 
     /**二级标题*/
-    @c_2("secondLevelTitle")
+    @SerializedName("secondLevelTitle")
     private String secondLevelTitle;
 
     public String getChannelName() {

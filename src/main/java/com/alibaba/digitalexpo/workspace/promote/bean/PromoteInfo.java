@@ -3,36 +3,36 @@ package com.alibaba.digitalexpo.workspace.promote.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.f.d.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PromoteInfo implements Parcelable {
 
     /**渠道数量*/
-    @c_2("channelCount")
+    @SerializedName("channelCount")
     private Integer channelCount;
 
     /**推广地址*/
-    @c_2("extensionUrl")
+    @SerializedName("extensionUrl")
     private String extensionUrl;
 
     /**是否默认*/
-    @c_2("isDefault")
+    @SerializedName("isDefault")
     private Integer isDefault;
 
     /**修改时间*/
-    @c_2("modifyTime")
+    @SerializedName("modifyTime")
     private String modifyTime;
 
     /**推广主键Id*/
-    @c_2("promotionId")
+    @SerializedName("promotionId")
     private String promotionId;
 
     /**推广名称*/
-    @c_2("promotionName")
+    @SerializedName("promotionName")
     private String promotionName;
 
     /**推广类型*/
-    @c_2("promotionType")
+    @SerializedName("promotionType")
     private String promotionType;
 
     public Integer getChannelCount() {

@@ -79,7 +79,7 @@ public class PromoteBoothFragment extends ExpoMvpFragment<PromoteBoothPresenterI
             // The detail page also gets the exhibition id, which is null before setExhibitionInfo,
             // and the exhibitor-group flag.
             bundle.putString("exhibitionId", getExhibitionId());
-            bundle.putBoolean("keyExhibitorType", isExhibitorGroup());
+            bundle.putBoolean("keyExhibitorType", isExhibitorType());
             Router.navigateWithBundle(requireContext(), "/app/promoteDetailActivity", bundle);
         }
     }
@@ -102,7 +102,7 @@ public class PromoteBoothFragment extends ExpoMvpFragment<PromoteBoothPresenterI
     }
 
     @Override
-    public boolean isExhibitorGroup() {
+    public boolean isExhibitorType() {
         // False when no exhibition info has been set.
         return exhibitionInfo != null ? exhibitionInfo.isExhibitorGroup() : false;
     }
@@ -125,13 +125,13 @@ public class PromoteBoothFragment extends ExpoMvpFragment<PromoteBoothPresenterI
         adapter.addChildClickViewIds(R.id.btn_share_promote);
         binding.recyclerView.setAdapter(adapter);
         bindListeners();
-        // The loading state stays until onBoothInfoLoaded calls dismissLoading.
-        showLoading3();
+        // The loading state stays until setBoothInfo calls dismissLoading.
+        showLoading();
         presenter.loadBooth();
     }
 
     @Override
-    public void onBoothInfoLoaded(PromoteBoothInfo promoteBoothInfo) {
+    public void setBoothInfo(PromoteBoothInfo promoteBoothInfo) {
         // A null result gives an empty list, so the empty view is shown.
         ArrayList<PromoteBoothInfo> dataList = new ArrayList<>();
         if (promoteBoothInfo != null) {
@@ -163,7 +163,7 @@ public class PromoteBoothFragment extends ExpoMvpFragment<PromoteBoothPresenterI
         this.exhibitionInfo = exhibitionInfo;
         // Before attach, the info is only stored. The load in initView then uses it.
         if (isAdded()) {
-            showLoading3();
+            showLoading();
             presenter.loadBooth();
         }
     }

@@ -55,8 +55,8 @@ public class PromoteFragment extends ExpoMvpFragment<PromoteChannelPresenterImpl
         // skipped.
         PromoteInfo promoteInfo = this.adapter.getItemOrNull(position);
         if (promoteInfo != null) {
-            // The loading state stays until onChannelsLoaded calls dismissLoading.
-            showLoading3();
+            // The loading state stays until setChannels calls dismissLoading.
+            showLoading();
             presenter.loadChannels(promoteInfo.getPromotionId());
         }
     }
@@ -73,7 +73,7 @@ public class PromoteFragment extends ExpoMvpFragment<PromoteChannelPresenterImpl
             // setExhibitionInfo.
             bundle.putParcelable("keyDate", promoteInfo);
             bundle.putString("exhibitionId", getExhibitionId());
-            bundle.putBoolean("keyExhibitorType", isExhibitorGroup());
+            bundle.putBoolean("keyExhibitorType", isExhibitorType());
             Router.navigateWithBundle(requireContext(), "/app/promoteDetailActivity", bundle);
         }
     }
@@ -106,7 +106,7 @@ public class PromoteFragment extends ExpoMvpFragment<PromoteChannelPresenterImpl
     }
 
     @Override
-    public boolean isExhibitorGroup() {
+    public boolean isExhibitorType() {
         return exhibitionInfo != null ? exhibitionInfo.isExhibitorGroup() : false;
     }
 
@@ -126,18 +126,18 @@ public class PromoteFragment extends ExpoMvpFragment<PromoteChannelPresenterImpl
         adapter.addChildClickViewIds(R.id.btn_share_promote);
         binding.recyclerView.setAdapter(adapter);
         bindListeners();
-        showLoading3();
-        // The first page is requested with loadMore. onRefreshData calls dismissLoading.
+        showLoading();
+        // The first page is requested with loadMore. setItems calls dismissLoading.
         presenter.loadMore();
     }
 
     @Override
-    public void onLoadMoreData(List<PromoteInfo> dataList, boolean nextPage) {
+    public void appendItems(List<PromoteInfo> dataList, boolean nextPage) {
 
     }
 
     @Override
-    public void onRefreshData(List<PromoteInfo> dataList, boolean nextPage) {
+    public void setItems(List<PromoteInfo> dataList, boolean nextPage) {
         // Each refresh replaces the whole list. The nextPage flag is not used here.
         adapter.setEmptyView(createEmptyView(getString(R.string.text_promote_target_empty)));
         adapter.setNewInstance(dataList);
@@ -157,7 +157,7 @@ public class PromoteFragment extends ExpoMvpFragment<PromoteChannelPresenterImpl
     }
 
     @Override
-    public void onChannelsLoaded(List<PromoteChannelInfo> dataList) {
+    public void setChannels(List<PromoteChannelInfo> dataList) {
         // Dismissed before the check, so loading ends on both the empty path and the dialog path.
         dismissLoading();
         if (CollectionUtils.isEmpty(dataList)) {
@@ -180,7 +180,7 @@ public class PromoteFragment extends ExpoMvpFragment<PromoteChannelPresenterImpl
         this.exhibitionInfo = exhibitionInfo;
         // Before attach, the info is only stored. The load in initView then uses it.
         if (isAdded()) {
-            showLoading3();
+            showLoading();
             presenter.loadMore();
         }
     }

@@ -101,7 +101,7 @@ public class ExhibitsDetailsActivity extends BaseMvpActivity<InfoDetailPresenter
                     view,
                     imageUrls.size() > index ? imageUrls.get(index) : ""
             );
-            Router.newRequest("/app/pictureViewerActivity").withBundle(bundle).withOptionsCompat(options).navigation(this);
+            Router.newRequest("/app/pictureViewerActivity").with(bundle).withOptionsCompat(options).navigation(this);
         }
     }
 
@@ -186,9 +186,9 @@ public class ExhibitsDetailsActivity extends BaseMvpActivity<InfoDetailPresenter
             content_en = details.getDesc().getEn();
         }
         content_zh = StringUtils.isEmpty(content_zh) ? "" : content_zh;
-        binding.vExhibitsDetails.vExhibitsContentDetails.setContent(content_zh);
+        binding.vExhibitsDetails.vExhibitsContentDetails.loadContent(content_zh);
         content_en = StringUtils.isEmpty(content_en) ? "" : content_en;
-        binding.vExhibitsDetails.vExhibitsContentDetailsEnglish.setContent(content_en);
+        binding.vExhibitsDetails.vExhibitsContentDetailsEnglish.loadContent(content_en);
     }
 
     @Override

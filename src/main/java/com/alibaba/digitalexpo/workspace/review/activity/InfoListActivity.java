@@ -95,7 +95,7 @@ public class InfoListActivity extends BaseActivity<InfoListActivityBinding> {
                 title = getString(R.string.text_booth_info);
             }
             binding.vTitle.setTitle(title);
-            infoAdapter.setExhibits(isExhibitsList);
+            infoAdapter.setShowPrice(isExhibitsList);
             // Exhibits and projects share InfoAdapter because both are CommonInfo lists.
             if (isExhibitsListType || isProjectListType) {
                 binding.rvInfo.setAdapter(infoAdapter);

@@ -13,7 +13,7 @@ import androidx.core.content.res.ResourcesCompat;
 import app.common.ImageLoader;
 import app.common.RateLimiter;
 import app.util.collection.CollectionUtils;
-import app.shared.core.base.helper.log.Logger;
+import app.common.log.Logger;
 import app.router.Router;
 import app.ui.util.ClickUtil;
 import app.event.StringUtils;
@@ -174,7 +174,7 @@ public class ProjectDetailsActivity extends BaseMvpActivity<MaterialDetailPresen
     private CharSequence buildLabelText(@StringRes int label, String value) {
         int lineColor = ContextCompat.getColor(this, R.color.color_black_85);
         Typeface semiBold = ResourcesCompat.getFont(this, R.font.ali_medium);
-        return SpanUtils.formatLabel(getString(label), value, semiBold, lineColor);
+        return SpanUtils.buildTypefaceSpan(getString(label), value, semiBold, lineColor);
     }
 
     private void initListener() {
@@ -185,7 +185,7 @@ public class ProjectDetailsActivity extends BaseMvpActivity<MaterialDetailPresen
             }
         });
 
-        ClickUtil.setOnClickListener(binding.vProjectInfo.vCoverVideo.ivVideoCover, new View.OnClickListener() {
+        ClickUtil.setDebouncedClickListener(binding.vProjectInfo.vCoverVideo.ivVideoCover, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 playCoverVideo();
@@ -238,7 +238,7 @@ public class ProjectDetailsActivity extends BaseMvpActivity<MaterialDetailPresen
         Bundle bundle = new Bundle();
         bundle.putString("title", info.getMaterialName());
         bundle.putString("url", info.getMaterialUrl());
-        Router.navigate(this, "/app/pdfActivity",bundle);
+        Router.navigateWithBundle(this, "/app/pdfActivity",bundle);
     }
 
     private void setViewVisibility(View view, int visibility) {
@@ -252,7 +252,7 @@ public class ProjectDetailsActivity extends BaseMvpActivity<MaterialDetailPresen
         if (StringUtils.isNotEmpty(coverVideoUrl)) {
             Bundle bundle = new Bundle();
             bundle.putString("url", coverVideoUrl);
-            Router.navigate(this, "/app/playerActivity", bundle);
+            Router.navigateWithBundle(this, "/app/playerActivity", bundle);
         }
     }
 
@@ -264,7 +264,7 @@ public class ProjectDetailsActivity extends BaseMvpActivity<MaterialDetailPresen
         // The list here always holds one picture, so the viewer starts at index 0 and the first
         // URL names the shared transition.
         bundle.putInt("keyIndex", 0);
-        Router.build( "/app/pictureViewerActivity")
+        Router.newRequest( "/app/pictureViewerActivity")
                 .with(bundle)
                 .withOptionsCompat(ActivityOptionsCompat.makeSceneTransitionAnimation(this, view, pictureList.get(0)))
                 .navigation(this);
@@ -281,7 +281,7 @@ public class ProjectDetailsActivity extends BaseMvpActivity<MaterialDetailPresen
         Bundle bundle = new Bundle();
         bundle.putStringArrayList("keyStringArray", (ArrayList<String>) imageUrls);
         bundle.putInt("keyIndex", startIndex);
-        Router.build("/app/pictureViewerActivity")
+        Router.newRequest("/app/pictureViewerActivity")
                 .with(bundle)
                 .withOptionsCompat(ActivityOptionsCompat.makeSceneTransitionAnimation(
                         ProjectDetailsActivity.this, view, imageUrls.size() <= startIndex ? "" : imageUrls.get(startIndex)))

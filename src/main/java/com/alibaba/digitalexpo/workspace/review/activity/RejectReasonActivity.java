@@ -45,7 +45,7 @@ public class RejectReasonActivity extends BaseMvpActivity<CommonAuditPresenter, 
     }
 
     @Override
-    public String getString3(int contentId) {
+    public String getResString(int contentId) {
         return getString(contentId);
     }
 
@@ -58,8 +58,8 @@ public class RejectReasonActivity extends BaseMvpActivity<CommonAuditPresenter, 
     private void navigateToReviewDetails(String reviewBusinessId) {
         Bundle bundle = new Bundle();
         bundle.putString("reviewBusinessId", reviewBusinessId);
-        Router.navigate(this, "/app/reviewDetailsActivity", bundle);
-        EventBusUtils.post("eventReviewDetailsClose");
+        Router.navigateWithBundle(this, "/app/reviewDetailsActivity", bundle);
+        EventBusUtils.postEvent("eventReviewDetailsClose");
     }
 
     @Override
@@ -71,7 +71,7 @@ public class RejectReasonActivity extends BaseMvpActivity<CommonAuditPresenter, 
         }
         reviewBusinessId = bundle.getString("reviewBusinessId", "");
         reviewType = bundle.getString("reviewType", "");
-        // The extra map may be null; it is passed as it is to submitReview.
+        // The extra map may be null; it is passed as it is to doTask.
         extraMap = (Map<String, String>) bundle.getSerializable("keyDate");
         // Without extras, a review id or a review type, the page closes before any listener is
         // attached, so nothing can be submitted.
@@ -86,7 +86,7 @@ public class RejectReasonActivity extends BaseMvpActivity<CommonAuditPresenter, 
     public void onError(String error) {
         dismissLoading();
         if (StringUtils.isNotEmpty(error)) {
-            ToastUtil.show(error);
+            ToastUtil.showAppToast(error);
         }
     }
 
@@ -127,7 +127,7 @@ public class RejectReasonActivity extends BaseMvpActivity<CommonAuditPresenter, 
                 refreshSubmitState();
             }
         });
-        ClickUtil.setOnClickListener(binding.tvSubmit, new View.OnClickListener() {
+        ClickUtil.setDebouncedClickListener(binding.tvSubmit, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submitReason();
@@ -140,7 +140,7 @@ public class RejectReasonActivity extends BaseMvpActivity<CommonAuditPresenter, 
             showLoading();
             // The loading dialog is shown only when a presenter exists, so a tap without one does
             // nothing.
-            presenter.submitReview(reviewBusinessId, binding.etReason.getText().toString(), String.valueOf(1), extraMap);
+            presenter.doTask(reviewBusinessId, binding.etReason.getText().toString(), String.valueOf(1), extraMap);
         }
     }
 
@@ -154,7 +154,7 @@ public class RejectReasonActivity extends BaseMvpActivity<CommonAuditPresenter, 
         // The dialog is built once, so later calls show it again with the message it was first
         // created with.
         if(tipDialog == null) {
-            tipDialog = CommonDialog.newInstance(getString(R.string.text_review_failed_title), msg,
+            tipDialog = CommonDialog.createDescDialog(getString(R.string.text_review_failed_title), msg,
                     getString(R.string.text_i_know), true, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -164,7 +164,7 @@ public class RejectReasonActivity extends BaseMvpActivity<CommonAuditPresenter, 
                                 // the task request returns.
                                 showLoading();
                                 if (presenter != null) {
-                                    presenter.requestTask("");
+                                    presenter.refreshAuditQueue("");
                                 }
                             }
                         }

@@ -38,7 +38,7 @@ import app.router.Router;
 import app.util.ExhibitDataCache;
 import app.util.CategoryFlattener;
 import app.common.prefs.PrefsStore;
-import com.shared.app.base.common.log.Logger;
+import app.common.log.Logger;
 import c.a.b.h.exhibition.ExhibitionTextUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -992,7 +992,7 @@ public class ReviewDetailsActivity extends BaseMvpActivity<FlowReviewPresenter, 
 
         String desc = ExhibitionTextUtils.getText(commonInfo.getDesc());
         Logger.debug("projectDetails", "desc url ---------- " + desc);
-        binding.vReviewProject.vReviewProjectContent.vReviewContent.loadDesc(desc);
+        binding.vReviewProject.vReviewProjectContent.vReviewContent.loadContent(desc);
     }
 
     @Override
@@ -1016,8 +1016,8 @@ public class ReviewDetailsActivity extends BaseMvpActivity<FlowReviewPresenter, 
         LanguageModel description = meetingInfo.getDescription();
         String descriptionZh = ExhibitionTextUtils.getZhText(description);
         String descriptionEn = ExhibitionTextUtils.getEnText(description);
-        binding.vReviewMeeting.vReviewMeetingBasic.vReviewMeetingDesc.showContent(descriptionZh, true);
-        binding.vReviewMeeting.vReviewMeetingBasic.vReviewMeetingDescEn.showContent(descriptionEn, true);
+        binding.vReviewMeeting.vReviewMeetingBasic.vReviewMeetingDesc.setText(descriptionZh, true);
+        binding.vReviewMeeting.vReviewMeetingBasic.vReviewMeetingDescEn.setText(descriptionEn, true);
         LanguageModel location = meetingInfo.getLocation();
         String locationZh = ExhibitionTextUtils.getZhText(location);
         String locationEn = ExhibitionTextUtils.getEnText(location);
@@ -1308,8 +1308,8 @@ public class ReviewDetailsActivity extends BaseMvpActivity<FlowReviewPresenter, 
             binding.vReviewMeeting.vReviewMeetingAgenda.tvReviewMeetingAgendaStartTime.setText(buildStyledLabel(R.string.text_review_meeting_agenda_start_time, startTimeText));
             binding.vReviewMeeting.vReviewMeetingAgenda.tvReviewMeetingAgendaEndTime.setText(buildStyledLabel(R.string.text_review_meeting_agenda_end_time, endTimeText));
             binding.vReviewMeeting.vReviewMeetingAgenda.tvReviewMeetingAgendaGuest.setText(buildStyledLabel(R.string.text_review_meeting_agenda_guest, guests));
-            binding.vReviewMeeting.vReviewMeetingAgenda.vReviewMeetingAgendaDesc.showContent(descriptionText, true);
-            binding.vReviewMeeting.vReviewMeetingAgenda.vReviewMeetingAgendaContentEn.showContent(descriptionEnText, true);
+            binding.vReviewMeeting.vReviewMeetingAgenda.vReviewMeetingAgendaDesc.setText(descriptionText, true);
+            binding.vReviewMeeting.vReviewMeetingAgenda.vReviewMeetingAgendaContentEn.setText(descriptionEnText, true);
         }
     }
 
@@ -1348,7 +1348,7 @@ public class ReviewDetailsActivity extends BaseMvpActivity<FlowReviewPresenter, 
         if (StringUtils.isNotEmpty(ownershipPavilion)) {
             setViewVisible(binding.vReviewApply.vApplyInfo.vReviewApplyOwnershipPavilion, View.VISIBLE);
             CharSequence ownershipSequence = buildStyledLabel(R.string.text_ownership_pavilion, ownershipPavilion);
-            binding.vReviewApply.vApplyInfo.vReviewApplyOwnershipPavilion.showContent(ownershipSequence, true);
+            binding.vReviewApply.vApplyInfo.vReviewApplyOwnershipPavilion.setText(ownershipSequence, true);
         }
 
         binding.vReviewApply.vApplyInfo.tvReviewApplyIdentitySelection.setText(buildStyledLabel(R.string.text_identity_selection, exhibitorIdentityText));
@@ -1427,7 +1427,7 @@ public class ReviewDetailsActivity extends BaseMvpActivity<FlowReviewPresenter, 
     public void showApplyResult(String ownershipPavilion, String exhibitName, String desc) {
         if (StringUtils.isNotEmpty(ownershipPavilion)) {
             CharSequence ownershipSequence = buildStyledLabel(R.string.text_ownership_pavilion, ownershipPavilion);
-            binding.vReviewRetreatExhibition.vReviewRetreatExhibitionOwnershipPavilion.showContent(ownershipSequence, true);
+            binding.vReviewRetreatExhibition.vReviewRetreatExhibitionOwnershipPavilion.setText(ownershipSequence, true);
             setViewVisible(binding.vReviewRetreatExhibition.vReviewRetreatExhibitionOwnershipPavilion, View.VISIBLE);
         }
         binding.vReviewRetreatExhibition.tvReviewRetreatExhibitionNameText.setText(buildStyledLabel(R.string.text_review_retreat_exhibition_name, exhibitName));
@@ -1571,8 +1571,8 @@ public class ReviewDetailsActivity extends BaseMvpActivity<FlowReviewPresenter, 
         binding.vReviewLive.vReviewLiveInfo.tvReviewLiveEndTime.setText(buildStyledLabel(R.string.text_live_end_time, endTime));
         String description = ExhibitionTextUtils.getZhText(liveDetail.getBusinessDesc());
         String descriptionEn = ExhibitionTextUtils.getEnText(liveDetail.getBusinessDesc());
-        binding.vReviewLive.vReviewLiveInfo.vReviewLiveDesc.showContent(description, true);
-        binding.vReviewLive.vReviewLiveInfo.vReviewLiveDescEn.showContent(descriptionEn, true);
+        binding.vReviewLive.vReviewLiveInfo.vReviewLiveDesc.setText(description, true);
+        binding.vReviewLive.vReviewLiveInfo.vReviewLiveDescEn.setText(descriptionEn, true);
 
         List<LabelInfo> labelInfoList = ExhibitionTextUtils.toLabelInfos(liveDetail.getTagList());
         if (CollectionUtils.isNotEmpty(labelInfoList)) {
@@ -1696,7 +1696,7 @@ public class ReviewDetailsActivity extends BaseMvpActivity<FlowReviewPresenter, 
         String desc = ExhibitionTextUtils.getText(commonInfo.getDesc());
         Logger.debug("productDetails", "desc url ---------- " + desc);
         binding.vReviewExhibits.vReviewExhibitsContent.tvContentText.setText(R.string.text_description);
-        binding.vReviewExhibits.vReviewExhibitsContent.vReviewContent.loadDesc(desc);
+        binding.vReviewExhibits.vReviewExhibitsContent.vReviewContent.loadContent(desc);
     }
 
     @Override

@@ -15,9 +15,9 @@ import app.util.system.DisplayUtils;
 import app.router.Router;
 import app.util.time.DateUtils2;
 
-import c.c.a.c.a.t.g_2;
-import c.l.a.b.d.a.f_2;
-import c.l.a.b.d.d.h_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.digitalexpo.base.biz.activity.ExpoMvpActivity;
@@ -62,9 +62,9 @@ public class ReviewListActivity extends ExpoMvpActivity<ReviewListPresenter, Act
     }
 
     private void initListener() {
-        adapter.setOnItemClickListener(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (checkFastClick(view)) {
                     return;
                 }
@@ -74,15 +74,15 @@ public class ReviewListActivity extends ExpoMvpActivity<ReviewListPresenter, Act
             }
         });
 
-        binding.srlRefresh.l0(new h_2() {
+        binding.srlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void f(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reloads without showing the loading overlay.
                 loadReviews(false);
             }
 
             @Override
-            public void l(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (presenter != null) {
                     presenter.refreshPages();
                 }
@@ -223,10 +223,10 @@ public class ReviewListActivity extends ExpoMvpActivity<ReviewListPresenter, Act
     @Override
     public void onError(String msg) {
         adapter.setEmptyView(R.layout.view_empty);
-        binding.srlRefresh.l(false);
-        binding.srlRefresh.I(false);
+        binding.srlRefresh.finishRefresh(false);
+        binding.srlRefresh.finishLoadMore(false);
         if (presenter != null && presenter.getPageCount() <= 1) {
-            binding.srlRefresh.b(true);
+            binding.srlRefresh.setNoMoreData(true);
         }
         dismissLoading();
     }
@@ -305,8 +305,8 @@ public class ReviewListActivity extends ExpoMvpActivity<ReviewListPresenter, Act
         // Replaces the whole list with this batch, unlike showPageReviews, which appends.
         adapter.setNewInstance(items);
         adapter.setEmptyView(R.layout.view_empty);
-        binding.srlRefresh.b(!hasMore);
-        binding.srlRefresh.L();
+        binding.srlRefresh.setNoMoreData(!hasMore);
+        binding.srlRefresh.finishRefresh();
         dismissLoading();
     }
 
@@ -316,8 +316,8 @@ public class ReviewListActivity extends ExpoMvpActivity<ReviewListPresenter, Act
         // Refreshes the row just before the new batch: with 10 old and 10 new items, 20 - 10 - 1 =
         // 9, the last old row.
         adapter.notifyItemChanged(adapter.getData().size() - items.size() - 1);
-        binding.srlRefresh.g();
-        binding.srlRefresh.b(!hasMore);
+        binding.srlRefresh.finishLoadMore();
+        binding.srlRefresh.setNoMoreData(!hasMore);
     }
 
     // Item count raised to the next multiple of the page size 10

@@ -14,9 +14,9 @@ import app.util.system.DisplayUtils;
 import app.router.Router;
 import app.ui.util.ToastUtil;
 
-import c.c.a.c.a.t.g_2;
-import c.l.a.b.d.a.f_2;
-import c.l.a.b.d.d.h_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.digitalexpo.base.biz.activity.ExpoMvpActivity;
@@ -39,9 +39,9 @@ public class ReviewSearchActivity extends ExpoMvpActivity<ReviewSearchPresenter,
         adapter = new ReviewAdapter();
         binding.rvReview.addItemDecoration(new SpaceItemDecoration(0, 0, 0, 0, DisplayUtils.dpToPx(this, 14.0F)));
         binding.rvReview.setAdapter(adapter);
-        adapter.setOnItemClickListener(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (checkFastClick(view)) {
                     return;
                 }
@@ -53,18 +53,18 @@ public class ReviewSearchActivity extends ExpoMvpActivity<ReviewSearchPresenter,
         // Each search event starts a presenter search and shows the loading overlay, which
         // appendReviews or onError later dismisses.
         binding.viewSearch.setOnSearchEventListener(this::onSearchTextChanged);
-        binding.srlRefresh.l0(new h_2() {
+        binding.srlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void f(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (presenter != null) {
                     presenter.loadData();
                 }
             }
 
             @Override
-            public void l(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (presenter != null) {
-                    presenter.refreshPages();
+                    presenter.refresh();
                 }
             }
         });
@@ -75,7 +75,7 @@ public class ReviewSearchActivity extends ExpoMvpActivity<ReviewSearchPresenter,
 
     private void onSearchTextChanged(Editable editable) {
         if (presenter != null) {
-            presenter.search(editable.toString());
+            presenter.selectTab(editable.toString());
             showLoading();
         }
     }
@@ -95,10 +95,10 @@ public class ReviewSearchActivity extends ExpoMvpActivity<ReviewSearchPresenter,
         if (!TextUtils.isEmpty(msg)) {
             ToastUtil.showToast(msg);
         }
-        binding.srlRefresh.l(false);
-        binding.srlRefresh.I(false);
-        if (presenter != null && presenter.getPageCount() <= 1) {
-            binding.srlRefresh.b(false);
+        binding.srlRefresh.finishRefresh(false);
+        binding.srlRefresh.finishLoadMore(false);
+        if (presenter != null && presenter.getPageSize() <= 1) {
+            binding.srlRefresh.setNoMoreData(false);
         }
         adapter.setEmptyView(R.layout.view_empty);
         dismissLoading();
@@ -109,8 +109,8 @@ public class ReviewSearchActivity extends ExpoMvpActivity<ReviewSearchPresenter,
         // Replaces the list with the new batch; showReviews appends instead.
         adapter.setNewInstance(items);
         adapter.setEmptyView(R.layout.view_empty);
-        binding.srlRefresh.b(!hasMore);
-        binding.srlRefresh.L();
+        binding.srlRefresh.setNoMoreData(!hasMore);
+        binding.srlRefresh.finishRefresh();
         dismissLoading();
     }
 
@@ -120,8 +120,8 @@ public class ReviewSearchActivity extends ExpoMvpActivity<ReviewSearchPresenter,
         // Same index as on the list screen: 5 old plus 10 new gives 15 - 10 - 1 = 4, the last old
         // row.
         adapter.notifyItemChanged(adapter.getData().size() - items.size() - 1);
-        binding.srlRefresh.g();
-        binding.srlRefresh.b(!hasMore);
+        binding.srlRefresh.finishLoadMore();
+        binding.srlRefresh.setNoMoreData(!hasMore);
     }
 
     // Item count raised to the next multiple of the page size 10

@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import lib.annotation.nullness.NonNull2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Binds one agenda row: subject, description, start and end times and the joined guest names, each
@@ -34,7 +34,7 @@ public class AgendaAdapter extends BaseQuickAdapter<AgendaInfo, AgendaAdapter.Ho
     }
 
     @Override
-    public void convert(@NonNull2 Holder holder, AgendaInfo info) {
+    public void convert(@NotNull Holder holder, AgendaInfo info) {
         // All fields default to empty so a null item still binds every view and clears what a
         // recycled row showed.
         String name = "";
@@ -90,9 +90,9 @@ public class AgendaAdapter extends BaseQuickAdapter<AgendaInfo, AgendaAdapter.Ho
         ExpandableTextView contentTextView = holder.findView(R.id.v_review_meeting_agenda_desc);
         // Both description views are set on every bind so recycled rows show the current item's
         // text.
-        contentTextView.setContent(chineseContent, true);
+        contentTextView.setText(chineseContent, true);
         ExpandableTextView enContentTextView = holder.findView(R.id.v_review_meeting_agenda_content_en);
-        enContentTextView.setContent(englishContent, true);
+        enContentTextView.setText(englishContent, true);
     }
 
     /**
@@ -113,7 +113,7 @@ public class AgendaAdapter extends BaseQuickAdapter<AgendaInfo, AgendaAdapter.Ho
     }
 
     public static class Holder extends BaseViewHolder {
-        public Holder(@NonNull2 View view) {
+        public Holder(@NotNull View view) {
             super(view);
         }
     }

@@ -18,7 +18,7 @@ import com.alibaba.digitalexpo.workspace.review.bean.NodeInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import lib.annotation.nullness.NonNull2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Binds one audit record: the status title, the time, the auditor, the reject reason and a
@@ -31,7 +31,7 @@ public class ApproveRecordAdapter extends BaseQuickAdapter<NodeInfo, ApproveReco
     }
 
     @Override
-    public void convert(@NonNull2 Holder holder, NodeInfo info) {
+    public void convert(@NotNull Holder holder, NodeInfo info) {
         // Status strings are matched exactly; only these three values set a title color and text.
         boolean isSuccess = TextUtils.equals(info.getAuditStatus(), "SUCCESSED");
         boolean isFailed = TextUtils.equals(info.getAuditStatus(), "FAILED");
@@ -81,7 +81,7 @@ public class ApproveRecordAdapter extends BaseQuickAdapter<NodeInfo, ApproveReco
     }
 
     public static class Holder extends BaseViewHolder {
-        public Holder(@NonNull2 View view) {
+        public Holder(@NotNull View view) {
             super(view);
         }
     }

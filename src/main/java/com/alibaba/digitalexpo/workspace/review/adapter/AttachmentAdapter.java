@@ -15,7 +15,7 @@ import com.alibaba.digitalexpo.workspace.live.bean.MaterialsInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import lib.annotation.nullness.NonNull2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Binds one attachment row and places the preview label beside the name or at the far end of the
@@ -28,7 +28,7 @@ public class AttachmentAdapter extends BaseQuickAdapter<MaterialsInfo, Attachmen
     }
 
     @Override
-    public void convert(@NonNull2 Holder holder, MaterialsInfo info) {
+    public void convert(@NotNull Holder holder, MaterialsInfo info) {
         String name = info.getMaterialName();
         TextView text = holder.findView(R.id.tv_attachment_name);
         text.setText(name);
@@ -95,7 +95,7 @@ public class AttachmentAdapter extends BaseQuickAdapter<MaterialsInfo, Attachmen
     }
 
     public static class Holder extends BaseViewHolder {
-        public Holder(@NonNull2 View view) {
+        public Holder(@NotNull View view) {
             super(view);
         }
     }

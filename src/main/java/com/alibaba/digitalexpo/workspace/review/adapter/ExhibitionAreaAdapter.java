@@ -19,7 +19,7 @@ import com.alibaba.digitalexpo.workspace.review.bean.ExhibitionAreaInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import lib.annotation.nullness.NonNull2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Binds one exhibition area: its name and a nested list of its booth categories.
@@ -31,7 +31,7 @@ public class ExhibitionAreaAdapter extends BaseQuickAdapter<ExhibitionAreaInfo, 
     }
 
     @Override
-    public void convert(@NonNull2 AreaHolder holder, ExhibitionAreaInfo info) {
+    public void convert(@NotNull AreaHolder holder, ExhibitionAreaInfo info) {
         // A new booth adapter is made on every bind and gets this area's booth list.
         BoothAdapter adapter = new BoothAdapter();
         RecyclerView rv = holder.findView(R.id.rv_booth);
@@ -67,7 +67,7 @@ public class ExhibitionAreaAdapter extends BaseQuickAdapter<ExhibitionAreaInfo, 
         }
 
         @Override
-        public void convert(@NonNull2 BoothHolder holder, BoothInfo boothInfo) {
+        public void convert(@NotNull BoothHolder holder, BoothInfo boothInfo) {
             // A null booth type name shows only the label.
             holder.setText(R.id.tv_booth_type_text, buildStyledText(R.string.text_review_apply_booth_type, StringUtils.nullToEmpty(boothInfo.getBoothTypeName())));
             CharSequence text = "";
@@ -87,13 +87,13 @@ public class ExhibitionAreaAdapter extends BaseQuickAdapter<ExhibitionAreaInfo, 
     }
 
     public static class AreaHolder extends BaseViewHolder {
-        public AreaHolder(@NonNull2 View view) {
+        public AreaHolder(@NotNull View view) {
             super(view);
         }
     }
 
     public static class BoothHolder extends BaseViewHolder {
-        public BoothHolder(@NonNull2 View view) {
+        public BoothHolder(@NotNull View view) {
             super(view);
         }
     }

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.annotation.nullness.NonNull2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Exhibition filter list that supports several choices; it keeps the selected ids and marks rows
@@ -48,7 +48,7 @@ public class FilterExhibitAdapter extends BaseQuickAdapter<ExhibitionInfo, Filte
     }
 
     @Override
-    public void convert(@NonNull2 ExhibitHolder holder, ExhibitionInfo info) {
+    public void convert(@NotNull ExhibitHolder holder, ExhibitionInfo info) {
         TextView view = (TextView) holder.itemView;
         if (info != null && info.getExhibitionName() != null) {
             // Rows without a name model keep the text and selection state from their last bind.
@@ -74,7 +74,7 @@ public class FilterExhibitAdapter extends BaseQuickAdapter<ExhibitionInfo, Filte
     }
 
     public static class ExhibitHolder extends BaseViewHolder {
-        public ExhibitHolder(@NonNull2 View view) {
+        public ExhibitHolder(@NotNull View view) {
             super(view);
         }
     }

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.annotation.nullness.NonNull2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Static-option filter list that supports several choices, keyed by each option's type.
@@ -45,7 +45,7 @@ public class FilterStaticAdapter extends BaseQuickAdapter<FilterStaticData, Filt
     }
 
     @Override
-    public void convert(@NonNull2 StaticHolder holder, FilterStaticData data) {
+    public void convert(@NotNull StaticHolder holder, FilterStaticData data) {
         TextView view = (TextView) holder.itemView;
         view.setText(data.getName());
         holder.itemView.setSelected(!selectedTypes.isEmpty() && selectedTypes.contains(data.getType()));
@@ -68,7 +68,7 @@ public class FilterStaticAdapter extends BaseQuickAdapter<FilterStaticData, Filt
     }
 
     public static class StaticHolder extends BaseViewHolder {
-        public StaticHolder(@NonNull2 View view) {
+        public StaticHolder(@NotNull View view) {
             super(view);
         }
     }

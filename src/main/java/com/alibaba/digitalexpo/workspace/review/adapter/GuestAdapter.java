@@ -19,7 +19,7 @@ import com.alibaba.digitalexpo.workspace.review.bean.GuestInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import lib.annotation.nullness.NonNull2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Binds one guest: avatar, Chinese and English name and title, and contact number, each with a
@@ -32,7 +32,7 @@ public class GuestAdapter extends BaseQuickAdapter<GuestInfo, GuestAdapter.Holde
     }
 
     @Override
-    public void convert(@NonNull2 Holder holder, GuestInfo info) {
+    public void convert(@NotNull Holder holder, GuestInfo info) {
         // Fields default to empty, so a null item still overwrites every view of a recycled row.
         String avatar = "";
         String zhName = "";
@@ -78,7 +78,7 @@ public class GuestAdapter extends BaseQuickAdapter<GuestInfo, GuestAdapter.Holde
     }
 
     public static class Holder extends BaseViewHolder {
-        public Holder(@NonNull2 View view) {
+        public Holder(@NotNull View view) {
             super(view);
         }
     }

@@ -9,7 +9,7 @@ import com.alibaba.digitalexpo.workspace.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import lib.annotation.nullness.NonNull2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Shows one image per item; each item is its URL.
@@ -21,14 +21,14 @@ public class ImageAdapter extends BaseQuickAdapter<String, ImageAdapter.Holder> 
     }
 
     @Override
-    public void convert(@NonNull2 Holder holder, String url) {
+    public void convert(@NotNull Holder holder, String url) {
         ImageView ivImage = holder.findView(R.id.iv_image);
         // The URL is passed on unchanged, with no check for null or empty.
         ImageLoader.loadUrlWithCurrentDrawable(getContext(), url, ivImage);
     }
 
     public static class Holder extends BaseViewHolder {
-        public Holder(@NonNull2 View view) {
+        public Holder(@NotNull View view) {
             super(view);
         }
     }

@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
 
-import support.lang.annotation.NonNull2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Lists review info rows. One flag switches every row between exhibit wording (name, categories,
@@ -38,7 +38,7 @@ public class InfoAdapter extends BaseQuickAdapter<CommonInfo, InfoAdapter.Holder
     }
 
     @Override
-    public void convert(@NonNull2 Holder helper, CommonInfo item) {
+    public void convert(@NotNull Holder helper, CommonInfo item) {
         helper.setVisible(R.id.tv_next, true);
         helper.setText(R.id.tv_info_text, loadString(showPrice ? R.string.text_review_exhibits_info : R.string.text_review_project_info));
         helper.setText(R.id.tv_name, createDescText(showPrice ? R.string.text_review_exhibits_name : R.string.text_review_project_name, item.getName().get()));
@@ -93,7 +93,7 @@ public class InfoAdapter extends BaseQuickAdapter<CommonInfo, InfoAdapter.Holder
 
     public static class Holder extends BaseViewHolder {
 
-        public Holder(@NonNull2 View view) {
+        public Holder(@NotNull View view) {
             super(view);
         }
     }

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.Map;
 
-import support.lang.annotation.NonNull2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Shows an organization's details as label/value rows.
@@ -29,7 +29,7 @@ public class OrganizationAdapter extends BaseQuickAdapter<OrganizationInfo.ItemB
     }
 
     @Override
-    public void convert(@NonNull2 Holder helper, OrganizationInfo.ItemBean item) {
+    public void convert(@NotNull Holder helper, OrganizationInfo.ItemBean item) {
         // Items without a label are skipped, so the row's text is not set for them.
         if (item.getLabel() != null) {
             String labelString = item.getLabel().get();
@@ -70,7 +70,7 @@ public class OrganizationAdapter extends BaseQuickAdapter<OrganizationInfo.ItemB
 
     public static class Holder extends BaseViewHolder {
 
-        public Holder(@NonNull2 View view) {
+        public Holder(@NotNull View view) {
             super(view);
         }
     }

@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import support.lang.annotation.NonNull2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Review records of several kinds. The item type picks both the layout and the JSON shape its
@@ -50,7 +50,7 @@ public class ReviewAdapter extends BaseMultiItemQuickAdapter<ReviewInfo, ReviewA
     }
 
     @Override
-    public void convert(@NonNull2 ReviewHolder helper, ReviewInfo item) {
+    public void convert(@NotNull ReviewHolder helper, ReviewInfo item) {
 
         // Placeholder rows get no binding at all.
         if (helper.getItemViewType() == -1) {
@@ -143,7 +143,7 @@ public class ReviewAdapter extends BaseMultiItemQuickAdapter<ReviewInfo, ReviewA
      * Each localized field is null-checked, and an empty result is turned into "". This keeps the
      * format strings from printing "null".
      */
-    private void bindSignUpContext(@NonNull2 ReviewHolder helper, SignUpContext context) {
+    private void bindSignUpContext(@NotNull ReviewHolder helper, SignUpContext context) {
         String industry = "";
         String topic = "";
         String exhibitionArea = "";
@@ -222,7 +222,7 @@ public class ReviewAdapter extends BaseMultiItemQuickAdapter<ReviewInfo, ReviewA
     /**
      * The area name is used as the row title, and the tag text is always the exhibit-area label.
      */
-    private void bindAreaContext(@NonNull2 ReviewHolder helper, AreaContext context) {
+    private void bindAreaContext(@NotNull ReviewHolder helper, AreaContext context) {
         String exhibitionName = "";
         String areaName = "";
         if (context != null) {
@@ -248,7 +248,7 @@ public class ReviewAdapter extends BaseMultiItemQuickAdapter<ReviewInfo, ReviewA
     /**
      * The tag text is fixed for quit requests. The exhibitor name becomes the title.
      */
-    private void bindSignOutContext(@NonNull2 ReviewHolder helper, SignOutContext context) {
+    private void bindSignOutContext(@NotNull ReviewHolder helper, SignOutContext context) {
         helper.setText(R.id.tv_item_review_type, R.string.text_quit_exhibition);
         String exhibitionName = "";
         String organizationName = "";
@@ -298,7 +298,7 @@ public class ReviewAdapter extends BaseMultiItemQuickAdapter<ReviewInfo, ReviewA
 
     public static class ReviewHolder extends BaseViewHolder {
 
-        public ReviewHolder(@NonNull2 View view) {
+        public ReviewHolder(@NotNull View view) {
             super(view);
         }
     }

@@ -14,7 +14,7 @@ import com.alibaba.digitalexpo.workspace.review.bean.ExhibitionAreaInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import support.lang.annotation.NonNull2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * One venue entry of an exhibition area: its venue, hall, room and area size.
@@ -26,7 +26,7 @@ public class VenueAdapter extends BaseQuickAdapter<ExhibitionAreaInfo.Exhibition
     }
 
     @Override
-    public void convert(@NonNull2 Holder helper, ExhibitionAreaInfo.ExhibitionAreaVenueDosBean item) {
+    public void convert(@NotNull Holder helper, ExhibitionAreaInfo.ExhibitionAreaVenueDosBean item) {
         // Each place name is optional. A null model skips its line, leaving the text from the
         // layout or from the previous binding.
         LanguageModel venue = item.getVenuePlaceName();
@@ -63,7 +63,7 @@ public class VenueAdapter extends BaseQuickAdapter<ExhibitionAreaInfo.Exhibition
 
     public static class Holder extends BaseViewHolder {
 
-        public Holder(@NonNull2 View view) {
+        public Holder(@NotNull View view) {
             super(view);
         }
     }

@@ -3,7 +3,7 @@ package com.alibaba.digitalexpo.workspace.review.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.f.d.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.digitalexpo.base.biz.bean.LanguageModel;
 
@@ -21,7 +21,7 @@ public class ReviewFlowInfo {
     private ContextValuesBean contextValues;
     private String createTime;
     private List<NodeInfo> nodes;
-    @c_2(value = "tagetId", alternate = {"targetId"})
+    @SerializedName(value = "tagetId", alternate = {"targetId"})
     private String targetId;
     private String targetType;
 

@@ -1,11 +1,11 @@
 package com.alibaba.digitalexpo.workspace.review.bean;
 
-import c.c.a.c.a.s.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * One pending or finished review task in a list. The list picks the row layout from getItemType.
  */
-public class ReviewInfo implements b_2 {
+public class ReviewInfo implements MultiItemEntity {
     private String auditId;
     private String auditType;
     private String businessId;

@@ -1,6 +1,6 @@
 package com.alibaba.digitalexpo.workspace.review.bean;
 
-import c.f.d.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One tag attached to a reviewed item. viewIndex and weight are strings, so callers must parse
@@ -8,7 +8,7 @@ import c.f.d.w.c_2;
  */
 public class TagInfo {
     private String behaviorTagName;
-    @c_2("isOwner")
+    @SerializedName("isOwner")
     private boolean owner;
     private String ownerId;
     private String ownerType;

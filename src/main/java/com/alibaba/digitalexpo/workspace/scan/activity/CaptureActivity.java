@@ -23,13 +23,13 @@ import androidx.annotation.NonNull;
 import app.event.StringUtils;
 import app.common.CountDownHelper;
 import app.common.RateLimiter;
-import lib.app.core.base.util.log.Logger;
-import lib.app.core.base.util.permission.PermissionUtil;
+import app.common.log.Logger;
+import com.alibaba.digitalexpo.base.utils.os.PermissionUtil;
 import app.common.thread.ExecutorUtils;
 import lib.app.core.pass.config.PassConfigEvent;
 import lib.app.core.pass.config.PassDispatcher;
-import lib.app.core.scan.capture.CaptureHandler;
-import lib.app.core.scan.capture.CaptureView;
+import app.shared.lib.pass.capture.CaptureHandler;
+import app.shared.lib.pass.capture.CaptureView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.digitalexpo.base.BaseApp;

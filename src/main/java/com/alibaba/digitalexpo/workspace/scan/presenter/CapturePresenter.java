@@ -1,7 +1,7 @@
 package com.alibaba.digitalexpo.workspace.scan.presenter;
 
 import app.mvp.presenter.DetachablePresenter;
-import app.lib.common.base.util.log.Logger;
+import app.common.log.Logger;
 import app.lib.common.pass.api.MiniApi;
 import through.callback.ThroughCallback;
 import through.verify.ThroughReporter;

@@ -92,7 +92,7 @@ public class SelectActivity extends ExpoMvpActivity<LoginSelectPresenterImpl, Ac
         // Without a chosen organization, submit does nothing and no loading is shown.
         if (organizationInfo != null) {
             showLoading();
-            presenter.selectOrganization(organizationInfo.getUserId(), organizationInfo.getBizProfileId(), fromLogin);
+            presenter.login(organizationInfo.getUserId(), organizationInfo.getBizProfileId(), fromLogin);
         }
     }
 
@@ -216,8 +216,8 @@ public class SelectActivity extends ExpoMvpActivity<LoginSelectPresenterImpl, Ac
     @Override
     public void showLoginToken(LoginToken resultInfo) {
         String token = resultInfo.getAuthorization();
-        UserSession.getInstance().setUserRole(resultInfo.getUserRole());
-        presenter.loginWithAuthorization(token);
+        UserSession.getInstance().setAccountRole(resultInfo.getUserRole());
+        presenter.loadCustomerDetail(token);
     }
 
     @Override

@@ -15,9 +15,9 @@ import app.tasklist.presenter.TaskListPresenterImpl;
 import app.ui.util.ToastUtil;
 import app.util.collection.CollectionUtils;
 import app.util.system.DisplayUtils;
-import c.c.a.c.a.t.g_2;
-import c.l.a.b.d.a.f_2;
-import c.l.a.b.d.d.h_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.digitalexpo.base.decoration.SpaceItemDecoration;
@@ -68,21 +68,21 @@ public class TaskListActivity extends BaseMvpActivity<TaskListPresenterImpl, Tas
 
     @Override
     public void onTasksLoaded(List<TaskInfo> taskInfos, boolean hasMore) {
-        binding.srlRefresh.q0(hasMore);
-        binding.srlRefresh.L();
+        binding.srlRefresh.setEnableLoadMore(hasMore);
+        binding.srlRefresh.finishRefresh();
         // A refresh replaces the whole list. A later page is appended in onMoreTasksLoaded.
         adapter.setList(taskInfos);
     }
 
     @Override
     public void onError(String s) {
-        if (binding.srlRefresh.p()) {
-            binding.srlRefresh.l(false);
+        if (binding.srlRefresh.isRefreshing()) {
+            binding.srlRefresh.finishRefresh(false);
         } else {
-            binding.srlRefresh.I(false);
+            binding.srlRefresh.finishLoadMore(false);
         }
         if (adapter.getItemCount() < 10) {
-            binding.srlRefresh.q0(false);
+            binding.srlRefresh.setEnableLoadMore(false);
         }
         // The refresh callbacks pass an empty message when no presenter exists. This ends the
         // refresh without showing a toast.
@@ -94,9 +94,9 @@ public class TaskListActivity extends BaseMvpActivity<TaskListPresenterImpl, Tas
     @Override
     public void onMoreTasksLoaded(List<TaskInfo> taskInfos, boolean hasMore) {
         if (hasMore) {
-            binding.srlRefresh.g();
+            binding.srlRefresh.finishLoadMore();
         } else {
-            binding.srlRefresh.y();
+            binding.srlRefresh.finishLoadMoreWithNoMoreData();
         }
         // A null or empty page adds nothing.
         if (!CollectionUtils.isEmpty(taskInfos)) {
@@ -147,9 +147,9 @@ public class TaskListActivity extends BaseMvpActivity<TaskListPresenterImpl, Tas
     }
 
     private void initListener() {
-        binding.srlRefresh.l0(new h_2() {
+        binding.srlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void f(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (presenter != null) {
                     presenter.fetchData();
                 } else {
@@ -158,7 +158,7 @@ public class TaskListActivity extends BaseMvpActivity<TaskListPresenterImpl, Tas
             }
 
             @Override
-            public void l(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The next page is requested only when the list already holds data. An empty list
                 // never loads more.
                 if (adapter.getItemCount() > 0 && !adapter.getData().isEmpty()) {
@@ -170,9 +170,9 @@ public class TaskListActivity extends BaseMvpActivity<TaskListPresenterImpl, Tas
                 }
             }
         });
-        adapter.setOnItemClickListener(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Taps the rate limiter rejects are dropped before any item lookup.
                 if (clickFilter.checkObject(view)) {
                     return;

@@ -2,8 +2,8 @@ package com.alibaba.digitalexpo.workspace.task.adapter;
 
 import android.view.View;
 
-import com.alibaba.digitalexpo.base.utils.GlideUtils;
-import com.alibaba.digitalexpo.base.utils.date.TimeUtils;
+import c.a.b.h.exhibition.ExhibitionTextUtils;
+import app.util.time.DateUtils2;
 import com.alibaba.digitalexpo.base.utils.view.ResUtil;
 import com.alibaba.digitalexpo.workspace.R;
 import com.alibaba.digitalexpo.workspace.task.bean.TaskInfo;
@@ -21,21 +21,18 @@ public class TaskAdapter extends BaseQuickAdapter<TaskInfo, TaskAdapter.TaskHold
 
     @Override
     protected void convert(TaskHolder holder, TaskInfo info) {
-       holder.setText(R.id.tv_task_title,info.getLiveName());
+       holder.setText(R.id.tv_task_title,ExhibitionTextUtils.getText(info.getTitle()));
 
-       holder.setText(R.id.tv_task_content,info.getLiveDesc());
+       holder.setText(R.id.tv_task_content,ExhibitionTextUtils.getText(info.getRemark()));
 
-        // A new SimpleDateFormat per bind keeps instances from being shared. The plan start time
-        // is parsed to millis and reformatted as date only, e.g. 5 March 2021 shows as
+        // A new SimpleDateFormat per bind keeps instances from being shared. The parameter start time,
+        // or the sorted time when there is no parameter, is parsed to millis and reformatted as date only, e.g. 5 March 2021 shows as
         // "2021.03.05" in the default locale.
-        String starTime = TimeUtils.millis2String(TimeUtils.string2Millis(info.getPlanStartTime()), new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()));
+        String starTime = DateUtils2.formatMillis(DateUtils2.parseTimestamp(info.getParameter() != null ? info.getParameter().getStartTime() : info.getSortedTime()), new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()));
        // The formatted date fills the argument of the time string resource.
        holder.setText(R.id.tv_task_time, ResUtil.getString(R.string.text_task_detail_time,starTime));
 
-       holder.setText(R.id.tv_task_organization_name,info.getExhibitionName());
-
-        // The exhibition logo is loaded cropped to a circle into the avatar view.
-        GlideUtils.withCircle(getContext(),info.getExhibitionLogo(),holder.findView(R.id.iv_task_organization_avatar));
+       holder.setText(R.id.tv_task_organization_name,ExhibitionTextUtils.getText(info.getExhibitionName()));
 
     }
 

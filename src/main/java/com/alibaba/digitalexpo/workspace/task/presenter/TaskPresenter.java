@@ -1,10 +1,11 @@
 package com.alibaba.digitalexpo.workspace.task.presenter;
 
-import com.alibaba.digitalexpo.base.http.HttpClient;
-import com.alibaba.digitalexpo.base.http.listener.HttpResponseListener;
+import app.http.HttpManager;
+import app.http.callback.ResponseCallback;
+
+import com.alibaba.digitalexpo.base.biz.http.request.ExpoGetRequest;
 import com.alibaba.digitalexpo.base.http.response.BaseResponse;
 import com.alibaba.digitalexpo.base.mvp.BasePresenter;
-import com.alibaba.digitalexpo.workspace.http.request.ExpoGetRequest;
 import com.alibaba.digitalexpo.workspace.task.bean.TaskInfo;
 import com.alibaba.digitalexpo.workspace.task.contract.TaskContract;
 
@@ -23,7 +24,7 @@ public class TaskPresenter extends BasePresenter<TaskContract.ITaskView> impleme
     @Override
     public void fetchData() {
         ExpoGetRequest request = new ExpoGetRequest("/api/v2/app/living/todo");
-        HttpClient.send(request, new HttpResponseListener<BaseResponse<List<TaskInfo>>>() {
+        HttpManager.execute(request, new ResponseCallback<BaseResponse<List<TaskInfo>>>() {
             @Override
             public void onResponse(BaseResponse<List<TaskInfo>> response) {
                  // A null response is dropped, and the view gets neither data nor an error.

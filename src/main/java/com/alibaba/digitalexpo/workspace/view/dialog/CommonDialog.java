@@ -54,7 +54,7 @@ public class CommonDialog extends com.alibaba.digitalexpo.base.dialogs.BaseDialo
 
 
     @Override
-    protected void initView() {
+    public void initView() {
 
 
         if (getArguments() != null) {
@@ -96,12 +96,12 @@ public class CommonDialog extends com.alibaba.digitalexpo.base.dialogs.BaseDialo
 
 
     @Override
-    protected int getDialogStyle() {
+    public int getDialogStyle() {
         return DialogFragment.STYLE_NO_FRAME;
     }
 
     @Override
-    protected int getDialogTheme() {
+    public int getDialogTheme() {
         return R.style.MyDialogStyle;
     }
 

@@ -19,6 +19,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
+import app.http.HttpHelper;
 import app.event.StringUtils;
 import app.router.Router;
 
@@ -52,7 +53,7 @@ public class SplashAgreeDialog extends DialogFragment {
      */
     private void openPrivacyAgreement() {
         // Both agreement pages share this host. The path picks the page.
-        String h5Host = "https://h5.app.example/";
+        String h5Host = HttpHelper.serverUrl("https://h5.app.example/");
         String path = "privacy";
         String url = StringUtils.concat(h5Host, path);
         openWebPage(getString(R.string.text_privacy_agreement), url);
@@ -70,7 +71,7 @@ public class SplashAgreeDialog extends DialogFragment {
      * 打开用户协议
      */
     private void openUserAgreement() {
-        String h5Host = "https://h5.app.example/";
+        String h5Host = HttpHelper.serverUrl("https://h5.app.example/");
         String path = "service";
         String url = StringUtils.concat(h5Host, path);
         openWebPage(getString(R.string.text_user_agreement), url);

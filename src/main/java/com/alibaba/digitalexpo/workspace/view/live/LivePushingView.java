@@ -25,12 +25,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import live.insets.LivePushingInsetsListener;
 import app.util.SpanUtils;
-import app.util.system.DensityUtil;
+import app.util.system.DisplayUtils;
 import app.common.ImageLoader;
-import expo.lib.core.base.common.log.Logger;
+import app.common.log.Logger;
 import app.im.model.CommentNotice;
-import tools.annotations.nullness.NonNull2;
-import tools.annotations.nullness.Nullable2;
+import org.jetbrains.annotations.NotNull;
 
 import com.alibaba.digitalexpo.base.biz.widget.BaseBindingFrameLayout;
 import com.alibaba.digitalexpo.base.decoration.SpaceItemDecoration;
@@ -53,15 +52,15 @@ public class LivePushingView extends BaseBindingFrameLayout<ViewLivePushingBindi
     private int layerId = 0;
 
     private OnLivePushingListener listener;
-    public LivePushingView(@NonNull @NonNull2 Context context) {
+    public LivePushingView(@NonNull @NotNull Context context) {
         super(context);
     }
 
-    public LivePushingView(@NonNull @NonNull2 Context context, @Nullable @Nullable2 AttributeSet attrs) {
+    public LivePushingView(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public LivePushingView(@NonNull @NonNull2 Context context, @Nullable @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public LivePushingView(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
@@ -153,7 +152,7 @@ public class LivePushingView extends BaseBindingFrameLayout<ViewLivePushingBindi
         likeCount = total;
         binding.viewLiveLike.setLikeCount(total);
         if(diff > 0 && anim) {
-            binding.viewLiveLike.playLikeAnimation(diff);
+            binding.viewLiveLike.addLikes(diff);
         }
     }
 
@@ -176,7 +175,7 @@ public class LivePushingView extends BaseBindingFrameLayout<ViewLivePushingBindi
         // diff 0 and does not animate it again.
         long lc = ++likeCount;
         binding.viewLiveLike.setLikeCount(lc);
-        binding.viewLiveLike.playSingleLikeAnimation();
+        binding.viewLiveLike.addSingleLike();
     }
 
     public void addComment(CommentNotice commentNtf) {
@@ -199,7 +198,7 @@ public class LivePushingView extends BaseBindingFrameLayout<ViewLivePushingBindi
     }
 
     public void initRecyclerViews() {
-        SpaceItemDecoration itemDecoration = new SpaceItemDecoration(0, DensityUtil.dpToPx(getContext(), 5F), 0, DensityUtil.dpToPx(getContext(), 5F), DensityUtil.dpToPx(getContext(), 5F));
+        SpaceItemDecoration itemDecoration = new SpaceItemDecoration(0, DisplayUtils.dpToPx(getContext(), 5F), 0, DisplayUtils.dpToPx(getContext(), 5F), DisplayUtils.dpToPx(getContext(), 5F));
         int bottomColor = ResourcesCompat.getColor(getResources(), R.color.black, null);
         int topColor = ResourcesCompat.getColor(getResources(), R.color.color_black_4, null);
         Paint paint = new Paint();
@@ -209,7 +208,7 @@ public class LivePushingView extends BaseBindingFrameLayout<ViewLivePushingBindi
         // Draws the message list into a layer and masks its top edge with a gradient so it fades out
         binding.rvMessage.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void onDraw(@NonNull @NonNull2 Canvas c, @NonNull @NonNull2 RecyclerView parent, @NonNull @NonNull2 RecyclerView.State state) {
+            public void onDraw(@NonNull @NotNull Canvas c, @NonNull @NotNull RecyclerView parent, @NonNull @NotNull RecyclerView.State state) {
                 super.onDraw(c, parent, state);
                 // onDraw runs before the children and onDrawOver after them, so every message row
                 // is drawn into this offscreen layer. The id is kept in a field so onDrawOver
@@ -218,7 +217,7 @@ public class LivePushingView extends BaseBindingFrameLayout<ViewLivePushingBindi
             }
 
             @Override
-            public void onDrawOver(@NonNull @NonNull2 Canvas c, @NonNull @NonNull2 RecyclerView parent, @NonNull @NonNull2 RecyclerView.State state) {
+            public void onDrawOver(@NonNull @NotNull Canvas c, @NonNull @NotNull RecyclerView parent, @NonNull @NotNull RecyclerView.State state) {
                 super.onDrawOver(c, parent, state);
                 paint.setXfermode(mode);
                 paint.setShader(shader);
@@ -239,12 +238,12 @@ public class LivePushingView extends BaseBindingFrameLayout<ViewLivePushingBindi
         // Overlaps the viewer avatars
         binding.rvViewers.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@NonNull @NonNull2 Rect outRect, @NonNull @NonNull2 View view, @NonNull @NonNull2 RecyclerView parent, @NonNull @NonNull2 RecyclerView.State state) {
+            public void getItemOffsets(@NonNull @NotNull Rect outRect, @NonNull @NotNull View view, @NonNull @NotNull RecyclerView parent, @NonNull @NotNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // Every avatar after the first is pulled 10dp left onto its predecessor. Position
                 // 0, and items with no adapter position (-1), keep their offset.
                 if(parent.getChildAdapterPosition(view) > 0) {
-                    outRect.left -= DensityUtil.dpToPx(getContext(), 10F);
+                    outRect.left -= DisplayUtils.dpToPx(getContext(), 10F);
 
                 }
             }
@@ -409,13 +408,13 @@ public class LivePushingView extends BaseBindingFrameLayout<ViewLivePushingBindi
     }
 
     public static class MessageHolder extends BaseViewHolder {
-        public MessageHolder(@NonNull2 View view) {
+        public MessageHolder(@NotNull View view) {
             super(view);
         }
     }
 
     public static class ViewerHolder extends BaseViewHolder {
-        public ViewerHolder(@NonNull2 View view) {
+        public ViewerHolder(@NotNull View view) {
             super(view);
         }
     }
@@ -427,7 +426,7 @@ public class LivePushingView extends BaseBindingFrameLayout<ViewLivePushingBindi
         }
 
         @Override
-        public void convert(@NonNull @NonNull2 MessageHolder holder, CommentNotice commentNtf) {
+        public void convert(@NonNull @NotNull MessageHolder holder, CommentNotice commentNtf) {
             boolean isAnchor = false;
             Map<String, String> ext = commentNtf.getExtension();
             if (ext != null) {
@@ -459,7 +458,7 @@ public class LivePushingView extends BaseBindingFrameLayout<ViewLivePushingBindi
         }
 
         @Override
-        public void convert(@NonNull @NonNull2 ViewerHolder holder, Integer icon) {
+        public void convert(@NonNull @NotNull ViewerHolder holder, Integer icon) {
             ImageLoader.loadResourceWithCurrentDrawable(getContext(), icon,(ImageView) holder.itemView);
         }
     }

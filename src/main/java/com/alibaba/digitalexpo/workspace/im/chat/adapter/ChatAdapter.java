@@ -47,7 +47,7 @@ public class ChatAdapter extends BaseProviderMultiAdapter<IMChatMsg> {
     // 发送图片消息
     public static final int VIEW_TYPE_IMAGE_SEND = 4;
     /**
-     * getItemType never returns 5 or 6.
+     * getItemType never returns 5; 6 is a received audio message.
      */
     public static final int VIEW_TYPE_RESERVED_5 = 5;
     public static final int VIEW_TYPE_RESERVED_6 = 6;
@@ -56,7 +56,7 @@ public class ChatAdapter extends BaseProviderMultiAdapter<IMChatMsg> {
     public static final int VIEW_TYPE_CUSTOM_TYPE5 = 9;
     public static final int VIEW_TYPE_CUSTOM_TYPE6 = 10;
     /**
-     * Returned for any message type other than TEXT, IMAGE or CUSTOM, in either direction.
+     * Returned for any message type other than TEXT, IMAGE or CUSTOM (or a received AUDIO).
      */
     public static final int VIEW_TYPE_UNKNOWN = -1;
 
@@ -101,6 +101,8 @@ public class ChatAdapter extends BaseProviderMultiAdapter<IMChatMsg> {
                     return VIEW_TYPE_TEXT_RECEIVE;
                 case IMAGE:
                     return VIEW_TYPE_IMAGE_RECEIVE;
+                case AUDIO:
+                    return VIEW_TYPE_RESERVED_6;
                 case CUSTOM:
                     // The cast assumes CUSTOM messages always carry IMCustomMsgContent. Any other
                     // content type throws ClassCastException here.

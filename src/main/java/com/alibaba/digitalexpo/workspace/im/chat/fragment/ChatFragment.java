@@ -25,17 +25,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.session.UserSession;
-import app.expo.shared.base.common.Callback;
+import app.common.Callback;
 import app.util.collection.CollectionUtils;
 import app.util.system.DisplayUtils;
 import app.router.Router;
 import app.ui.util.ClickUtil;
 import app.ui.util.ToastUtil;
-import app.expo.shared.base.common.uri.UriPathUtils;
+import app.util.UriPathUtils;
 import app.chat.contract.ChatContract;
 import app.chat.listener.ChatFragmentInsetsListener;
 import app.chat.popup.ChatToolsPopup;
-import app.expo.shared.feature.im.chat.presenter.ChatPresenter;
+import app.chat.presenter.ChatPresenter;
 import app.im.reception.ChatMsgUtils;
 import app.media.player.AudioPlayer;
 import im.core.ImSdk;
@@ -222,7 +222,7 @@ public class ChatFragment extends ExpoMvpFragment<ChatPresenter, ImFragmentChatB
                             // runs only while the dialog is actually showing.
                             if (which == DialogInterface.BUTTON_POSITIVE) {
                                 if (presenter != null) {
-                                    presenter.finishChat();
+                                    presenter.finishPage();
                                 }
                                 if (finishChatDialog != null
                                         && finishChatDialog.getDialog() != null
@@ -249,7 +249,7 @@ public class ChatFragment extends ExpoMvpFragment<ChatPresenter, ImFragmentChatB
     private void bindListeners() {
         // Attaches the refresh, touch and scroll listeners. reloadMessages detaches them and nulls
         // the fields, so this must not run after that.
-        binding.srlRefresh.U(this::onRefreshRequested);
+        binding.srlRefresh.setOnRefreshListener(this::onRefreshRequested);
         binding.rvChat.addOnItemTouchListener(touchListener);
         binding.rvChat.addOnScrollListener(scrollListener);
     }
@@ -288,9 +288,9 @@ public class ChatFragment extends ExpoMvpFragment<ChatPresenter, ImFragmentChatB
         ClickUtil.setDebouncedClickListener(binding.btnReply, view-> onReplyClicked(view));
     }
 
-    private void onRefreshRequested(c.l.a.b.d.a.f_2 it) {
+    private void onRefreshRequested(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
         if (presenter != null) {
-            presenter.showTipsView();
+            presenter.showEmptyView();
         }
     }
 
@@ -382,8 +382,8 @@ public class ChatFragment extends ExpoMvpFragment<ChatPresenter, ImFragmentChatB
     @Override
     public void appendMessages(List<IMChatMsg> entities, boolean hasMore) {
         if (entities.isEmpty()) {
-            if (binding.srlRefresh.p()) {
-                binding.srlRefresh.L();
+            if (binding.srlRefresh.isRefreshing()) {
+                binding.srlRefresh.finishRefresh();
             }
             return;
         }
@@ -405,9 +405,9 @@ public class ChatFragment extends ExpoMvpFragment<ChatPresenter, ImFragmentChatB
             }
         }
         chatAdapter.addData(0, entities);
-        if (binding.srlRefresh.p()) {
-            binding.srlRefresh.L();
-            binding.loadView.b(!hasMore);
+        if (binding.srlRefresh.isRefreshing()) {
+            binding.srlRefresh.finishRefresh();
+            binding.loadView.setNoMoreData(!hasMore);
         }
     }
 
@@ -517,7 +517,7 @@ public class ChatFragment extends ExpoMvpFragment<ChatPresenter, ImFragmentChatB
         bundle.putInt("keyIndex", index);
         bundle.putString("keyFromType", "PIC_FROM_TYPE_IM");
         bundle.putString("keyIMCookie", ImSdk.getService(ConversationListener.class).getTitle());
-        Router.newRequest("/app/pictureViewerActivity").withBundle(bundle).navigate(requireContext());
+        Router.newRequest("/app/pictureViewerActivity").with(bundle).navigation(requireContext());
     }
 
     @Override
@@ -579,7 +579,7 @@ public class ChatFragment extends ExpoMvpFragment<ChatPresenter, ImFragmentChatB
         if (presenter != null) {
             presenter.dismissDialog();
             presenter.showNetworkError();
-            presenter.showEmptyView();
+            presenter.showTipsView();
         }
     }
 
@@ -614,9 +614,9 @@ public class ChatFragment extends ExpoMvpFragment<ChatPresenter, ImFragmentChatB
     @Override
     public void onError(String err) {
         ToastUtil.showToast(err);
-        if (binding.srlRefresh.p()) {
-            binding.srlRefresh.L();
-            binding.loadView.b(true);
+        if (binding.srlRefresh.isRefreshing()) {
+            binding.srlRefresh.finishRefresh();
+            binding.loadView.setNoMoreData(true);
         }
     }
 
@@ -737,7 +737,7 @@ public class ChatFragment extends ExpoMvpFragment<ChatPresenter, ImFragmentChatB
         // Same leading time-row clone as appendMessages.
         msgEntities.add(0, (IMChatMsg) msgEntities.get(0).clone());
         chatAdapter.setNewInstance(msgEntities);
-        binding.loadView.b(!hasMore);
+        binding.loadView.setNoMoreData(!hasMore);
         binding.rvChat.scrollToPosition(chatAdapter.getItemCount() - 1);
     }
 

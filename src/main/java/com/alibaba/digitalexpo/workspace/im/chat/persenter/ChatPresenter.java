@@ -8,7 +8,7 @@ import com.alibaba.digitalexpo.base.http.listener.HttpResponseListener;
 import com.alibaba.digitalexpo.base.http.request.Request;
 import com.alibaba.digitalexpo.base.http.response.BaseResponse;
 import com.alibaba.digitalexpo.base.mvp.BasePresenter;
-import com.alibaba.digitalexpo.base.utils.Callback;
+import app.common.Callback;
 import com.alibaba.digitalexpo.base.utils.thread.UiExecutor;
 import com.alibaba.digitalexpo.im.common.IMClient;
 import com.alibaba.digitalexpo.im.common.chat.msg.IMChatMsg;
@@ -322,7 +322,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.IChatView> impleme
                         }
                     }
                     if (callback != null) {
-                        callback.call(response.isSuccess());
+                        callback.accept(response.isSuccess());
                     }
                 }
             }
@@ -393,7 +393,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.IChatView> impleme
         if (isFistSendMsg && isWaitingReception()) {
             grabGuest(new Callback<Boolean>() {
                 @Override
-                public void call(Boolean success) {
+                public void accept(Boolean success) {
                 }
             });
         }

@@ -20,7 +20,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.common.ImageLoaderEngine;
-import app.core.client.base.utils.permission.PermissionUtil;
+import com.alibaba.digitalexpo.base.utils.os.PermissionUtil;
 import app.ui.util.ToastUtil;
 import app.chat.menu.ChatMenuItemClickListener;
 import ui.actionsheet.ActionSheetDialog;

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.Date;
 
-import k.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Binds system messages into im_item_system_msg rows.
@@ -21,7 +21,7 @@ import k.c.a.e_2;
 public class SystemMsgAdapter extends BaseQuickAdapter<SystemMsgInfo, SystemMsgAdapter.SystemMsgViewHolder> {
 
     public static class SystemMsgViewHolder extends BaseViewHolder {
-        public SystemMsgViewHolder(@e_2 View itemView) {
+        public SystemMsgViewHolder(@NotNull View itemView) {
             super(itemView);
         }
     }
@@ -31,7 +31,7 @@ public class SystemMsgAdapter extends BaseQuickAdapter<SystemMsgInfo, SystemMsgA
     }
 
     @Override
-    public void convert(@e_2 SystemMsgViewHolder holder, SystemMsgInfo item) {
+    public void convert(@NotNull SystemMsgViewHolder holder, SystemMsgInfo item) {
         holder.setText(R.id.tv_dateline, DateUtils.formatDate(getContext(), new Date(item.getSendTimestamp())));
         holder.setText(R.id.tv_msg_title, item.getTitle());
         holder.setText(R.id.tv_msg, item.getContent());

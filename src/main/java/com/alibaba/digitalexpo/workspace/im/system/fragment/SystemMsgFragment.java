@@ -21,8 +21,8 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
 
-import c.l.a.b.d.a.f_2;
-import c.l.a.b.d.d.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 消息通知列表页面
@@ -37,8 +37,8 @@ public class SystemMsgFragment extends BaseMvpFragment<SystemMsgListPresenterImp
 
     @Override
     public void showRefreshedMessages(List<SystemMsgInfo> messageList, boolean noMoreData) {
-        binding.srlRefresh.q0(!noMoreData);
-        binding.srlRefresh.L();
+        binding.srlRefresh.setEnableLoadMore(!noMoreData);
+        binding.srlRefresh.finishRefresh();
         // A refresh replaces the whole list, while showMoreMessages only appends to it.
         adapter.setNewInstance(messageList);
     }
@@ -46,9 +46,9 @@ public class SystemMsgFragment extends BaseMvpFragment<SystemMsgListPresenterImp
     @Override
     public void showMoreMessages(List<SystemMsgInfo> messageList, boolean noMoreData) {
         if (noMoreData) {
-            binding.srlRefresh.y();
+            binding.srlRefresh.finishLoadMoreWithNoMoreData();
         } else {
-            binding.srlRefresh.g();
+            binding.srlRefresh.finishLoadMore();
         }
         adapter.addData(messageList);
     }
@@ -84,9 +84,9 @@ public class SystemMsgFragment extends BaseMvpFragment<SystemMsgListPresenterImp
         if (null != presenter) {
             presenter.refresh();
         }
-        binding.srlRefresh.l0(new h_2() {
+        binding.srlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void f(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (null != presenter) {
                     presenter.refresh();
                 } else {
@@ -96,7 +96,7 @@ public class SystemMsgFragment extends BaseMvpFragment<SystemMsgListPresenterImp
             }
 
             @Override
-            public void l(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Loading more needs at least one item, because the last message id is the paging
                 // cursor.
                 if (adapter.getItemCount() > 0 && !adapter.getData().isEmpty()) {
@@ -116,7 +116,7 @@ public class SystemMsgFragment extends BaseMvpFragment<SystemMsgListPresenterImp
                 }
             }
         });
-        binding.srlRefresh.q0(false);
+        binding.srlRefresh.setEnableLoadMore(false);
 
         if (null != presenter) {
             binding.ctbTitle.setNavigationHidden(presenter.isNavigationHidden());
@@ -125,13 +125,13 @@ public class SystemMsgFragment extends BaseMvpFragment<SystemMsgListPresenterImp
 
     @Override
     public void onError(String message) {
-        if (binding.srlRefresh.p()) {
-            binding.srlRefresh.l(false);
+        if (binding.srlRefresh.isRefreshing()) {
+            binding.srlRefresh.finishRefresh(false);
         } else {
-            binding.srlRefresh.I(false);
+            binding.srlRefresh.finishLoadMore(false);
         }
         if (adapter.getItemCount() < 10) {
-            binding.srlRefresh.q0(false);
+            binding.srlRefresh.setEnableLoadMore(false);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.alibaba.digitalexpo.workspace.im.transfer.contract;
 
 import com.alibaba.digitalexpo.base.mvp.IContract;
-import com.alibaba.digitalexpo.workspace.home.bean.CustomerInfo;
+import com.alibaba.digitalexpo.base.biz.bean.CustomerInfo;
 
 import java.util.List;
 

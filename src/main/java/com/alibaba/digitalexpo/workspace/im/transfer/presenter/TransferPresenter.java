@@ -7,7 +7,7 @@ import com.alibaba.digitalexpo.base.http.listener.HttpResponseListener;
 import com.alibaba.digitalexpo.base.http.request.Request;
 import com.alibaba.digitalexpo.base.http.response.BaseResponse;
 import com.alibaba.digitalexpo.base.mvp.BasePresenter;
-import com.alibaba.digitalexpo.workspace.home.bean.CustomerInfo;
+import com.alibaba.digitalexpo.base.biz.bean.CustomerInfo;
 import com.alibaba.digitalexpo.workspace.http.request.ExpoGetRequest;
 import com.alibaba.digitalexpo.workspace.http.request.ExpoRawRequest;
 import com.alibaba.digitalexpo.workspace.im.transfer.contract.TransferContract;

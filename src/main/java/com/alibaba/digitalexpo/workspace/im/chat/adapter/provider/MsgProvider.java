@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import com.alibaba.digitalexpo.base.utils.GlideUtils;
-import com.alibaba.digitalexpo.base.utils.device.DensityUtil;
+import app.common.ImageLoader;
+import app.util.system.DisplayUtils;
 import com.alibaba.digitalexpo.im.common.chat.msg.IMChatMsg;
 import com.alibaba.digitalexpo.im.common.chat.msg.content.IMMsgContent;
 import com.alibaba.digitalexpo.im.common.chat.type.MsgStatus;
@@ -63,11 +63,11 @@ public abstract class MsgProvider<T extends IMMsgContent> extends BaseItemProvid
         boolean isGuest = TextUtils.equals(mGuestId, data.getSenderId());
 
         // 头像
-        GlideUtils.withNormal(getContext(),
+        ImageLoader.loadWithDrawablePlaceholder(getContext(),
                 isGuest ? mPortrait : mExhibitorLogo,
                 helper.findView(R.id.siv_portrait),
                 isGuest ? IMPortraitUtil.createUserImageByNickname(getContext(), mGuestName,
-                        DensityUtil.dip2px(getContext(), 42)) : ResourcesCompat.getDrawable(getContext().getResources(), R
+                        DisplayUtils.dip2px(getContext(), 42)) : ResourcesCompat.getDrawable(getContext().getResources(), R
                         .drawable.ic_customer_portrait, null));
         // Send and read status is shown only for messages from this side.
         if (!isGuest) {

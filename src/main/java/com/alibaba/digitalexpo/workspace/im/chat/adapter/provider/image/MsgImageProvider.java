@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.alibaba.digitalexpo.base.utils.device.DensityUtil;
+import app.util.system.DisplayUtils;
 import com.alibaba.digitalexpo.im.common.chat.msg.content.IMImgMsgContent;
 import com.alibaba.digitalexpo.workspace.R;
 import com.alibaba.digitalexpo.workspace.im.chat.adapter.provider.MsgProvider;
@@ -26,10 +26,10 @@ public abstract class MsgImageProvider extends MsgProvider<IMImgMsgContent> {
             int oriHeight = data.getOriginalHeight();
             // On a 1080x1920 screen the bounds are max 540x384 and min 180x180. Both minimums
             // derive from the screen width.
-            int maxWidth = DensityUtil.getWith(getContext()) / 2;
-            int maxHeight = DensityUtil.getHeight(getContext()) / 5;
-            int minWidth = DensityUtil.getWith(getContext()) / 6;
-            int minHeight = DensityUtil.getWith(getContext()) / 6;
+            int maxWidth = DisplayUtils.getWith(getContext()) / 2;
+            int maxHeight = DisplayUtils.getHeight(getContext()) / 5;
+            int minWidth = DisplayUtils.getWith(getContext()) / 6;
+            int minHeight = DisplayUtils.getWith(getContext()) / 6;
 
             int[] outDimens = null;
             // Images within bounds keep their pixel size and CENTER. Only resized ones use

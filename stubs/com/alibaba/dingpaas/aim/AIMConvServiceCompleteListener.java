@@ -1,0 +1,10 @@
+// Stand-in for the maker's AIM (IM) SDK: plain Java, in-process; state and delivery in AIMStore.
+package com.alibaba.dingpaas.aim;
+
+import com.alibaba.dingpaas.base.DPSError;
+
+public interface AIMConvServiceCompleteListener {
+    void onSuccess();
+
+    void onFailure(DPSError error);
+}

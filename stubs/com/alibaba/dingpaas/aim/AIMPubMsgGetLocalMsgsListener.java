@@ -1,0 +1,12 @@
+// Stand-in for the maker's AIM (IM) SDK: plain Java, in-process; state and delivery in AIMStore.
+package com.alibaba.dingpaas.aim;
+
+import com.alibaba.dingpaas.base.DPSError;
+
+import java.util.ArrayList;
+
+public interface AIMPubMsgGetLocalMsgsListener {
+    void onSuccess(ArrayList<AIMPubMessage> messages);
+
+    void onFailure(DPSError error);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the maker's AIM (IM) SDK: plain Java, in-process; state and delivery in AIMStore.
+package com.alibaba.dingpaas.aim;
+
+public final class AIMPubMsgTextContent {
+    public String text = "";
+}

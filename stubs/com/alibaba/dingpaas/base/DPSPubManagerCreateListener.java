@@ -1,0 +1,8 @@
+// Stand-in for the maker's DPS base SDK (engine, auth, settings): plain Java, in-process; see DPSPubEngine.
+package com.alibaba.dingpaas.base;
+
+public interface DPSPubManagerCreateListener {
+    void onSuccess(DPSPubManager manager);
+
+    void onFailure(DPSError error);
+}

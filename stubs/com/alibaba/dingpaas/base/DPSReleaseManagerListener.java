@@ -1,0 +1,8 @@
+// Stand-in for the maker's DPS base SDK (engine, auth, settings): plain Java, in-process; see DPSPubEngine.
+package com.alibaba.dingpaas.base;
+
+public interface DPSReleaseManagerListener {
+    void onSuccess();
+
+    void onFailure(DPSError error);
+}

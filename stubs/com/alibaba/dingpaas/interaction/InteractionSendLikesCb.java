@@ -1,0 +1,10 @@
+// Stand-in for the maker's interaction (live room) SDK: plain Java; the rooms live in InteractionNative.
+package com.alibaba.dingpaas.interaction;
+
+import com.alibaba.dingpaas.base.DPSError;
+
+public interface InteractionSendLikesCb {
+    void onSuccess(InteractionSendLikesRsp rsp);
+
+    void onFailure(DPSError error);
+}

@@ -1,0 +1,60 @@
+// Stand-in for the maker's push SDK: the push channel of this device. register gives the device a
+// lasting id (kept in preferences); bindAccount/unbindAccount keep the account pushes go to. No
+// push server is reached, so no push arrives by itself.
+package com.alibaba.sdk.android.push;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import java.util.UUID;
+
+public class CloudPushService {
+    private static final String TAG = "CloudPushService";
+
+    private String deviceId;
+    private String account;
+
+    public void register(Context context, CommonCallback callback) {
+        SharedPreferences prefs = context.getSharedPreferences("cloud_push", Context.MODE_PRIVATE);
+        deviceId = prefs.getString("deviceId", null);
+        if (deviceId == null) {
+            deviceId = UUID.randomUUID().toString().replace("-", "");
+            prefs.edit().putString("deviceId", deviceId).apply();
+        }
+        Log.i(TAG, "registered " + deviceId);
+        callback.onSuccess("success");
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public void bindAccount(String account, CommonCallback callback) {
+        if (deviceId == null) {
+            callback.onFailed("NOT_REGISTERED", "register the push service before binding an account");
+            return;
+        }
+        this.account = account;
+        Log.i(TAG, "bound account " + account);
+        callback.onSuccess(account);
+    }
+
+    public void unbindAccount(CommonCallback callback) {
+        Log.i(TAG, "unbound account " + account);
+        account = null;
+        if (callback != null) {
+            callback.onSuccess("success");
+        }
+    }
+
+    /**
+     * This stand-in posts no notifications of its own, so there are none to clear.
+     */
+    public void clearNotifications() {
+    }
+}

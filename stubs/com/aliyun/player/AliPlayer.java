@@ -1,0 +1,213 @@
+// Stand-in for the maker's video player: it decodes and draws nothing. It keeps the source,
+// the play state and a play clock, logs what it was asked, and sends the callbacks the real
+// player would: prepared, started (state 3), rendering start and the current position once a
+// second. Vid sources need the maker's media service, so they answer with an error.
+package com.aliyun.player;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.SurfaceHolder;
+
+import com.aliyun.player.bean.ErrorInfo;
+import com.aliyun.player.bean.InfoBean;
+import com.aliyun.player.bean.InfoCode;
+import com.aliyun.player.nativeclass.PlayerConfig;
+import com.aliyun.player.source.UrlSource;
+import com.aliyun.player.source.VidAuth;
+import com.aliyun.player.source.VidSts;
+
+public class AliPlayer {
+    private static final String TAG = "AliPlayer";
+    private static final int idle = 0;
+    private static final int prepared = 2;
+    private static final int started = 3;
+    private static final int paused = 4;
+    private static final int stopped = 5;
+    private static final int error = 7;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private PlayerConfig config = new PlayerConfig();
+    private boolean autoPlay;
+    private String url;
+    private String sourceError;
+    private int state = idle;
+    private long position;
+    private long resumedAt;
+
+    private IPlayer.OnPreparedListener preparedListener;
+    private IPlayer.OnRenderingStartListener renderingStartListener;
+    private IPlayer.OnErrorListener errorListener;
+    private IPlayer.OnStateChangedListener stateChangedListener;
+    private IPlayer.OnCompletionListener completionListener;
+    private IPlayer.OnInfoListener infoListener;
+
+    private final Runnable positionTicker = new Runnable() {
+        @Override
+        public void run() {
+            if (state != started) return;
+            if (infoListener != null) {
+                infoListener.onInfo(new InfoBean(InfoCode.CurrentPosition, currentPosition()));
+            }
+            handler.postDelayed(this, 1000L);
+        }
+    };
+
+    public void enableHardwareDecoder(boolean enable) {
+    }
+
+    public PlayerConfig getConfig() {
+        return config;
+    }
+
+    public void setConfig(PlayerConfig config) {
+        this.config = config;
+    }
+
+    public void setLoop(boolean loop) {
+    }
+
+    public void setAutoPlay(boolean autoPlay) {
+        this.autoPlay = autoPlay;
+    }
+
+    public void setDataSource(UrlSource source) {
+        Log.i(TAG, "setDataSource " + source.getUri());
+        url = source.getUri();
+        sourceError = TextUtils.isEmpty(url) ? "empty url" : null;
+    }
+
+    public void setDataSource(VidSts source) {
+        Log.i(TAG, "setDataSource vid " + source.getVid());
+        url = null;
+        sourceError = "vid sources need the media service";
+    }
+
+    public void setDataSource(VidAuth source) {
+        Log.i(TAG, "setDataSource vid " + source.getVid());
+        url = null;
+        sourceError = "vid sources need the media service";
+    }
+
+    public void setDisplay(SurfaceHolder holder) {
+    }
+
+    public void redraw() {
+    }
+
+    public void prepare() {
+        Log.i(TAG, "prepare " + url);
+        stopTicker();
+        position = 0;
+        handler.post(() -> {
+            if (sourceError != null) {
+                setState(error);
+                if (errorListener != null) {
+                    ErrorInfo info = new ErrorInfo();
+                    info.setMsg(sourceError);
+                    errorListener.onError(info);
+                }
+                return;
+            }
+            setState(prepared);
+            if (preparedListener != null) preparedListener.onPrepared();
+            if (autoPlay) start();
+        });
+    }
+
+    public void start() {
+        if (state != prepared && state != paused) return;
+        Log.i(TAG, "start " + url);
+        resumedAt = SystemClock.uptimeMillis();
+        boolean first = state == prepared;
+        setState(started);
+        if (first && renderingStartListener != null) renderingStartListener.onRenderingStart();
+        handler.post(positionTicker);
+    }
+
+    public void pause() {
+        if (state != started) return;
+        position = currentPosition();
+        stopTicker();
+        setState(paused);
+    }
+
+    public void stop() {
+        stopTicker();
+        position = 0;
+        if (state != idle) setState(stopped);
+    }
+
+    public void release() {
+        stopTicker();
+        state = idle;
+    }
+
+    public void seekTo(long position) {
+        this.position = Math.max(0, position);
+        resumedAt = SystemClock.uptimeMillis();
+    }
+
+    /**
+     * Nothing is decoded, so the length of the media is not known.
+     */
+    public long getDuration() {
+        return 0;
+    }
+
+    public int getVideoWidth() {
+        return 0;
+    }
+
+    public int getVideoHeight() {
+        return 0;
+    }
+
+    public void setOnPreparedListener(IPlayer.OnPreparedListener listener) {
+        preparedListener = listener;
+    }
+
+    public void setOnRenderingStartListener(IPlayer.OnRenderingStartListener listener) {
+        renderingStartListener = listener;
+    }
+
+    public void setOnErrorListener(IPlayer.OnErrorListener listener) {
+        errorListener = listener;
+    }
+
+    public void setOnStateChangedListener(IPlayer.OnStateChangedListener listener) {
+        stateChangedListener = listener;
+    }
+
+    public void setOnCompletionListener(IPlayer.OnCompletionListener listener) {
+        completionListener = listener;
+    }
+
+    public void setOnInfoListener(IPlayer.OnInfoListener listener) {
+        infoListener = listener;
+    }
+
+    public void setOnVideoSizeChangedListener(IPlayer.OnVideoSizeChangedListener listener) {
+    }
+
+    public void setOnSeekCompleteListener(IPlayer.OnSeekCompleteListener listener) {
+    }
+
+    public void setOnLoadingStatusListener(IPlayer.OnLoadingStatusListener listener) {
+    }
+
+    private long currentPosition() {
+        return state == started ? position + SystemClock.uptimeMillis() - resumedAt : position;
+    }
+
+    private void stopTicker() {
+        handler.removeCallbacks(positionTicker);
+    }
+
+    private void setState(int newState) {
+        state = newState;
+        if (stateChangedListener != null) stateChangedListener.onStateChanged(newState);
+    }
+}
