@@ -33,15 +33,18 @@ import com.alibaba.digitalexpo.base.R;
 public class CommonToolBar extends FrameLayout {
     /**
      * Runs after every layout pass and copies the navigation button's width onto the sub icon, so
-     * both side slots stay the same width.
+     * both side slots stay the same width. Only a changed width is set, since setting it asks for
+     * another layout pass.
      */
     private ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
         @Override
         public void onGlobalLayout() {
             int width = navigationView.getWidth();
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) subIconView.getLayoutParams();
-            layoutParams.width = width;
-            subIconView.setLayoutParams(layoutParams);
+            if (layoutParams.width != width) {
+                layoutParams.width = width;
+                subIconView.setLayoutParams(layoutParams);
+            }
         }
     };
 
