@@ -24,6 +24,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.common.prefs.PrefsStore;
+import app.http.HttpHelper;
+import server.ExpoServer;
 
 /**
  * Runs the app as Android would under Robolectric: starts an activity from its intent, then each
@@ -66,6 +71,45 @@ public final class AppRunner {
     /** Runs what the main thread has to do in the next half second, as a screen settles. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /**
+     * Starts the stand-in app server and points the app's addresses at it (the expo.server setting);
+     * call it before the app is created (@BeforeClass), since the app reads the setting as it starts.
+     */
+    public static ExpoServer startServer() throws Exception {
+        ExpoServer server = new ExpoServer().start();
+        System.setProperty(HttpHelper.SERVER_PROPERTY, server.url());
+        return server;
+    }
+
+    /** Runs the main thread, as the server's answers arrive, until the condition holds (10 s at most). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); Thread.sleep(20)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        idle();
+    }
+
+    /**
+     * Signs in from the app's start as a user would (privacy agreed before): the account, the code
+     * the server sent, the agreement ticked; returns the screen reached and the activities it started.
+     */
+    public static Activity signIn(ExpoServer server, String account) throws Exception {
+        PrefsStore.getDefault().putBooleanAsync("splashAgree", true);
+        Activity login = launch(launcherIntent());
+        ((android.widget.EditText) login.findViewById(R.id.et_login_name)).setText(account);
+        login.findViewById(R.id.tv_send_code).performClick();
+        waitFor(() -> server.lastCode(account) != null);
+        ((android.widget.EditText) login.findViewById(R.id.et_code)).setText(server.lastCode(account));
+        login.findViewById(R.id.iv_agreement_select).performClick();
+        login.findViewById(R.id.tv_login).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStartedActivity()) != null);
+        return launch(next[0]);
     }
 
     /** Draws every window on screen (the activity, then its dialogs centred over it) into target/screens/NAME.png. */
