@@ -79,6 +79,7 @@ public class ExpoServer {
     public ExpoServer() throws IOException {
         data = JsonParser.parseString(new String(Files.readAllBytes(DATA.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         new LoginApi(this);
+        new CommonApi(this);
     }
 
     /** Adds an endpoint; a {@code *} in the path stands for one path segment, read with {@link Call#arg}. */
