@@ -3,18 +3,26 @@ package com.alibaba.digitalexpo.workspace;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
 
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,7 +54,8 @@ public final class AppRunner {
     }
 
     /** Starts the intent's activity and follows the activities started from it; returns the last one still open. */
-    public static Activity launch(Intent intent) throws ClassNotFoundException {
+    public static Activity launch(Intent intent) throws Exception {
+        startHost();
         Activity open = null;
         while (intent != null) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -61,6 +70,33 @@ public final class AppRunner {
             intent = nextStartedActivity();
         }
         return open;
+    }
+
+    private static Application workManagerOf;
+
+    /**
+     * Once for each app, what Android has done as the app's first screen starts and Robolectric
+     * leaves out: the device's network is validated (it reaches the internet), and WorkManager is
+     * started, as the start-up provider that the manifest declares starts it.
+     */
+    private static void startHost() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (workManagerOf == app) {
+            return;
+        }
+        workManagerOf = app;
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        // WorkManager keeps its instance in static fields, which outlive the app of an earlier test.
+        for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
+            Field field = WorkManagerImpl.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        WorkManager.initialize(app, new Configuration.Builder().build());
     }
 
     /** The next activity intent that the app started, or null. */
