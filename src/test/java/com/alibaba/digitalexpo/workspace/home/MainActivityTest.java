@@ -56,21 +56,21 @@ public class MainActivityTest {
         PreferencesManage.getInstance().clearSync();
     }
 
-    static RecyclerView list(Activity activity, int id) {
+    public static RecyclerView list(Activity activity, int id) {
         return activity.findViewById(id);
     }
 
-    static int count(RecyclerView list) {
+    public static int count(RecyclerView list) {
         return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    static String text(RecyclerView list, int position, int id) {
+    public static String text(RecyclerView list, int position, int id) {
         list.scrollToPosition(position);
         AppRunner.idle();
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
-    static void tap(RecyclerView list, int position) {
+    public static void tap(RecyclerView list, int position) {
         list.scrollToPosition(position);
         AppRunner.idle();
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
@@ -82,7 +82,7 @@ public class MainActivityTest {
     }
 
     /** A record of another area's data list (lives, auditTasks), added for a test. */
-    static void hold(ExpoServer server, String list, String json) {
+    public static void hold(ExpoServer server, String list, String json) {
         if (!server.data.has(list)) {
             server.data.add(list, new com.google.gson.JsonArray());
         }

@@ -1,0 +1,126 @@
+package com.alibaba.digitalexpo.workspace.task;
+
+import static com.alibaba.digitalexpo.workspace.home.MainActivityTest.count;
+import static com.alibaba.digitalexpo.workspace.home.MainActivityTest.hold;
+import static com.alibaba.digitalexpo.workspace.home.MainActivityTest.list;
+import static com.alibaba.digitalexpo.workspace.home.MainActivityTest.tap;
+import static com.alibaba.digitalexpo.workspace.home.MainActivityTest.text;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.router.Router;
+
+import com.alibaba.digitalexpo.base.utils.storage.PreferencesManage;
+import com.alibaba.digitalexpo.workspace.AppRunner;
+import com.alibaba.digitalexpo.workspace.R;
+import com.alibaba.digitalexpo.workspace.live.activity.LiveActivity;
+import com.alibaba.digitalexpo.workspace.review.activity.ReviewDetailsActivity;
+import com.alibaba.digitalexpo.workspace.task.activity.TaskListActivity;
+import com.alibaba.digitalexpo.workspace.task.activity.TipActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.lang.reflect.Field;
+
+import server.ExpoServer;
+
+/** The to-do list: paged, refreshed, and each task opening its screen or the tip page. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TaskListActivityTest {
+
+    private static ExpoServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppRunner.startServer();
+        // Nine older review tasks besides the three seeded ones: twelve, a page of ten and two more.
+        for (int i = 0; i < 9; i++) {
+            hold(server, "tasks", "{\"id\":\"more" + i + "\",\"userId\":\"2001\",\"primary\":\"PROCESS\",\"businessId\":\"audit1\","
+                    + "\"sortedTime\":\"" + (1763000000000L - i) + "\",\"title\":{\"zh-cn\":\"审核 " + i + "\",\"en-us\":\"Review " + i + "\"}}");
+        }
+        hold(server, "lives", "{\"liveId\":\"live1\",\"liveName\":\"Opening live\",\"publishStatus\":\"UNPUBLISHED\"}");
+        hold(server, "auditTasks", "{\"taskId\":\"audit1\",\"auditState\":\"AUDITING\",\"contextValues\":{\"businessType\":\"PRODUCT\"}}");
+        hold(server, "auditTasks", "{\"taskId\":\"audit2\",\"auditResult\":\"SUCCESSED\",\"contextValues\":{\"businessType\":\"PRODUCT\"}}");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void freshInstall() {
+        PreferencesManage.getInstance().clearSync();
+    }
+
+    private static TaskListActivity openTaskList() throws Exception {
+        Activity main = AppRunner.signIn(server, "sponsor@expo.test");
+        Router.navigate(main, "/app/taskListActivity");
+        TaskListActivity tasks = (TaskListActivity) AppRunner.launch(AppRunner.nextStartedActivity());
+        AppRunner.waitFor(() -> count(list(tasks, R.id.rv_task)) == 10);
+        return tasks;
+    }
+
+    private static Intent opened() throws Exception {
+        Intent[] next = new Intent[1];
+        AppRunner.waitFor(() -> (next[0] = AppRunner.nextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static Object field(SmartRefreshLayout layout, String name) throws Exception {
+        Field field = SmartRefreshLayout.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(layout);
+    }
+
+    @Test
+    public void tasksComePagedAndAReviewTaskOpensTheReview() throws Exception {
+        TaskListActivity screen = openTaskList();
+        RecyclerView tasks = list(screen, R.id.rv_task);
+        AppRunner.screenshot(screen, "task_list");
+        assertEquals("Opening live", text(tasks, 0, R.id.tv_task_title));
+
+        SmartRefreshLayout refresh = screen.findViewById(R.id.srl_refresh);
+        // The list's pull gestures end in its listeners.
+        server.first("tasks", "id", "task1").addProperty("sortedTime", "1");
+        ((OnRefreshListener) field(refresh, "mRefreshListener")).onRefresh(refresh);
+        AppRunner.waitFor(() -> !text(tasks, 0, R.id.tv_task_title).equals("Opening live"));
+        ((OnLoadMoreListener) field(refresh, "mLoadMoreListener")).onLoadMore(refresh);
+        AppRunner.waitFor(() -> count(tasks) == 12);
+        assertEquals("Opening live", text(tasks, 11, R.id.tv_task_title));
+        server.first("tasks", "id", "task1").addProperty("sortedTime", "1764300000000");
+
+        tap(tasks, 0);
+        Intent review = opened();
+        assertEquals(ReviewDetailsActivity.class.getName(), review.getComponent().getClassName());
+        assertEquals("audit1", review.getStringExtra("reviewBusinessId"));
+    }
+
+    @Test
+    public void anUnpublishedLiveOrAFinishedReviewOpensTheTipPage() throws Exception {
+        TaskListActivity screen = openTaskList();
+        RecyclerView tasks = list(screen, R.id.rv_task);
+
+        tap(tasks, 0);
+        Intent live = opened();
+        assertEquals(TipActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("Opening live", live.getStringExtra("title"));
+
+        tap(tasks, 2);
+        assertEquals(TipActivity.class.getName(), opened().getComponent().getClassName());
+    }
+}
