@@ -1,12 +1,17 @@
 // Stand-in for the maker's push SDK: the push channel of this device. register gives the device a
 // lasting id (kept in preferences); bindAccount/unbindAccount keep the account pushes go to. No
-// push server is reached, so no push arrives by itself.
+// push server is reached, so no push arrives by itself: a run delivers one with push().
 package com.alibaba.sdk.android.push;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import java.util.Map;
 import java.util.UUID;
 
 public class CloudPushService {
@@ -50,6 +55,28 @@ public class CloudPushService {
         if (callback != null) {
             callback.onSuccess("success");
         }
+    }
+
+    /**
+     * The push server's side: a notification pushed to an account reaches this device, as a broadcast
+     * to the app's MessageReceivers that its manifest declares, only while the device is registered
+     * and bound to that account. Answers whether it was delivered.
+     */
+    public boolean push(Context context, String account, String title, String summary, Map<String, String> extras) throws Exception {
+        if (deviceId == null || !account.equals(this.account)) {
+            return false;
+        }
+        PackageInfo app = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_RECEIVERS);
+        for (ActivityInfo receiver : app.receivers) {
+            if (MessageReceiver.class.isAssignableFrom(Class.forName(receiver.name))) {
+                Intent intent = new Intent().setClassName(context, receiver.name);
+                for (Map.Entry<String, String> extra : extras.entrySet()) {
+                    intent.putExtra(extra.getKey(), extra.getValue());
+                }
+                context.sendBroadcast(intent.putExtra("title", title).putExtra("summary", summary));
+            }
+        }
+        return true;
     }
 
     /**

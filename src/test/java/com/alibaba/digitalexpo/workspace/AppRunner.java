@@ -34,6 +34,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.common.AppStatus;
 import app.common.prefs.PrefsStore;
 import app.http.HttpHelper;
 import server.ExpoServer;
@@ -77,7 +78,8 @@ public final class AppRunner {
     /**
      * Once for each app, what Android has done as the app's first screen starts and Robolectric
      * leaves out: the device's network is validated (it reaches the internet), and WorkManager is
-     * started, as the start-up provider that the manifest declares starts it.
+     * started, as the start-up provider that the manifest declares starts it. Static state of an
+     * earlier test's app is cleared.
      */
     private static void startHost() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -97,6 +99,10 @@ public final class AppRunner {
             field.set(null, null);
         }
         WorkManager.initialize(app, new Configuration.Builder().build());
+        // So does AppStatus its count of started activities, which tells whether the app is in front.
+        Field started = AppStatus.class.getDeclaredField("activityCount");
+        started.setAccessible(true);
+        started.setInt(AppStatus.getInstance(), 0);
     }
 
     /** The next activity intent that the app started, or null. */
