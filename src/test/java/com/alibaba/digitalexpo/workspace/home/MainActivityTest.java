@@ -1,6 +1,7 @@
 package com.alibaba.digitalexpo.workspace.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import com.alibaba.digitalexpo.workspace.R;
 import com.alibaba.digitalexpo.workspace.home.activity.MainActivity;
 import com.alibaba.digitalexpo.workspace.home.activity.SwitchExhibitionActivity;
 import com.alibaba.digitalexpo.workspace.home.fragment.ExhibitionStaffOfficerFragment;
+import com.alibaba.digitalexpo.workspace.home.fragment.MainFragment;
 import com.alibaba.digitalexpo.workspace.live.activity.LiveActivity;
 import com.alibaba.digitalexpo.workspace.review.activity.ReviewListActivity;
 import com.google.gson.JsonObject;
@@ -94,7 +96,8 @@ public class MainActivityTest {
         hold(server, "lives", "{\"liveId\":\"live1\",\"liveName\":\"Opening live\",\"publishStatus\":\"PUBLISHED\",\"liveStatus\":\"NOT_STARTED\"}");
         MainActivity main = (MainActivity) AppRunner.signIn(server, "sponsor@expo.test");
         RecyclerView tasks = list(main, R.id.rv_task);
-        AppRunner.waitFor(() -> count(tasks) == 2);
+        // The statistics and the tasks arrive each in their own time.
+        AppRunner.waitFor(() -> count(tasks) == 2 && !overview(main, R.id.v_data_overview1, R.id.tv_count).equals("0"));
 
         assertEquals(R.id.tab_home, main.bottomNavigation.getSelectedItemId());
         RecyclerView tools = list(main, R.id.rv_tools);
@@ -121,8 +124,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aNewerVersionIsOfferedOnceTheNetworkIsValidated() throws Exception {
+    public void mainScreenBadgesUnreadMessagesAndOffersANewerVersion() throws Exception {
         MainActivity main = (MainActivity) AppRunner.signIn(server, "sponsor@expo.test");
+        assertEquals(4, main.bottomNavigation.getMenu().size());
+        MainFragment messages = (MainFragment) main.getSupportFragmentManager().getFragments().get(2);
+        messages.onIndexChanged(5);
+        assertEquals(5, main.bottomNavigation.getBadge(R.id.tab_message).getNumber());
+        messages.onIndexChanged(0);
+        assertFalse(main.bottomNavigation.getBadge(R.id.tab_message).isVisible());
+
         // The record holds this build's version: nothing is offered.
         validateNetwork(main);
         Thread.sleep(500);
@@ -191,7 +201,7 @@ public class MainActivityTest {
         AppRunner.waitFor(() -> (next[0] = AppRunner.nextStartedActivity()) != null);
         MainActivity main = (MainActivity) AppRunner.launch(next[0]);
         RecyclerView tools = list(main, R.id.rv_tools);
-        AppRunner.waitFor(() -> count(tools) == 5);
+        AppRunner.waitFor(() -> count(tools) == 5 && !overview(main, R.id.v_data_overview1, R.id.tv_count).equals("0"));
 
         assertEquals("Projects", text(tools, 4, R.id.tv_tools_text));
         // Blue Sea Trading (2003) holds one view and one inquiry, no chat and no card.
