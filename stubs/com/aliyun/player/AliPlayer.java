@@ -1,7 +1,8 @@
-// Stand-in for the maker's video player: it decodes and draws nothing. It keeps the source,
-// the play state and a play clock, logs what it was asked, and sends the callbacks the real
-// player would: prepared, started (state 3), rendering start and the current position once a
-// second. Vid sources need the maker's media service, so they answer with an error.
+// Stand-in for the maker's video player: it decodes and draws nothing. It reads the length of the
+// media from its MP4 header, keeps the source, the play state and a play clock, logs what it was
+// asked, and sends the callbacks the real player would: prepared, started (state 3), rendering
+// start and the current position once a second. A source it cannot read, and vid sources (they
+// need the maker's media service), answer with an error.
 package com.aliyun.player;
 
 import android.os.Handler;
@@ -18,6 +19,12 @@ import com.aliyun.player.nativeclass.PlayerConfig;
 import com.aliyun.player.source.UrlSource;
 import com.aliyun.player.source.VidAuth;
 import com.aliyun.player.source.VidSts;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.ByteBuffer;
 
 public class AliPlayer {
     private static final String TAG = "AliPlayer";
@@ -36,6 +43,7 @@ public class AliPlayer {
     private int state = idle;
     private long position;
     private long resumedAt;
+    private long duration;
 
     private IPlayer.OnPreparedListener preparedListener;
     private IPlayer.OnRenderingStartListener renderingStartListener;
@@ -101,20 +109,55 @@ public class AliPlayer {
         Log.i(TAG, "prepare " + url);
         stopTicker();
         position = 0;
-        handler.post(() -> {
-            if (sourceError != null) {
-                setState(error);
-                if (errorListener != null) {
-                    ErrorInfo info = new ErrorInfo();
-                    info.setMsg(sourceError);
-                    errorListener.onError(info);
+        duration = 0;
+        String source = url;
+        new Thread(() -> {
+            String failure = sourceError;
+            long length = 0;
+            if (failure == null) {
+                try {
+                    length = readDuration(source);
+                } catch (IOException e) {
+                    failure = "cannot read " + source + ": " + e.getMessage();
                 }
-                return;
             }
-            setState(prepared);
-            if (preparedListener != null) preparedListener.onPrepared();
-            if (autoPlay) start();
-        });
+            String error = failure;
+            long media = length;
+            handler.post(() -> {
+                if (error != null) {
+                    setState(AliPlayer.error);
+                    if (errorListener != null) {
+                        ErrorInfo info = new ErrorInfo();
+                        info.setMsg(error);
+                        errorListener.onError(info);
+                    }
+                    return;
+                }
+                duration = media;
+                setState(prepared);
+                if (preparedListener != null) preparedListener.onPrepared();
+                if (autoPlay) start();
+            });
+        }, "player-prepare").start();
+    }
+
+    /** The length in ms that the MP4 header (its mvhd box) of the media gives. */
+    private static long readDuration(String source) throws IOException {
+        byte[] head;
+        try (InputStream in = source.contains("://") ? new URL(source).openStream() : new FileInputStream(source)) {
+            head = in.readNBytes(1 << 20);
+        }
+        for (int i = 4; i + 32 <= head.length; i++) {
+            if (head[i] == 'm' && head[i + 1] == 'v' && head[i + 2] == 'h' && head[i + 3] == 'd') {
+                ByteBuffer box = ByteBuffer.wrap(head, i + 4, head.length - i - 4);
+                boolean wide = box.get() == 1;
+                box.position(box.position() + 3 + (wide ? 16 : 8));
+                long timescale = box.getInt() & 0xffffffffL;
+                long length = wide ? box.getLong() : box.getInt() & 0xffffffffL;
+                return timescale == 0 ? 0 : length * 1000 / timescale;
+            }
+        }
+        throw new IOException("not an MP4 video");
     }
 
     public void start() {
@@ -150,11 +193,8 @@ public class AliPlayer {
         resumedAt = SystemClock.uptimeMillis();
     }
 
-    /**
-     * Nothing is decoded, so the length of the media is not known.
-     */
     public long getDuration() {
-        return 0;
+        return duration;
     }
 
     public int getVideoWidth() {

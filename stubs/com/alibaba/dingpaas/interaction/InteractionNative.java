@@ -30,6 +30,7 @@ public final class InteractionNative {
     private static final class Room {
         String notice = "";
         long likes;
+        long entries;
         final LinkedHashSet<String> viewers = new LinkedHashSet<>();
         final LinkedHashSet<String> visitors = new LinkedHashSet<>();
         final ArrayList<InteractionCommentModel> comments = new ArrayList<>();
@@ -139,9 +140,16 @@ public final class InteractionNative {
             manager.nicks.put(req.roomId, req.nick);
             room.viewers.add(manager.uid);
             room.visitors.add(manager.uid);
+            room.entries++;
             notifyViewerCount(req.roomId, room);
         }
         DPSDispatcher.post(cb::onSuccess);
+    }
+
+    /** What the room saw, for the app server's statistics: entries, visitors, viewers now, comments, likes. */
+    public static synchronized long[] roomCounts(String roomId) {
+        Room room = room(roomId);
+        return new long[]{room.entries, room.visitors.size(), room.viewers.size(), room.comments.size(), room.likes};
     }
 
     public static void leaveRoom(long ref, InteractionLeaveRoomReq req, InteractionCommonCb cb) {
