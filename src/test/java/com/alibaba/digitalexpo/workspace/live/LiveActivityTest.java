@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -19,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.digitalexpo.base.utils.storage.PreferencesManage;
 import com.alibaba.digitalexpo.workspace.AppRunner;
 import com.alibaba.digitalexpo.workspace.R;
+import com.alibaba.digitalexpo.workspace.live.activity.LiveActivity;
+import com.alibaba.digitalexpo.workspace.live.fragment.PlaybackFragment;
 import com.alibaba.digitalexpo.workspace.live.fragment.PushFragment;
 import com.alibaba.dingpaas.base.DPSError;
 import com.alibaba.dingpaas.interaction.InteractionCommonCb;
@@ -39,10 +43,12 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -75,7 +81,7 @@ public class LiveActivityTest {
 
     @Test
     public void hostStartsPushesAndEndsALive() throws Exception {
-        Activity live = open("l1");
+        Activity live = open(AppRunner.signIn(server, "sponsor@expo.test"), "l1");
         AppRunner.screenshot(live, "LiveBefore");
         assertEquals("Opening ceremony", text(live, R.id.tv_live_title));
 
@@ -115,15 +121,77 @@ public class LiveActivityTest {
         AppRunner.screenshot(live, "LiveEnd");
     }
 
-    /** Signs in and opens the live as the live list does. */
-    private static Activity open(String liveId) throws Exception {
+    @Test
+    public void offlineAndTerminalSwitchCommandsFromTheRoomEndThePush() throws Exception {
         Activity main = AppRunner.signIn(server, "sponsor@expo.test");
+        Viewer backEnd = new Viewer("back-end");
+        Activity live = open(main, "l2");
+        countdown(live);
+        AppRunner.waitFor(() -> text(live, R.id.tv_live_online).equals("1 online"));
+        backEnd.command("room-l2", "{\"businessType\":\"LIVE\",\"terminalType\":\"ANDROID\",\"messageType\":\"CMD\",\"messageContent\":\"OFFLINE\"}");
+        AppRunner.waitFor(live::isFinishing);
+        assertEquals("This live stream has been taken down", ShadowToast.getTextOfLatestToast());
+        assertEquals("This live stream has been taken down", failurePage().getStringExtra("keyDate"));
+
+        Activity again = open(main, "l2");
+        countdown(again);
+        AppRunner.waitFor(() -> again.findViewById(R.id.rv_message) != null);
+        backEnd.command("room-l2", "{\"businessType\":\"LIVE\",\"terminalType\":\"ALL\",\"messageType\":\"CMD\",\"messageContent\":\"TERMINAL_SWITCH\",\"businessCustomContent\":{\"terminal\":\"BACK_END_MANAGER\"}}");
+        AppRunner.waitFor(again::isFinishing);
+        assertEquals("The live stream moved to another device", failurePage().getStringExtra("keyDate"));
+    }
+
+    @Test
+    public void theLiveStateChoosesThePage() throws Exception {
+        Activity main = AppRunner.signIn(server, "sponsor@expo.test");
+        assertTrue(open(main, "l5").isFinishing());
+        Intent tip = AppRunner.nextStartedActivity();
+        assertTrue(tip.getComponent().getClassName().endsWith("TipActivity"));
+        assertEquals("Please start the live stream on a computer", tip.getStringExtra("desc"));
+
+        Activity untranscoded = open(main, "l4");
+        assertTrue(((FragmentActivity) untranscoded).getSupportFragmentManager().getFragments().get(0) instanceof PlaybackFragment);
+        assertEquals(View.GONE, untranscoded.findViewById(R.id.seek_play).getVisibility());
+        assertEquals("The playback video is still being transcoded", ShadowToast.getTextOfLatestToast());
+
+        server.first("lives", "liveId", "l4").addProperty("reviewable", 0);
+        assertTrue(open(main, "l4").isFinishing());
+        assertEquals("l4 is ended and hidden", "Buyers' meeting", failurePage().getStringExtra("title"));
+
+        assertTrue(open(main, "nothing").isFinishing());
+        assertEquals("直播不存在 No such live", ShadowToast.getTextOfLatestToast());
+        failurePage();
+    }
+
+    @Test
+    public void playbackPlaysPausesAndSeeksTheReplay() throws Exception {
+        Activity live = open(AppRunner.signIn(server, "sponsor@expo.test"), "l3");
+        AppRunner.waitFor(() -> text(live, R.id.tv_total_duration).equals("01:30"));
+        live.findViewById(R.id.iv_play_status).performClick();
+        assertEquals(View.VISIBLE, live.findViewById(R.id.btn_pause).getVisibility());
+        live.findViewById(R.id.btn_pause).performClick();
+        assertEquals(View.GONE, live.findViewById(R.id.btn_pause).getVisibility());
+        SeekBar seek = live.findViewById(R.id.seek_play);
+        shadowOf(seek).getOnSeekBarChangeListener().onProgressChanged(seek, 50, true);
+        AppRunner.waitFor(() -> text(live, R.id.tv_played_duration).compareTo("00:45") >= 0);
+        AppRunner.screenshot(live, "Playback");
+    }
+
+    /** The failure page that the live screen went to. */
+    private static Intent failurePage() {
+        Intent next = AppRunner.nextStartedActivity();
+        assertTrue(next.getComponent().getClassName().endsWith("FailureActivity"));
+        return next;
+    }
+
+    /** Opens the live as the live list does. */
+    private static Activity open(Activity from, String liveId) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO",
                 "android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         Bundle bundle = new Bundle();
         bundle.putString("keyLiveId", liveId);
-        Router.navigateWithBundle(main, "/app/liveActivity", bundle);
-        Activity live = AppRunner.launch(AppRunner.nextStartedActivity());
+        Router.navigateWithBundle(from, "/app/liveActivity", bundle);
+        Activity live = Robolectric.buildActivity(LiveActivity.class, AppRunner.nextStartedActivity()).setup().get();
         AppRunner.waitFor(() -> live.isFinishing() || !((FragmentActivity) live).getSupportFragmentManager().getFragments().isEmpty());
         return live;
     }

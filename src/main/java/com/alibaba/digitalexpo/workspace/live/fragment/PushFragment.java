@@ -191,6 +191,8 @@ public class PushFragment extends ExpoMvpFragment<PushPresenter, FragmentPushBin
     @Override
     public void showStatistics(LiveStatistics liveStatistics) {
         if (null != liveStatistics) {
+            // The statistics may arrive before the end request's answer has shown the end view.
+            showLiveEndView();
             liveEndView.setStatistics(liveStatistics);
         }
     }
