@@ -115,6 +115,7 @@ public class LiveActivityTest {
         dialog(live, "finishChat").getDialog().findViewById(R.id.tv_sure).performClick();
         AppRunner.waitFor(() -> live.findViewById(R.id.btn_live_end_finish) != null);
         AppRunner.waitFor(() -> text(((View) live.findViewById(R.id.live_end_data_like)), R.id.tv_end_date_content).equals("3"));
+        assertEquals("2", text(((View) live.findViewById(R.id.live_end_data_viewer)), R.id.tv_end_date_content));
         assertEquals("ENDED", server.first("lives", "liveId", "l1").get("liveStatus").getAsString());
         live.findViewById(R.id.switch_end_playback_visible).performClick();
         AppRunner.waitFor(() -> server.first("lives", "liveId", "l1").get("reviewable").getAsInt() == 1);
