@@ -76,7 +76,6 @@ public class LiveActivityTest {
     @Before
     public void freshInstall() {
         PreferencesManage.getInstance().clearSync();
-        ShadowLog.stream = System.out;
     }
 
     @Test
