@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -97,6 +98,8 @@ class LoginApi {
             token.addProperty("refreshToken", UUID.randomUUID().toString());
             return token;
         });
+        server.route("GET", "/(service|privacy)", call -> new ExpoServer.Raw(
+                server.data.getAsJsonObject("agreements").get(call.arg(1)).getAsString().getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8"));
         server.route("POST", "/api/v2/auth/sys/logout", call -> {
             call.session();
             server.signOut(call.token());

@@ -112,6 +112,24 @@ public final class AppRunner {
         return launch(next[0]);
     }
 
+    /** The first view of the type in the activity's window, or null. */
+    public static <T extends View> T findView(Activity activity, Class<T> type) {
+        List<View> views = new ArrayList<>();
+        views.add(activity.getWindow().getDecorView());
+        for (int i = 0; i < views.size(); i++) {
+            View view = views.get(i);
+            if (type.isInstance(view)) {
+                return type.cast(view);
+            }
+            if (view instanceof android.view.ViewGroup) {
+                for (int c = 0; c < ((android.view.ViewGroup) view).getChildCount(); c++) {
+                    views.add(((android.view.ViewGroup) view).getChildAt(c));
+                }
+            }
+        }
+        return null;
+    }
+
     /** Draws every window on screen (the activity, then its dialogs centred over it) into target/screens/NAME.png. */
     public static File screenshot(Activity activity, String name) throws Exception {
         View decor = activity.getWindow().getDecorView();
