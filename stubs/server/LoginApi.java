@@ -34,14 +34,10 @@ class LoginApi {
             server.checkCode(call.param("account"), call.param("verifyCode"));
             String accessCode = UUID.randomUUID().toString();
             accessCodes.put(account.get("userId").getAsString(), accessCode);
-            JsonArray brands = new JsonArray();
-            for (JsonElement element : account.getAsJsonArray("brands")) {
-                JsonObject brand = element.getAsJsonObject().deepCopy();
-                brand.add("userLoginInfo", loginInfo(account, brand.remove("organizations").getAsJsonArray()));
-                brands.add(brand);
-            }
-            return brands;
+            return brands(account);
         });
+        // The signed-in user's brands, to switch brand or organization with the access code of the sign-in.
+        server.route("GET", "/api/v2/auth/sys/center/brands", call -> brands(server.first("accounts", "userId", call.session().get("userId").getAsString())));
         server.route("POST", "/api/v2/auth/sys/login/organizations", call -> {
             JsonObject account = account(call.param("account"));
             if (account == null || !accessCodes.containsKey(account.get("userId").getAsString())) {
@@ -115,6 +111,17 @@ class LoginApi {
             }
         }
         throw new ExpoServer.Failure("BRAND_NOT_FOUND", "品牌不存在 No such brand");
+    }
+
+    /** BrandInfo of each brand of the account, with the organizations it may sign in to. */
+    private JsonArray brands(JsonObject account) {
+        JsonArray brands = new JsonArray();
+        for (JsonElement element : account.getAsJsonArray("brands")) {
+            JsonObject brand = element.getAsJsonObject().deepCopy();
+            brand.add("userLoginInfo", loginInfo(account, brand.remove("organizations").getAsJsonArray()));
+            brands.add(brand);
+        }
+        return brands;
     }
 
     /** OrganizationsInfo: the account's user, its access code and the organizations it may sign in to. */
