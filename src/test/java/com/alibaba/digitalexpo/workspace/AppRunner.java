@@ -63,6 +63,13 @@ public final class AppRunner {
         return open;
     }
 
+    /** Waits for the activity that the app starts next, as the server answers, and launches it. */
+    public static Activity launchNext() throws Exception {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStartedActivity()) != null);
+        return launch(next[0]);
+    }
+
     /** The next activity intent that the app started, or null. */
     public static Intent nextStartedActivity() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
