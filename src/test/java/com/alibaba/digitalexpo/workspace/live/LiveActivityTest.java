@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -62,6 +63,7 @@ import server.ExpoServer;
 public class LiveActivityTest {
 
     private static ExpoServer server;
+    private static ActivityController<LiveActivity> opened;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -76,6 +78,7 @@ public class LiveActivityTest {
     @Before
     public void freshInstall() {
         PreferencesManage.getInstance().clearSync();
+        opened = null;
     }
 
     @Test
@@ -156,7 +159,7 @@ public class LiveActivityTest {
 
         server.first("lives", "liveId", "l4").addProperty("reviewable", 0);
         assertTrue(open(main, "l4").isFinishing());
-        assertEquals("l4 is ended and hidden", "Buyers' meeting", failurePage().getStringExtra("title"));
+        assertEquals("Buyers' meeting", failurePage().getStringExtra("title"));
 
         assertTrue(open(main, "nothing").isFinishing());
         assertEquals("直播不存在 No such live", ShadowToast.getTextOfLatestToast());
@@ -184,14 +187,18 @@ public class LiveActivityTest {
         return next;
     }
 
-    /** Opens the live as the live list does. */
+    /** Opens the live as the live list does, once the live screen opened before has closed. */
     private static Activity open(Activity from, String liveId) throws Exception {
+        if (opened != null && opened.get().isFinishing()) {
+            opened.pause().stop().destroy();
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO",
                 "android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         Bundle bundle = new Bundle();
         bundle.putString("keyLiveId", liveId);
         Router.navigateWithBundle(from, "/app/liveActivity", bundle);
-        Activity live = Robolectric.buildActivity(LiveActivity.class, AppRunner.nextStartedActivity()).setup().get();
+        opened = Robolectric.buildActivity(LiveActivity.class, AppRunner.nextStartedActivity()).setup();
+        Activity live = opened.get();
         AppRunner.waitFor(() -> live.isFinishing() || !((FragmentActivity) live).getSupportFragmentManager().getFragments().isEmpty());
         return live;
     }
