@@ -114,8 +114,8 @@ public class LoginActivityTest {
 
         type(login, R.id.et_login_name, "sponsor@expo.test");
         login.findViewById(R.id.tv_send_code).performClick();
-        AppRunner.waitFor(() -> server.lastCode("sponsor@expo.test") != null);
-        assertFalse(login.findViewById(R.id.tv_send_code).isEnabled());
+        // The resend countdown starts once the server says the code went out.
+        AppRunner.waitFor(() -> !login.findViewById(R.id.tv_send_code).isEnabled());
         type(login, R.id.et_code, server.lastCode("sponsor@expo.test").equals("000000") ? "111111" : "000000");
         assertFalse(login.findViewById(R.id.tv_login).isEnabled());
         login.findViewById(R.id.iv_agreement_select).performClick();
