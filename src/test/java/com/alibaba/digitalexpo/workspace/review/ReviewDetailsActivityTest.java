@@ -176,6 +176,10 @@ public class ReviewDetailsActivityTest {
     @Test
     public void readOnlyListsAndDetails() throws Exception {
         Activity meeting = details("tk01", R.id.tv_review_meeting_agenda_next);
+        RecyclerView files = meeting.findViewById(R.id.v_review_meeting).findViewById(R.id.rv_attachment);
+        files.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_scan_attachment).performClick();
+        Intent pdf = AppRunner.nextStartedActivity();
+        assertEquals("http://files.example/agenda.pdf", pdf.getStringExtra("url"));
         meeting.findViewById(R.id.tv_review_meeting_agenda_next).performClick();
         Activity agenda = AppRunner.launch(AppRunner.nextStartedActivity());
         assertTrue(agenda instanceof InfoListActivity);
