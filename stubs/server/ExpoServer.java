@@ -80,6 +80,8 @@ public class ExpoServer {
         data = JsonParser.parseString(new String(Files.readAllBytes(DATA.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         new LoginApi(this);
         new CommonApi(this);
+        new LiveApi(this);
+        new MineApi(this);
         new ReviewApi(this);
     }
 

@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -34,14 +35,10 @@ class LoginApi {
             server.checkCode(call.param("account"), call.param("verifyCode"));
             String accessCode = UUID.randomUUID().toString();
             accessCodes.put(account.get("userId").getAsString(), accessCode);
-            JsonArray brands = new JsonArray();
-            for (JsonElement element : account.getAsJsonArray("brands")) {
-                JsonObject brand = element.getAsJsonObject().deepCopy();
-                brand.add("userLoginInfo", loginInfo(account, brand.remove("organizations").getAsJsonArray()));
-                brands.add(brand);
-            }
-            return brands;
+            return brands(account);
         });
+        // The signed-in user's brands, to switch brand or organization with the access code of the sign-in.
+        server.route("GET", "/api/v2/auth/sys/center/brands", call -> brands(server.first("accounts", "userId", call.session().get("userId").getAsString())));
         server.route("POST", "/api/v2/auth/sys/login/organizations", call -> {
             JsonObject account = account(call.param("account"));
             if (account == null || !accessCodes.containsKey(account.get("userId").getAsString())) {
@@ -97,6 +94,8 @@ class LoginApi {
             token.addProperty("refreshToken", UUID.randomUUID().toString());
             return token;
         });
+        server.route("GET", "/(service|privacy)", call -> new ExpoServer.Raw(
+                server.data.getAsJsonObject("agreements").get(call.arg(1)).getAsString().getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8"));
         server.route("POST", "/api/v2/auth/sys/logout", call -> {
             call.session();
             server.signOut(call.token());
@@ -115,6 +114,17 @@ class LoginApi {
             }
         }
         throw new ExpoServer.Failure("BRAND_NOT_FOUND", "品牌不存在 No such brand");
+    }
+
+    /** BrandInfo of each brand of the account, with the organizations it may sign in to. */
+    private JsonArray brands(JsonObject account) {
+        JsonArray brands = new JsonArray();
+        for (JsonElement element : account.getAsJsonArray("brands")) {
+            JsonObject brand = element.getAsJsonObject().deepCopy();
+            brand.add("userLoginInfo", loginInfo(account, brand.remove("organizations").getAsJsonArray()));
+            brands.add(brand);
+        }
+        return brands;
     }
 
     /** OrganizationsInfo: the account's user, its access code and the organizations it may sign in to. */

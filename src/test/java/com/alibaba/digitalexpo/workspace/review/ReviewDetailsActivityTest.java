@@ -179,7 +179,7 @@ public class ReviewDetailsActivityTest {
         RecyclerView files = meeting.findViewById(R.id.v_review_meeting).findViewById(R.id.rv_attachment);
         files.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_scan_attachment).performClick();
         Intent pdf = AppRunner.nextStartedActivity();
-        assertEquals("http://files.example/agenda.pdf", pdf.getStringExtra("url"));
+        assertEquals(server.url() + "/files/live/agenda.pdf", pdf.getStringExtra("url"));
         meeting.findViewById(R.id.tv_review_meeting_agenda_next).performClick();
         Activity agenda = AppRunner.launch(AppRunner.nextStartedActivity());
         assertTrue(agenda instanceof InfoListActivity);
