@@ -1,6 +1,6 @@
-// Stand-in app server (see ExpoServer): the main screen's version check, the home tab's statistics
-// (counted from the audience actions it holds), the data-center permission of the exhibition tab
-// and the navigation config that the tab downloads.
+// Stand-in app server (see ExpoServer): the home tab's statistics (counted from the audience
+// actions it holds), the data-center permission of the exhibition tab and the navigation config
+// that the tab downloads.
 package server;
 
 import com.google.gson.JsonElement;
@@ -15,7 +15,6 @@ import java.util.Set;
 class HomeApi {
 
     HomeApi(ExpoServer server) {
-        server.route("GET", "/api/v2/workbenchApp/version/update", call -> server.first("appVersions", "appType", call.param("appType")));
         server.route("POST", "/api/v2/workplatform/getSponsorStatisticData", call -> {
             call.session();
             JsonObject data = new JsonObject();

@@ -83,7 +83,7 @@ public class MainActivityTest {
         return ((TextView) activity.findViewById(card).findViewById(id)).getText().toString();
     }
 
-    /** A record of another area's data list (lives, auditTasks), added for a test. */
+    /** A record added to a data list for a test. */
     public static void hold(ExpoServer server, String list, String json) {
         if (!server.data.has(list)) {
             server.data.add(list, new com.google.gson.JsonArray());
@@ -93,7 +93,6 @@ public class MainActivityTest {
 
     @Test
     public void sponsorHomeShowsToolsStatisticsAndTasksAndOpensThem() throws Exception {
-        hold(server, "lives", "{\"liveId\":\"live1\",\"liveName\":\"Opening live\",\"publishStatus\":\"PUBLISHED\",\"liveStatus\":\"NOT_STARTED\"}");
         MainActivity main = (MainActivity) AppRunner.signIn(server, "sponsor@expo.test");
         RecyclerView tasks = list(main, R.id.rv_task);
         // The statistics and the tasks arrive each in their own time.
@@ -117,7 +116,7 @@ public class MainActivityTest {
         Intent[] next = new Intent[1];
         AppRunner.waitFor(() -> (next[0] = AppRunner.nextStartedActivity()) != null);
         assertEquals(LiveActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals("live1", next[0].getStringExtra("keyLiveId"));
+        assertEquals("l1", next[0].getStringExtra("keyLiveId"));
 
         tap(tools, 0);
         assertEquals(ReviewListActivity.class.getName(), AppRunner.nextStartedActivity().getComponent().getClassName());
@@ -139,7 +138,7 @@ public class MainActivityTest {
         AppRunner.idle();
         assertNull(main.getSupportFragmentManager().findFragmentByTag("updateDialog"));
 
-        JsonObject record = server.first("appVersions", "appType", "ANDROID");
+        JsonObject record = server.data.getAsJsonObject("appVersion");
         record.addProperty("currentVersion", "1.1.0");
         try {
             validateNetwork(main);

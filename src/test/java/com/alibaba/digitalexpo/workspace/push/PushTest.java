@@ -102,7 +102,7 @@ public class PushTest {
         assertEquals(SPONSOR, push.getAccount());
         toBackground();
 
-        assertTrue(push.push(main, SPONSOR, "New review", "An exhibit waits for review", task("PROCESS", "audit1")));
+        assertTrue(push.push(main, SPONSOR, "New review", "An exhibit waits for review", task("PROCESS", "tk01")));
         AppRunner.idle();
         NotificationManager notifications = main.getSystemService(NotificationManager.class);
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
@@ -114,14 +114,14 @@ public class PushTest {
         assertTrue(bridgeActivity.isFinishing());
         Intent review = AppRunner.nextStartedActivity();
         assertEquals(ReviewDetailsActivity.class.getName(), review.getComponent().getClassName());
-        assertEquals("audit1", review.getStringExtra("reviewBusinessId"));
+        assertEquals("tk01", review.getStringExtra("reviewBusinessId"));
     }
 
     @Test
     public void aPushInTheForegroundShowsNothingAndNoneReachesAnotherAccount() throws Exception {
         MainActivity main = signIn();
-        assertFalse(push.push(main, Md5Utils.encrypt("2002:2002", null, false), "Other", "Not for this device", task("LIVE", "live1")));
-        assertTrue(push.push(main, SPONSOR, "New review", "An exhibit waits for review", task("PROCESS", "audit1")));
+        assertFalse(push.push(main, Md5Utils.encrypt("2002:2002", null, false), "Other", "Not for this device", task("LIVE", "l1")));
+        assertTrue(push.push(main, SPONSOR, "New review", "An exhibit waits for review", task("PROCESS", "tk01")));
         AppRunner.idle();
         assertTrue(shadowOf(main.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
     }
@@ -130,7 +130,7 @@ public class PushTest {
     public void aPushOpenedAtTheStartOpensTheMainScreenAndItsLive() throws Exception {
         signIn();
         Intent start = AppRunner.launcherIntent().putExtra("title", "Live soon").putExtra("summary", "Opening live");
-        for (Map.Entry<String, String> extra : task("LIVE", "live1").entrySet()) {
+        for (Map.Entry<String, String> extra : task("LIVE", "l1").entrySet()) {
             start.putExtra(extra.getKey(), extra.getValue());
         }
         Robolectric.buildActivity(SplashActivity.class, start).setup();
@@ -139,7 +139,7 @@ public class PushTest {
         Intent live = AppRunner.nextStartedActivity();
         assertEquals(LiveActivity.class.getName(), live.getComponent().getClassName());
         assertEquals(MainActivity.class.getName(), AppRunner.nextStartedActivity().getComponent().getClassName());
-        assertEquals("live1", live.getStringExtra("keyLiveId"));
+        assertEquals("l1", live.getStringExtra("keyLiveId"));
     }
 
     @Test

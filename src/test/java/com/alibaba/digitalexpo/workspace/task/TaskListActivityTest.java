@@ -47,14 +47,14 @@ public class TaskListActivityTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = AppRunner.startServer();
-        // Nine older review tasks besides the three seeded ones: twelve, a page of ten and two more.
-        for (int i = 0; i < 9; i++) {
-            hold(server, "tasks", "{\"id\":\"more" + i + "\",\"userId\":\"2001\",\"primary\":\"PROCESS\",\"businessId\":\"audit1\","
+        // A newer live task and eight older review tasks besides the three seeded ones: twelve, a
+        // page of ten and two more.
+        hold(server, "tasks", "{\"id\":\"night\",\"userId\":\"2001\",\"primary\":\"LIVE\",\"businessId\":\"l5\","
+                + "\"sortedTime\":\"1765000000000\",\"title\":{\"zh-cn\":\"夜市\",\"en-us\":\"Night market\"}}");
+        for (int i = 0; i < 8; i++) {
+            hold(server, "tasks", "{\"id\":\"more" + i + "\",\"userId\":\"2001\",\"primary\":\"PROCESS\",\"businessId\":\"tk01\","
                     + "\"sortedTime\":\"" + (1763000000000L - i) + "\",\"title\":{\"zh-cn\":\"审核 " + i + "\",\"en-us\":\"Review " + i + "\"}}");
         }
-        hold(server, "lives", "{\"liveId\":\"live1\",\"liveName\":\"Opening live\",\"publishStatus\":\"UNPUBLISHED\"}");
-        hold(server, "auditTasks", "{\"taskId\":\"audit1\",\"auditState\":\"AUDITING\",\"contextValues\":{\"businessType\":\"PRODUCT\"}}");
-        hold(server, "auditTasks", "{\"taskId\":\"audit2\",\"auditResult\":\"SUCCESSED\",\"contextValues\":{\"businessType\":\"PRODUCT\"}}");
     }
 
     @AfterClass
@@ -92,22 +92,22 @@ public class TaskListActivityTest {
         TaskListActivity screen = openTaskList();
         RecyclerView tasks = list(screen, R.id.rv_task);
         AppRunner.screenshot(screen, "task_list");
-        assertEquals("Opening live", text(tasks, 0, R.id.tv_task_title));
+        assertEquals("Night market", text(tasks, 0, R.id.tv_task_title));
 
         SmartRefreshLayout refresh = screen.findViewById(R.id.srl_refresh);
         // The list's pull gestures end in its listeners.
-        server.first("tasks", "id", "task1").addProperty("sortedTime", "1");
+        server.first("tasks", "id", "night").addProperty("sortedTime", "1");
         ((OnRefreshListener) field(refresh, "mRefreshListener")).onRefresh(refresh);
-        AppRunner.waitFor(() -> !text(tasks, 0, R.id.tv_task_title).equals("Opening live"));
+        AppRunner.waitFor(() -> text(tasks, 0, R.id.tv_task_title).equals("Opening live"));
         ((OnLoadMoreListener) field(refresh, "mLoadMoreListener")).onLoadMore(refresh);
         AppRunner.waitFor(() -> count(tasks) == 12);
-        assertEquals("Opening live", text(tasks, 11, R.id.tv_task_title));
-        server.first("tasks", "id", "task1").addProperty("sortedTime", "1764300000000");
+        assertEquals("Night market", text(tasks, 11, R.id.tv_task_title));
+        server.first("tasks", "id", "night").addProperty("sortedTime", "1765000000000");
 
-        tap(tasks, 0);
+        tap(tasks, 1);
         Intent review = opened();
         assertEquals(ReviewDetailsActivity.class.getName(), review.getComponent().getClassName());
-        assertEquals("audit1", review.getStringExtra("reviewBusinessId"));
+        assertEquals("tk01", review.getStringExtra("reviewBusinessId"));
     }
 
     @Test
@@ -118,9 +118,9 @@ public class TaskListActivityTest {
         tap(tasks, 0);
         Intent live = opened();
         assertEquals(TipActivity.class.getName(), live.getComponent().getClassName());
-        assertEquals("Opening live", live.getStringExtra("title"));
+        assertEquals("Night market", live.getStringExtra("title"));
 
-        tap(tasks, 2);
+        tap(tasks, 3);
         assertEquals(TipActivity.class.getName(), opened().getComponent().getClassName());
     }
 }
