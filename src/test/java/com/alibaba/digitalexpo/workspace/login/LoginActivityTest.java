@@ -98,9 +98,9 @@ public class LoginActivityTest {
         Activity brands = AppRunner.signIn(server, "13800000000");
         clickRow(brands, 1);
         brands.findViewById(R.id.tv_submit).performClick();
-        AppRunner.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        // The toast that the code went out is there already.
+        AppRunner.waitFor(() -> brands.getString(R.string.text_no_access_app).equals(ShadowToast.getTextOfLatestToast()));
 
-        assertEquals(brands.getString(R.string.text_no_access_app), ShadowToast.getTextOfLatestToast());
         assertFalse(UserSession.getInstance().isLoggedIn());
     }
 

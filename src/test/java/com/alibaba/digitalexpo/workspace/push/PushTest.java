@@ -108,6 +108,7 @@ public class PushTest {
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
         Notification notification = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("New review", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("defNotification", notification.getChannelId());
 
         Intent bridge = shadowOf(notification.contentIntent).getSavedIntent();
         Activity bridgeActivity = Robolectric.buildActivity(BridgeActivity.class, bridge).setup().get();
