@@ -54,9 +54,14 @@ public final class AIMStore {
     private AIMStore() {
     }
 
-    /** A message from senderUid, who needs no module here; the same path as a send. */
-    public static AIMPubMessage deliver(String cid, String senderUid, AIMPubMsgContent content, HashMap<String, String> extension) {
-        return send(senderUid, cid, content, null, extension, null);
+    /** A message from senderUid, who needs no module here, to the receivers (members from now on); the same path as a send. */
+    public static AIMPubMessage deliver(String cid, String senderUid, ArrayList<String> receivers, AIMPubMsgContent content, HashMap<String, String> extension) {
+        return send(senderUid, cid, content, receivers, extension, null);
+    }
+
+    /** Forgets every conversation and message: a fresh IM server. */
+    public static synchronized void reset() {
+        CONVS.clear();
     }
 
     private static synchronized long now() {

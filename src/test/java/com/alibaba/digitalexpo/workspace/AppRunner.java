@@ -36,6 +36,9 @@ import server.ExpoServer;
  */
 public final class AppRunner {
 
+    /** The activities left open, destroyed at the next test's first launch as Android would when the process ended. */
+    private static final List<ActivityController<? extends Activity>> OPEN = new ArrayList<>();
+
     private AppRunner() {
     }
 
@@ -47,6 +50,18 @@ public final class AppRunner {
 
     /** Starts the intent's activity and follows the activities started from it; returns the last one still open. */
     public static Activity launch(Intent intent) throws ClassNotFoundException {
+        for (ActivityController<? extends Activity> earlier : new ArrayList<>(OPEN)) {
+            if (earlier.get().getApplication() != RuntimeEnvironment.getApplication()) {
+                OPEN.remove(earlier);
+                for (Runnable step : new Runnable[]{earlier::pause, earlier::stop, earlier::destroy}) {
+                    try {
+                        step.run();
+                    } catch (RuntimeException e) {
+                        // Past that step already.
+                    }
+                }
+            }
+        }
         Activity open = null;
         while (intent != null) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -57,6 +72,7 @@ public final class AppRunner {
                 controller.pause().stop().destroy();
             } else {
                 open = activity;
+                OPEN.add(controller);
             }
             intent = nextStartedActivity();
         }
