@@ -50,18 +50,7 @@ public final class AppRunner {
 
     /** Starts the intent's activity and follows the activities started from it; returns the last one still open. */
     public static Activity launch(Intent intent) throws ClassNotFoundException {
-        for (ActivityController<? extends Activity> earlier : new ArrayList<>(OPEN)) {
-            if (earlier.get().getApplication() != RuntimeEnvironment.getApplication()) {
-                OPEN.remove(earlier);
-                for (Runnable step : new Runnable[]{earlier::pause, earlier::stop, earlier::destroy}) {
-                    try {
-                        step.run();
-                    } catch (RuntimeException e) {
-                        // Past that step already.
-                    }
-                }
-            }
-        }
+        closeEarlier(false);
         Activity open = null;
         while (intent != null) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -79,6 +68,22 @@ public final class AppRunner {
         return open;
     }
 
+    /** Destroys the activities left open by earlier tests (all: by earlier test classes too). */
+    private static void closeEarlier(boolean all) {
+        for (ActivityController<? extends Activity> earlier : new ArrayList<>(OPEN)) {
+            if (all || earlier.get().getApplication() != RuntimeEnvironment.getApplication()) {
+                OPEN.remove(earlier);
+                for (Runnable step : new Runnable[]{earlier::pause, earlier::stop, earlier::destroy}) {
+                    try {
+                        step.run();
+                    } catch (RuntimeException e) {
+                        // Past that step already.
+                    }
+                }
+            }
+        }
+    }
+
     /** The next activity intent that the app started, or null. */
     public static Intent nextStartedActivity() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -94,6 +99,7 @@ public final class AppRunner {
      * call it before the app is created (@BeforeClass), since the app reads the setting as it starts.
      */
     public static ExpoServer startServer() throws Exception {
+        closeEarlier(true);
         ExpoServer server = new ExpoServer().start();
         System.setProperty(HttpHelper.SERVER_PROPERTY, server.url());
         return server;
