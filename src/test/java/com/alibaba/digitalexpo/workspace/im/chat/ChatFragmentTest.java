@@ -50,6 +50,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.ByteArrayOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -179,6 +182,23 @@ public class ChatFragmentTest {
                 .findFragmentByTag("finishChat").getView().findViewById(R.id.tv_sure).performClick();
         AppRunner.waitFor(() -> chat.findViewById(R.id.view_chat_input).getVisibility() == View.GONE);
         AppRunner.waitFor(() -> row(main, FINISHED, "Lucy") != null && row(main, MINE, "Lucy") == null);
+    }
+
+    @Test
+    public void aSessionAnotherAgentTakesTurnsReadOnly() throws Exception {
+        Activity main = openMessageTab(server);
+        Activity chat = openChat(main, WAITING, "Rosa");
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.btn_reply).getVisibility());
+        // Chen replies first, from his own app.
+        HttpURLConnection seize = (HttpURLConnection) new URL(server.url() + "/api/v2/app/negotiation/seize").openConnection();
+        seize.setDoOutput(true);
+        seize.setRequestProperty("Content-Type", "application/json");
+        seize.getOutputStream().write("{\"customerServiceId\":\"cs3\",\"appCid\":\"cid-s7\"}".getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, seize.getResponseCode());
+
+        AppRunner.waitFor(() -> chat.findViewById(R.id.btn_reply).getVisibility() == View.GONE);
+        assertEquals(View.GONE, chat.findViewById(R.id.view_chat_input).getVisibility());
+        AppRunner.waitFor(() -> row(main, OTHERS, "Rosa") != null && row(main, WAITING, "Rosa") == null);
     }
 
     @Test

@@ -104,14 +104,14 @@ public class ConversationFragmentTest {
         assertEquals("2", text(row(main, MINE, "Mark"), R.id.tv_unread));
         assertEquals("Hello, where is the booth?", text(row(main, WAITING, "Lucy"), R.id.tv_conversation_message));
         assertEquals("Chen", text(row(main, OTHERS, "Nina"), R.id.tv_conversation_message));
-        // 10 system messages, 2 + 1 + 1 in mine, 1 waiting.
+        // 10 system messages, 2 + 1 + 1 in mine, 1 + 1 waiting.
         BottomNavigationView navigation = main.findViewById(R.id.v_navigation);
-        assertEquals(15, navigation.getBadge(R.id.tab_message).getNumber());
+        assertEquals(16, navigation.getBadge(R.id.tab_message).getNumber());
 
         MessageApi.visitorSays(server, "cid-s2", "Any news?");
         AppRunner.waitFor(() -> "Any news?".equals(text(row(main, MINE, "Mark"), R.id.tv_conversation_message)));
         assertEquals("3", text(row(main, MINE, "Mark"), R.id.tv_unread));
-        assertEquals(16, navigation.getBadge(R.id.tab_message).getNumber());
+        assertEquals(17, navigation.getBadge(R.id.tab_message).getNumber());
     }
 
     @Test
