@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -36,6 +37,8 @@ import com.alibaba.digitalexpo.workspace.R;
 import com.alibaba.digitalexpo.workspace.im.chat.adapter.ChatAdapter;
 import com.alibaba.digitalexpo.workspace.im.chat.fragment.ChatFragment;
 import com.alibaba.digitalexpo.workspace.im.transfer.activity.TransferCustomerActivity;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -249,9 +252,14 @@ public class ChatFragmentTest {
         LocalMedia media = new LocalMedia();
         media.setPath(picture.getPath());
         media.setMimeType("image/png");
-        ChatFragment fragment = (ChatFragment) ((FragmentActivity) chat).getSupportFragmentManager().getFragments().get(0);
-        // Not there yet: the upload fails.
-        fragment.sendImages(Collections.singletonList(media));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        chat.findViewById(R.id.btn_menus).performClick();
+        AppRunner.idle();
+        ((RecyclerView) chat.findViewById(R.id.rv_menu)).getChildAt(0).performClick();
+        assertEquals(PictureSelectorActivity.class.getName(), AppRunner.nextStartedActivity().getComponent().getClassName());
+        // Picked in the gallery, but not there yet: the upload fails.
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
         AppRunner.waitFor(() -> last(chat).getMsgType() == MsgType.IMAGE && last(chat).getStatus() == MsgStatus.FAIL);
         View failed = ((RecyclerView) chat.findViewById(R.id.rv_chat)).findViewHolderForAdapterPosition(adapter(chat).getItemCount() - 1)
                 .itemView.findViewById(R.id.iv_send_fail);
@@ -262,6 +270,7 @@ public class ChatFragmentTest {
         Files.write(picture.toPath(), png.toByteArray());
         failed.performClick();
         AppRunner.waitFor(() -> last(chat).getStatus() == MsgStatus.SUCCESS);
+        AppRunner.screenshot(chat, "chat-image");
         assertEquals(picture.getPath(), ((IMImgMsgContent) last(chat).getMsgContent()).getLocalPath());
     }
 
