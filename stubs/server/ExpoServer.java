@@ -82,6 +82,7 @@ public class ExpoServer {
         new CommonApi(this);
         new LiveApi(this);
         new MineApi(this);
+        new ReviewApi(this);
         new MessageApi(this);
     }
 
