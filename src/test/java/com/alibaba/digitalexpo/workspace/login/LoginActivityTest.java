@@ -98,9 +98,8 @@ public class LoginActivityTest {
         Activity brands = AppRunner.signIn(server, "13800000000");
         clickRow(brands, 1);
         brands.findViewById(R.id.tv_submit).performClick();
-        AppRunner.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        AppRunner.waitFor(() -> brands.getString(R.string.text_no_access_app).equals(ShadowToast.getTextOfLatestToast()));
 
-        assertEquals(brands.getString(R.string.text_no_access_app), ShadowToast.getTextOfLatestToast());
         assertFalse(UserSession.getInstance().isLoggedIn());
     }
 
@@ -109,8 +108,7 @@ public class LoginActivityTest {
         Activity login = AppRunner.launch(AppRunner.launcherIntent());
         type(login, R.id.et_login_name, "nobody@expo.test");
         login.findViewById(R.id.tv_send_code).performClick();
-        AppRunner.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("No such account"));
+        AppRunner.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("No such account"));
 
         type(login, R.id.et_login_name, "sponsor@expo.test");
         login.findViewById(R.id.tv_send_code).performClick();
