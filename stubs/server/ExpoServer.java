@@ -83,6 +83,7 @@ public class ExpoServer {
         new LiveApi(this);
         new MineApi(this);
         new ReviewApi(this);
+        new MessageApi(this);
         new HomeApi(this);
         new TaskApi(this);
     }

@@ -45,6 +45,9 @@ import server.ExpoServer;
  */
 public final class AppRunner {
 
+    /** The activities left open, destroyed at the next test's first launch as Android would when the process ended. */
+    private static final List<ActivityController<? extends Activity>> OPEN = new ArrayList<>();
+
     private AppRunner() {
     }
 
@@ -56,6 +59,7 @@ public final class AppRunner {
 
     /** Starts the intent's activity and follows the activities started from it; returns the last one still open. */
     public static Activity launch(Intent intent) throws Exception {
+        closeEarlier(false);
         startHost();
         Activity open = null;
         while (intent != null) {
@@ -67,10 +71,27 @@ public final class AppRunner {
                 controller.pause().stop().destroy();
             } else {
                 open = activity;
+                OPEN.add(controller);
             }
             intent = nextStartedActivity();
         }
         return open;
+    }
+
+    /** Destroys the activities left open by earlier tests (all: by earlier test classes too). */
+    private static void closeEarlier(boolean all) {
+        for (ActivityController<? extends Activity> earlier : new ArrayList<>(OPEN)) {
+            if (all || earlier.get().getApplication() != RuntimeEnvironment.getApplication()) {
+                OPEN.remove(earlier);
+                for (Runnable step : new Runnable[]{earlier::pause, earlier::stop, earlier::destroy}) {
+                    try {
+                        step.run();
+                    } catch (RuntimeException e) {
+                        // Past that step already.
+                    }
+                }
+            }
+        }
     }
 
     /** Waits for the activity that the app starts next, as the server answers, and launches it. */
@@ -127,6 +148,7 @@ public final class AppRunner {
      * call it before the app is created (@BeforeClass), since the app reads the setting as it starts.
      */
     public static ExpoServer startServer() throws Exception {
+        closeEarlier(true);
         ExpoServer server = new ExpoServer().start();
         System.setProperty(HttpHelper.SERVER_PROPERTY, server.url());
         return server;
