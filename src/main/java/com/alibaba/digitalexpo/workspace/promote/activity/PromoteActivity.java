@@ -140,7 +140,7 @@ public class PromoteActivity extends BaseActivity<ActivityPromoteBinding> {
                 }else {
                     binding.btnExhibitor.setVisibility(View.VISIBLE);
 
-                    binding.btnBooth.setVisibility(View.GONE);
+                    binding.btnBooth.setVisibility(View.VISIBLE);
                 }
             }
             showPromoteFragment(promotionType, exhibitionInfo);
