@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.pm.PackageInfo;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
@@ -21,6 +24,9 @@ import com.alibaba.digitalexpo.workspace.AppRunner;
 import com.alibaba.digitalexpo.workspace.R;
 import com.alibaba.digitalexpo.workspace.select.activity.SelectActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -28,7 +34,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ExpoServer;
 
@@ -127,5 +135,46 @@ public class PromoteActivityTest {
         assertTrue(((RadioButton) promote.findViewById(R.id.btn_business)).isChecked());
         assertEquals("Autumn Expo", ((TextView) promote.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(1, shownList(promote).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void detailChannelThenShare() throws Exception {
+        FragmentActivity promote = promote(server);
+        shownList(promote).getChildAt(0).performClick();
+        FragmentActivity detail = (FragmentActivity) AppRunner.launch(AppRunner.nextStartedActivity());
+        AppRunner.waitFor(() -> ((ImageView) detail.findViewById(R.id.iv_content)).getDrawable() != null);
+        AppRunner.screenshot(detail, "PromoteDetailActivity");
+        detail.findViewById(R.id.btn_share_promote).performClick();
+        DialogFragment[] channels = new DialogFragment[1];
+        AppRunner.waitFor(() -> (channels[0] = channelDialog(detail)) != null);
+        RecyclerView choices = channels[0].requireView().findViewById(R.id.rv_choice);
+        AppRunner.waitFor(() -> choices.getChildCount() == 2);
+        choices.getChildAt(0).performClick();
+        channels[0].requireView().findViewById(R.id.btn_sure).performClick();
+        Activity share = AppRunner.launch(AppRunner.nextStartedActivity());
+        AppRunner.waitFor(() -> ((ImageView) share.findViewById(R.id.iv_share_content)).getDrawable() != null);
+        AppRunner.screenshot(share, "PromoteShareActivity");
+
+        // To a platform whose app is missing, then to one whose app is there.
+        share.findViewById(R.id.v_dingtalk).performClick();
+        AppRunner.idle();
+        assertEquals(share.getString(R.string.text_not_installed), ShadowToast.getTextOfLatestToast());
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = SHARE_MEDIA.WEIXIN.getPackageName();
+        shadowOf(share.getPackageManager()).installPackage(wechat);
+        share.findViewById(R.id.v_wechat).performClick();
+        AppRunner.idle();
+        ShareAction shared = UMShareAPI.get(share).getLastShare();
+        assertEquals(SHARE_MEDIA.WEIXIN, shared.getPlatform());
+        assertTrue(shared.getMedia().toString().contains("/images/c1.png"));
+
+        // The link copied, the poster saved to the gallery.
+        share.findViewById(R.id.v_copy).performClick();
+        AppRunner.idle();
+        ClipboardManager clipboard = share.getSystemService(ClipboardManager.class);
+        assertEquals(server.url() + "/s/c1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        share.findViewById(R.id.v_download).performClick();
+        AppRunner.waitFor(() -> share.getString(R.string.text_save_success).equals(ShadowToast.getTextOfLatestToast()));
     }
 }
