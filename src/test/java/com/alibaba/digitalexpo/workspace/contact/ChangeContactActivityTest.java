@@ -60,7 +60,12 @@ public class ChangeContactActivityTest {
         step1.findViewById(R.id.tv_next).performClick();
         Activity step2 = AppRunner.launchNext();
 
-        // The new contact with its code: a wrong code refused, the right one changes the account.
+        // The new contact with its code: a company account takes only an e-mail, a wrong code is
+        // refused, the right one changes the account.
+        ((EditText) step2.findViewById(R.id.et_login_name)).setText("13800000001");
+        step2.findViewById(R.id.tv_send_code).performClick();
+        assertEquals(step2.getString(R.string.login_name_format_tips), ShadowToast.getTextOfLatestToast());
+        Thread.sleep(1100); // the screen drops a second tap within a second
         ((EditText) step2.findViewById(R.id.et_login_name)).setText("anna@expo.test");
         step2.findViewById(R.id.tv_send_code).performClick();
         AppRunner.waitFor(() -> server.lastCode("anna@expo.test") != null);

@@ -4,10 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.session.UserSession;
 
 import com.alibaba.digitalexpo.base.utils.storage.PreferencesManage;
 import com.alibaba.digitalexpo.workspace.AppRunner;
@@ -24,9 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ExpoServer;
 
+/** The mine tab: the user's organization, switching organization or brand. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineFragmentTest {
@@ -65,9 +68,7 @@ public class MineFragmentTest {
         AppRunner.waitFor(() -> list.getChildCount() > index);
         list.getChildAt(index).performClick();
         select.findViewById(R.id.tv_submit).performClick();
-        android.content.Intent[] next = new android.content.Intent[1];
-        AppRunner.waitFor(() -> (next[0] = AppRunner.nextStartedActivity()) != null);
-        return AppRunner.launch(next[0]);
+        return AppRunner.launchNext();
     }
 
     @Test
@@ -77,14 +78,25 @@ public class MineFragmentTest {
         AppRunner.screenshot(main, "MineFragment");
 
         main.findViewById(R.id.v_organization).performClick();
-        android.content.Intent[] next = new android.content.Intent[1];
-        AppRunner.waitFor(() -> (next[0] = AppRunner.nextStartedActivity()) != null);
-        Activity select = AppRunner.launch(next[0]);
+        Activity select = AppRunner.launchNext();
         AppRunner.screenshot(select, "SelectOrganization");
         main = pick(select, 1);
-        System.out.println("REACHED " + main);
+        assertTrue(main instanceof MainActivity);
         ((BottomNavigationView) main.findViewById(R.id.v_navigation)).setSelectedItemId(R.id.tab_mine);
         AppRunner.idle();
         assertEquals("Blue Sea Trading", ((TextView) main.findViewById(R.id.tv_company_name)).getText().toString());
+    }
+
+    @Test
+    public void aBrandWithoutAccessToTheAppIsRefused() throws Exception {
+        Activity main = mineTab(server);
+        main.findViewById(R.id.v_brand).performClick();
+        Activity select = AppRunner.launchNext();
+        RecyclerView list = select.findViewById(R.id.rv_select);
+        AppRunner.waitFor(() -> list.getChildCount() > 1);
+        list.getChildAt(1).performClick();
+        select.findViewById(R.id.tv_submit).performClick();
+        AppRunner.waitFor(() -> select.getString(R.string.text_no_access_app).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("t1", UserSession.getInstance().getBrandInfo().getTenantId());
     }
 }

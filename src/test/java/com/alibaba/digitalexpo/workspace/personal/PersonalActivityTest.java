@@ -89,7 +89,10 @@ public class PersonalActivityTest {
         modify.findViewById(R.id.v_clear).performClick();
         modify.findViewById(R.id.tv_finish).performClick();
         assertEquals(modify.getString(R.string.nickname_empty_tip), ShadowToast.getTextOfLatestToast());
-        ((EditText) modify.findViewById(R.id.et_name)).setText("Chen Liu-Wang");
+        EditText name = modify.findViewById(R.id.et_name);
+        name.setText("Chen Liu-Wang of the Green Tea Company, Exhibitor Services");
+        assertEquals(40, name.length());
+        name.setText("Chen Liu-Wang");
         Thread.sleep(1100); // the screen drops a second tap within a second
         modify.findViewById(R.id.tv_finish).performClick();
         AppRunner.waitFor(modify::isFinishing);

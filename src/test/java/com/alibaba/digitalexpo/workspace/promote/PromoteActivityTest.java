@@ -1,6 +1,7 @@
 package com.alibaba.digitalexpo.workspace.promote;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.digitalexpo.base.utils.storage.PreferencesManage;
 import com.alibaba.digitalexpo.workspace.AppRunner;
 import com.alibaba.digitalexpo.workspace.R;
+import com.alibaba.digitalexpo.workspace.apshare.ShareEntryActivity;
+import com.alibaba.digitalexpo.workspace.ddshare.DDShareActivity;
 import com.alibaba.digitalexpo.workspace.select.activity.SelectActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.umeng.socialize.ShareAction;
@@ -167,6 +170,10 @@ public class PromoteActivityTest {
         ShareAction shared = UMShareAPI.get(share).getLastShare();
         assertEquals(SHARE_MEDIA.WEIXIN, shared.getPlatform());
         assertTrue(shared.getMedia().toString().contains("/images/c1.png"));
+        // The platforms' apps return to these screens, which the manifest declares.
+        for (Class<?> callback : new Class<?>[]{ShareEntryActivity.class, DDShareActivity.class}) {
+            assertNotNull(share.getPackageManager().resolveActivity(new Intent(share, callback), 0));
+        }
 
         // The link copied, the poster saved to the gallery.
         share.findViewById(R.id.v_copy).performClick();
