@@ -83,6 +83,7 @@ public class ExpoServer {
         new LiveApi(this);
         new MineApi(this);
         new PromoteApi(this);
+        new ReviewApi(this);
     }
 
     /** Adds an endpoint; a {@code *} in the path stands for one path segment, read with {@link Call#arg}. */
