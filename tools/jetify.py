@@ -8,6 +8,7 @@ import sys
 
 MOVES = [
     ("android/support/annotation/", "androidx/annotation/"),
+    ("android/support/v4/app/", "androidx/fragment/app/"),
     ("android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"),
     ("android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"),
     ("android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"),

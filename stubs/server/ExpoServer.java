@@ -80,6 +80,9 @@ public class ExpoServer {
         data = JsonParser.parseString(new String(Files.readAllBytes(DATA.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         new LoginApi(this);
         new CommonApi(this);
+        new ProductApi(this);
+        new DataSourceApi(this);
+        new ProjectApi(this);
     }
 
     /** Adds an endpoint; a {@code *} in the path stands for one path segment, read with {@link Call#arg}. */

@@ -112,6 +112,17 @@ public final class AppRunner {
         return launch(next[0]);
     }
 
+    /** On the SelectActivity: taps the row-th brand or organization and submits; returns the screen reached. */
+    public static Activity select(Activity select, int row) throws Exception {
+        androidx.recyclerview.widget.RecyclerView list = select.findViewById(R.id.rv_select);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > row);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        select.findViewById(R.id.tv_submit).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStartedActivity()) != null);
+        return launch(next[0]);
+    }
+
     /** Draws every window on screen (the activity, then its dialogs centred over it) into target/screens/NAME.png. */
     public static File screenshot(Activity activity, String name) throws Exception {
         View decor = activity.getWindow().getDecorView();
