@@ -25,6 +25,7 @@ import com.alibaba.digitalexpo.base.biz.activity.FailureActivity;
 import com.alibaba.digitalexpo.base.utils.storage.PreferencesManage;
 import com.alibaba.digitalexpo.workspace.AppRunner;
 import com.alibaba.digitalexpo.workspace.R;
+import com.alibaba.digitalexpo.workspace.view.ImageSelectView;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -123,15 +124,17 @@ public class ProductsTest {
         shadowOf(caller).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    /** As if the user took one picture in the picker that ImageSelectView opened. */
-    public static void pickPicture(View imageSelect) throws Exception {
-        row(imageSelect, R.id.rv_img_selected, 0).performClick();
-        File photo = File.createTempFile("photo", ".png");
-        Files.write(photo.toPath(), new byte[] {1, 2, 3});
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
-        AppRunner.waitFor(() -> rows(imageSelect, R.id.rv_img_selected).getItemCount() == 2);
+    /** As if the user took one picture or video (by the suffix) in the picker that ImageSelectView opened. */
+    public static void pick(View imageSelect, String suffix) throws Exception {
+        List<String> before = ((ImageSelectView) imageSelect).getContent();
+        Thread.sleep(1000); // the picker drops a second opening within a moment
+        row(imageSelect, R.id.rv_img_selected, before.size()).performClick();
+        File media = File.createTempFile("media", suffix);
+        Files.write(media.toPath(), new byte[] {1, 2, 3});
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(media.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(picked));
+        AppRunner.waitFor(() -> ((ImageSelectView) imageSelect).getContent().size() == before.size() + 1);
     }
 
     @Test
@@ -254,7 +257,8 @@ public class ProductsTest {
             exhibitions.findViewById(R.id.tv_submit).performClick();
         });
         assertTrue(text(add.findViewById(R.id.item_exhibition), R.id.tv_selected).endsWith("Autumn Expo"));
-        pickPicture(add.findViewById(R.id.view_image_select));
+        pick(add.findViewById(R.id.view_image_select), ".png");
+        pick(add.findViewById(R.id.view_video_select), ".mp4");
         assertTrue(submit.isEnabled());
 
         int before = server.data.getAsJsonArray("products").size();
@@ -277,6 +281,7 @@ public class ProductsTest {
         assertEquals("c111", product.getAsJsonArray("productCategoryInfoList").get(0).getAsJsonObject().getAsJsonArray("children")
                 .get(0).getAsJsonObject().getAsJsonArray("children").get(0).getAsJsonObject().get("categoryId").getAsString());
         assertTrue(product.getAsJsonArray("productPics").get(0).getAsString().endsWith(".png"));
+        assertTrue(product.get("coverVideo").getAsString().endsWith(".mp4"));
     }
 
     @Test
@@ -293,7 +298,7 @@ public class ProductsTest {
         assertEquals(View.GONE, edit.findViewById(R.id.item_exhibition).getVisibility());
 
         type(edit.findViewById(R.id.item_exhibit_price), R.id.et_edit, "120");
-        pickPicture(edit.findViewById(R.id.view_image_select));
+        pick(edit.findViewById(R.id.view_image_select), ".png");
         edit.findViewById(R.id.btn_submit).performClick();
         AppRunner.waitFor(edit::isFinishing);
         assertEquals("120", record("products", "pr4").get("productPrice").getAsString());

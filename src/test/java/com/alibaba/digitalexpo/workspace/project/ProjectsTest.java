@@ -1,7 +1,7 @@
 package com.alibaba.digitalexpo.workspace.project;
 
 import static com.alibaba.digitalexpo.workspace.exhibit.ProductsTest.open;
-import static com.alibaba.digitalexpo.workspace.exhibit.ProductsTest.pickPicture;
+import static com.alibaba.digitalexpo.workspace.exhibit.ProductsTest.pick;
 import static com.alibaba.digitalexpo.workspace.exhibit.ProductsTest.row;
 import static com.alibaba.digitalexpo.workspace.exhibit.ProductsTest.rows;
 import static com.alibaba.digitalexpo.workspace.exhibit.ProductsTest.text;
@@ -152,7 +152,7 @@ public class ProjectsTest {
         add.findViewById(R.id.item_investment_method).performClick();
         choose(add, "mChoiceInvestTypeDialog", "Loan");
         assertFalse(submit.isEnabled());
-        pickPicture(add.findViewById(R.id.view_image_select));
+        pick(add.findViewById(R.id.view_image_select), ".png");
         assertTrue(submit.isEnabled());
         AppRunner.screenshot(add, "ProjectAddActivity");
 
@@ -182,7 +182,7 @@ public class ProjectsTest {
         assertFalse(edit.findViewById(R.id.btn_submit).isEnabled());
 
         type(edit.findViewById(R.id.item_total_amount), R.id.et_edit, "300000");
-        pickPicture(edit.findViewById(R.id.view_image_select));
+        pick(edit.findViewById(R.id.view_image_select), ".png");
         edit.findViewById(R.id.btn_submit).performClick();
         AppRunner.waitFor(edit::isFinishing);
         JsonObject project = server.first("projects", "projectId", "pj2");
