@@ -119,17 +119,15 @@ public final class AppRunner {
         return launch(next[0]);
     }
 
-<<<<<<< HEAD
     /** On the SelectActivity: taps the row-th brand or organization and submits; returns the screen reached. */
     public static Activity select(Activity select, int row) throws Exception {
         androidx.recyclerview.widget.RecyclerView list = select.findViewById(R.id.rv_select);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > row);
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
         select.findViewById(R.id.tv_submit).performClick();
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = nextStartedActivity()) != null);
-        return launch(next[0]);
-=======
+        return launchNext();
+    }
+
     /** The first view of the type in the activity's window, or null. */
     public static <T extends View> T findView(Activity activity, Class<T> type) {
         List<View> views = new ArrayList<>();
@@ -146,7 +144,6 @@ public final class AppRunner {
             }
         }
         return null;
->>>>>>> 49aaa5f461d9118236f8cf5ed2e057a77bb4a43f
     }
 
     /** Draws every window on screen (the activity, then its dialogs centred over it) into target/screens/NAME.png. */
