@@ -87,6 +87,9 @@ public class ExpoServer {
         new MessageApi(this);
         new HomeApi(this);
         new TaskApi(this);
+        new ProductApi(this);
+        new DataSourceApi(this);
+        new ProjectApi(this);
     }
 
     /** Adds an endpoint; a {@code *} in the path stands for one path segment, read with {@link Call#arg}. */

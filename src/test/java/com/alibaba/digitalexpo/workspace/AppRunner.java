@@ -183,6 +183,15 @@ public final class AppRunner {
         return launch(next[0]);
     }
 
+    /** On the SelectActivity: taps the row-th brand or organization and submits; returns the screen reached. */
+    public static Activity select(Activity select, int row) throws Exception {
+        androidx.recyclerview.widget.RecyclerView list = select.findViewById(R.id.rv_select);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > row);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        select.findViewById(R.id.tv_submit).performClick();
+        return launchNext();
+    }
+
     /** The first view of the type in the activity's window, or null. */
     public static <T extends View> T findView(Activity activity, Class<T> type) {
         List<View> views = new ArrayList<>();
