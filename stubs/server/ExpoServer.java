@@ -80,6 +80,7 @@ public class ExpoServer {
         data = JsonParser.parseString(new String(Files.readAllBytes(DATA.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         new LoginApi(this);
         new CommonApi(this);
+        new InquiryApi(this);
     }
 
     /** Adds an endpoint; a {@code *} in the path stands for one path segment, read with {@link Call#arg}. */

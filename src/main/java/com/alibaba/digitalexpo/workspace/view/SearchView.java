@@ -47,14 +47,12 @@ public class SearchView extends FrameLayout {
         binding = ViewCommomSearchBinding.inflate(LayoutInflater.from(context),this, true);
 
         if(attrs != null){
-            // Indices 14, 15 and 16 must stay in step with the attribute order in
-            // R.styleable.SearchView.
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SearchView);
             try {
                 //初始化控件属性
-                setBackground(typedArray.getColor(14, Color.WHITE));
-                setClearVisible(typedArray.getBoolean(15, false));
-                setEditable(typedArray.getBoolean(16, true));
+                setBackground(typedArray.getColor(R.styleable.SearchView_sv_backgroundColor, Color.WHITE));
+                setClearVisible(typedArray.getBoolean(R.styleable.SearchView_sv_clearVisible, false));
+                setEditable(typedArray.getBoolean(R.styleable.SearchView_sv_editable, true));
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {

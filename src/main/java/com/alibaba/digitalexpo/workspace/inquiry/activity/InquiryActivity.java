@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import app.inquiry.contract.InquiryContract;
 import app.inquiry.contract.InquiryTab;
@@ -151,17 +150,17 @@ public class InquiryActivity extends ExpoMvpActivity<ExhibitionPresenter, Activi
         // Runs after the pager adapter is set, because showExhibitions pushes the exhibition to
         // every page.
         showExhibitions(UserSession.getInstance().getDefaultExhibitionInfo());
+        presenter.loadExhibitions();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        // The result goes to the fragment at the selected tab's index in the FragmentManager list,
-        // only when that index exists and the fragment is added.
+        // The result goes to the page of the selected tab, only when that page exists and is
+        // added.
         final int index = binding.tabLayout.getSelectedTabPosition();
-        if (fragmentManager.getFragments().size() > index) {
-            final Fragment selectedFragment = fragmentManager.getFragments().get(index);
+        if (pagerAdapter.getItemCount() > index) {
+            final Fragment selectedFragment = pagerAdapter.getFragment(index).getFragment();
             if (selectedFragment.isAdded()) {
                 selectedFragment.onActivityResult(requestCode, resultCode, data);
             }
