@@ -81,6 +81,7 @@ public class ExpoServer {
         new LoginApi(this);
         new CommonApi(this);
         new InquiryApi(this);
+        new TicketApi(this);
     }
 
     /** Adds an endpoint; a {@code *} in the path stands for one path segment, read with {@link Call#arg}. */
