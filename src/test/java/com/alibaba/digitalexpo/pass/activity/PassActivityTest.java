@@ -7,31 +7,44 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
 import android.hardware.Camera;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.router.Router;
 
 import com.alibaba.digitalexpo.base.utils.storage.PreferencesManage;
 import com.alibaba.digitalexpo.base.view.CommonToolBar;
 import com.alibaba.digitalexpo.pass.R;
+import com.alibaba.digitalexpo.pass.dialog.SwitchPassPointDialog;
+import com.alibaba.digitalexpo.pass.fragment.OcrFragment;
 import com.alibaba.digitalexpo.pass.fragment.ScanFragment;
 import com.alibaba.digitalexpo.workspace.AppRunner;
 import com.alibaba.digitalexpo.zxing.camera.CameraManager;
+import com.aliyun.aliyunface.api.ZIMFacade;
+import com.aliyun.aliyunface.network.model.OCRInfo;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.shouzhong.scanner.Callback;
+import com.shouzhong.scanner.Result;
+import com.shouzhong.scanner.ScannerView;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 
 import java.lang.reflect.Field;
@@ -129,7 +142,7 @@ public class PassActivityTest {
     static Activity scan(Activity pass, String text) throws Exception {
         Camera camera = camera(pass);
         byte[] frame = frame(camera, text);
-        android.content.Intent[] next = new android.content.Intent[1];
+        Intent[] next = new Intent[1];
         AppRunner.waitFor(() -> {
             shadowOf(camera).invokePreviewCallback(frame);
             return (next[0] = AppRunner.nextStartedActivity()) != null;
@@ -151,6 +164,94 @@ public class PassActivityTest {
         result.findViewById(R.id.btn_back_home).performClick();
         AppRunner.idle();
         assertTrue(result.isFinishing());
+        assertTrue(pass.isFinishing());
+    }
+
+    static <T> T fragment(Activity activity, Class<T> type) {
+        for (Object fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    static Activity nextPage() throws Exception {
+        Intent[] next = new Intent[1];
+        AppRunner.waitFor(() -> (next[0] = AppRunner.nextStartedActivity()) != null);
+        return AppRunner.launch(next[0]);
+    }
+
+    @Test
+    public void idCardAndFaceChecksShowTheHolderAndContinueReturns() throws Exception {
+        grant(true);
+        Activity pass = openPass();
+        AppRunner.waitFor(() -> "East Gate".equals(title(pass)));
+        pass.findViewById(R.id.tv_id_card_verify).performClick();
+        AppRunner.idle();
+        // The card scanner (a camera device) reads an ID card.
+        ScannerView scanner = fragment(pass, OcrFragment.class).getView().findViewById(R.id.scanner_view);
+        Field callback = ScannerView.class.getDeclaredField("callback");
+        callback.setAccessible(true);
+        Result card = new Result();
+        card.type = 1;
+        card.data = "{\"cardNumber\":\"110101198505052345\"}";
+        ((Callback) callback.get(scanner)).result(card);
+        Activity result = nextPage();
+        assertEquals("Zhao Min", text(result, R.id.tv_ticket_holder));
+        assertEquals("Visitor ticket\nVIP ticket", text(result, R.id.tv_ticket_type));
+        assertEquals("3 tickets found", text(result, R.id.tv_multiple_ticket_tips));
+        result.findViewById(R.id.btn_continue).performClick();
+        assertTrue(result.isFinishing());
+        assertFalse(pass.isFinishing());
+
+        // The face check reads the holder's ID card with the face.
+        OCRInfo face = new OCRInfo();
+        face.certNo = "330102199001011234";
+        ZIMFacade.setVerifyResult(1000, face);
+        AppRunner.idle();
+        pass.findViewById(R.id.tv_real_person_verify).performClick();
+        assertEquals("Liu Yang", text(nextPage(), R.id.tv_ticket_holder));
+    }
+
+    @Test
+    public void switchedPassPointIsKeptAndChecksThere() throws Exception {
+        grant(true);
+        Activity pass = openPass();
+        AppRunner.waitFor(() -> "East Gate".equals(title(pass)));
+        pass.findViewById(R.id.btn_switch).performClick();
+        AppRunner.waitFor(() -> fragment(pass, SwitchPassPointDialog.class) != null);
+        View dialog = fragment(pass, SwitchPassPointDialog.class).getView();
+        RecyclerView points = dialog.findViewById(R.id.rv_pass_point);
+        points.findViewHolderForAdapterPosition(2).itemView.performClick();
+        dialog.findViewById(R.id.btn_sure).performClick();
+        AppRunner.waitFor(() -> "VIP Lounge".equals(title(pass)));
+
+        Activity result = scan(pass, "EXPO-2026-0001");
+        assertEquals("Check failed", text(result, R.id.tv_result));
+        assertEquals("该通道不支持此门票 The ticket does not open this entrance", text(result, R.id.tv_fail_reason));
+        result.findViewById(R.id.btn_back_home).performClick();
+        AppRunner.idle();
+        assertTrue(pass.isFinishing());
+
+        Router.navigate(pass, "/pass_module/passActivity");
+        Activity again = AppRunner.launch(AppRunner.nextStartedActivity());
+        AppRunner.waitFor(() -> "VIP Lounge".equals(title(again)));
+    }
+
+    @Test
+    public void deniedPermissionClosesTheCheck() throws Exception {
+        grant(false);
+        Activity main = AppRunner.signIn(server, "sponsor@expo.test");
+        while (AppRunner.nextStartedActivity() != null) {
+            // the main screen's own permission requests, left unanswered
+        }
+        Router.navigate(main, "/pass_module/passActivity");
+        Activity pass = Robolectric.buildActivity(PassActivity.class, AppRunner.nextStartedActivity()).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(pass).getLastRequestedPermission();
+        int[] denied = new int[request.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        pass.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
         assertTrue(pass.isFinishing());
     }
 }
