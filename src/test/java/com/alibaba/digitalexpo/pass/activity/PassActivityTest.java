@@ -49,6 +49,8 @@ import org.robolectric.shadows.ShadowCamera;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import server.ExpoServer;
 
@@ -72,13 +74,18 @@ public class PassActivityTest {
     @Before
     public void freshInstall() {
         PreferencesManage.getInstance().clearSync();
+        addBackCamera();
+    }
+
+    /** The device's back camera, mounted a quarter turn as phones have it. */
+    public static void addBackCamera() {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         back.orientation = 90;
         ShadowCamera.addCameraInfo(0, back);
     }
 
-    static void grant(boolean granted) {
+    public static void grant(boolean granted) {
         String[] all = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (granted) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(all);
@@ -102,12 +109,12 @@ public class PassActivityTest {
         return ((CommonToolBar) activity.findViewById(R.id.ctb_title)).getTitle();
     }
 
-    /** The scan tab's open camera, once it is previewing. */
-    static Camera camera(Activity pass) throws Exception {
-        AppRunner.waitFor(() -> scanner(pass) != null && scanner(pass).getCameraManager() != null && scanner(pass).getCameraManager().isOpen());
+    /** The camera that the scanner opened, once it is previewing. */
+    public static Camera camera(Supplier<CameraManager> scanner) throws Exception {
+        AppRunner.waitFor(() -> scanner.get() != null && scanner.get().isOpen());
         Field camera = CameraManager.class.getDeclaredField("camera");
         camera.setAccessible(true);
-        return (Camera) camera.get(scanner(pass).getCameraManager());
+        return (Camera) camera.get(scanner.get());
     }
 
     static ScanFragment scanner(Activity pass) {
@@ -120,7 +127,7 @@ public class PassActivityTest {
     }
 
     /** A preview frame (NV21) of the camera's size that shows the QR code of the text in its middle. */
-    static byte[] frame(Camera camera, String text) throws Exception {
+    public static byte[] frame(Camera camera, String text) throws Exception {
         Camera.Size size = camera.getParameters().getPreviewSize();
         byte[] frame = new byte[size.width * size.height * 3 / 2];
         Arrays.fill(frame, (byte) 128);
@@ -138,15 +145,20 @@ public class PassActivityTest {
         return frame;
     }
 
-    /** Shows the code to the scan tab's camera until the app opens a page. */
-    static Activity scan(Activity pass, String text) throws Exception {
-        Camera camera = camera(pass);
+    /** Shows the code to the camera, frame after frame, until the condition holds. */
+    public static void show(Camera camera, String text, BooleanSupplier until) throws Exception {
         byte[] frame = frame(camera, text);
-        Intent[] next = new Intent[1];
         AppRunner.waitFor(() -> {
             shadowOf(camera).invokePreviewCallback(frame);
-            return (next[0] = AppRunner.nextStartedActivity()) != null;
+            return until.getAsBoolean();
         });
+    }
+
+    /** Shows the code to the scan tab's camera until the app opens a page. */
+    static Activity scan(Activity pass, String text) throws Exception {
+        Intent[] next = new Intent[1];
+        show(camera(() -> scanner(pass) == null ? null : scanner(pass).getCameraManager()), text,
+                () -> (next[0] = AppRunner.nextStartedActivity()) != null);
         return AppRunner.launch(next[0]);
     }
 
