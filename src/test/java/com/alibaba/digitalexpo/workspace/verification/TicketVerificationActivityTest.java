@@ -90,6 +90,10 @@ public class TicketVerificationActivityTest {
         AppRunner.waitFor(() -> server.first("tickets", "ticketId", "tk1").getAsJsonArray("passages").size() == 1);
         assertTrue(tips(capture) == null || !tips(capture).isAdded());
 
+        // Scanning goes on; an unknown code shows the service's reason.
+        PassActivityTest.show(camera, "EXPO-2026-9999", () -> tips(capture) != null && tips(capture).getView() != null);
+        assertEquals("未找到门票 No ticket for this code", ((TextView) tips(capture).getView().findViewById(R.id.tv_failure_message)).getText().toString());
+
         // Another exhibition shows its own entrances.
         entrances.findViewById(R.id.iv_sub_icon).performClick();
         Intent switchIntent = AppRunner.nextStartedActivity();
