@@ -82,6 +82,9 @@ public class ExpoServer {
         new CommonApi(this);
         new InquiryApi(this);
         new TicketApi(this);
+        new LiveApi(this);
+        new MineApi(this);
+        new ReviewApi(this);
     }
 
     /** Adds an endpoint; a {@code *} in the path stands for one path segment, read with {@link Call#arg}. */

@@ -63,6 +63,13 @@ public final class AppRunner {
         return open;
     }
 
+    /** Waits for the activity that the app starts next, as the server answers, and launches it. */
+    public static Activity launchNext() throws Exception {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStartedActivity()) != null);
+        return launch(next[0]);
+    }
+
     /** The next activity intent that the app started, or null. */
     public static Intent nextStartedActivity() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -110,6 +117,24 @@ public final class AppRunner {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = nextStartedActivity()) != null);
         return launch(next[0]);
+    }
+
+    /** The first view of the type in the activity's window, or null. */
+    public static <T extends View> T findView(Activity activity, Class<T> type) {
+        List<View> views = new ArrayList<>();
+        views.add(activity.getWindow().getDecorView());
+        for (int i = 0; i < views.size(); i++) {
+            View view = views.get(i);
+            if (type.isInstance(view)) {
+                return type.cast(view);
+            }
+            if (view instanceof android.view.ViewGroup) {
+                for (int c = 0; c < ((android.view.ViewGroup) view).getChildCount(); c++) {
+                    views.add(((android.view.ViewGroup) view).getChildAt(c));
+                }
+            }
+        }
+        return null;
     }
 
     /** Draws every window on screen (the activity, then its dialogs centred over it) into target/screens/NAME.png. */
