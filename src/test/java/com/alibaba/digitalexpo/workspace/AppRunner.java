@@ -186,10 +186,15 @@ public final class AppRunner {
     /** On the SelectActivity: taps the row-th brand or organization and submits; returns the screen reached. */
     public static Activity select(Activity select, int row) throws Exception {
         androidx.recyclerview.widget.RecyclerView list = select.findViewById(R.id.rv_select);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > row);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        row(list, row).performClick();
         select.findViewById(R.id.tv_submit).performClick();
         return launchNext();
+    }
+
+    /** The row's view once the list has laid it out. */
+    public static View row(androidx.recyclerview.widget.RecyclerView list, int position) throws InterruptedException {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The first view of the type in the activity's window, or null. */

@@ -80,9 +80,8 @@ public class InquiryActivityTest {
         return AppRunner.launch(AppRunner.nextStartedActivity());
     }
 
-    static void click(Activity activity, int list, int position) {
-        RecyclerView view = activity.findViewById(list);
-        view.findViewHolderForAdapterPosition(position).itemView.performClick();
+    static void click(Activity activity, int list, int position) throws InterruptedException {
+        AppRunner.row(activity.findViewById(list), position).performClick();
     }
 
     /** The tab's list (0 my inquiries, 1 the hall). */

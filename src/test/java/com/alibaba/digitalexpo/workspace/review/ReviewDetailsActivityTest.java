@@ -89,8 +89,8 @@ public class ReviewDetailsActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static View row(Activity activity, int list, int position) {
-        return ((RecyclerView) activity.findViewById(list)).findViewHolderForAdapterPosition(position).itemView;
+    private static View row(Activity activity, int list, int position) throws InterruptedException {
+        return AppRunner.row(activity.findViewById(list), position);
     }
 
     @Test
