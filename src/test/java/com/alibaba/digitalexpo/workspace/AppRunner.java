@@ -133,6 +133,14 @@ public final class AppRunner {
         started.setInt(AppStatus.getInstance(), 0);
     }
 
+    /** The device reports its network validated to the callbacks registered for it, as Android does. */
+    public static void validateNetwork(Activity activity) {
+        ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onCapabilitiesChanged(connectivity.getActiveNetwork(), connectivity.getNetworkCapabilities(connectivity.getActiveNetwork()));
+        }
+    }
+
     /** The next activity intent that the app started, or null. */
     public static Intent nextStartedActivity() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -133,7 +132,7 @@ public class MainActivityTest {
         assertFalse(main.bottomNavigation.getBadge(R.id.tab_message).isVisible());
 
         // The record holds this build's version: nothing is offered.
-        validateNetwork(main);
+        AppRunner.validateNetwork(main);
         Thread.sleep(500);
         AppRunner.idle();
         assertNull(main.getSupportFragmentManager().findFragmentByTag("updateDialog"));
@@ -141,18 +140,10 @@ public class MainActivityTest {
         JsonObject record = server.data.getAsJsonObject("appVersion");
         record.addProperty("currentVersion", "1.1.0");
         try {
-            validateNetwork(main);
+            AppRunner.validateNetwork(main);
             AppRunner.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("updateDialog") != null);
         } finally {
             record.addProperty("currentVersion", "1.0.0");
-        }
-    }
-
-    /** The device reports its network validated to the callbacks registered for it, as Android does. */
-    private static void validateNetwork(Activity activity) {
-        ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
-            callback.onCapabilitiesChanged(connectivity.getActiveNetwork(), connectivity.getNetworkCapabilities(connectivity.getActiveNetwork()));
         }
     }
 

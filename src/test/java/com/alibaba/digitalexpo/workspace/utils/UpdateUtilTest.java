@@ -8,8 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -18,9 +17,6 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
 
 import com.alibaba.digitalexpo.base.utils.storage.PreferencesManage;
 import com.alibaba.digitalexpo.workspace.AppRunner;
@@ -36,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -66,13 +61,6 @@ public class UpdateUtilTest {
     @Before
     public void freshInstall() throws Exception {
         PreferencesManage.getInstance().clearSync();
-        // What Android has done before the app's screen starts: WorkManager started by its start-up provider.
-        for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
-            Field field = WorkManagerImpl.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
         // FileProvider keeps the folders of the app it first served, which are an earlier test's.
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
@@ -85,11 +73,7 @@ public class UpdateUtilTest {
         version.addProperty("currentVersion", currentVersion);
         version.addProperty("minVersion", minVersion);
         FragmentActivity main = (FragmentActivity) AppRunner.signIn(server, "sponsor@expo.test");
-        ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        AppRunner.validateNetwork(main);
         return main;
     }
 
