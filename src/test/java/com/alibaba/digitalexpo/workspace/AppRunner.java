@@ -200,8 +200,12 @@ public final class AppRunner {
     }
 
     /** The row's view once the list has laid it out. */
-    public static View row(androidx.recyclerview.widget.RecyclerView list, int position) throws InterruptedException {
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+    public static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        try {
+            waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

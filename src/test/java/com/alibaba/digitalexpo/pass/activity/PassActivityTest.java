@@ -235,7 +235,7 @@ public class PassActivityTest {
         AppRunner.waitFor(() -> fragment(pass, SwitchPassPointDialog.class) != null);
         View dialog = fragment(pass, SwitchPassPointDialog.class).getView();
         RecyclerView points = dialog.findViewById(R.id.rv_pass_point);
-        points.findViewHolderForAdapterPosition(2).itemView.performClick();
+        AppRunner.row(points, 2).performClick();
         dialog.findViewById(R.id.btn_sure).performClick();
         AppRunner.waitFor(() -> "VIP Lounge".equals(title(pass)));
 

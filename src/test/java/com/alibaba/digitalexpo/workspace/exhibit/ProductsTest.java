@@ -88,7 +88,7 @@ public class ProductsTest {
     }
 
     public static View row(View root, int id, int position) {
-        return ((RecyclerView) root.findViewById(id)).findViewHolderForAdapterPosition(position).itemView;
+        return AppRunner.row(root.findViewById(id), position);
     }
 
     /** Taps a view and opens the screen it started. */

@@ -68,13 +68,13 @@ public class MainActivityTest {
     public static String text(RecyclerView list, int position, int id) {
         list.scrollToPosition(position);
         AppRunner.idle();
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+        return ((TextView) AppRunner.row(list, position).findViewById(id)).getText().toString();
     }
 
     public static void tap(RecyclerView list, int position) {
         list.scrollToPosition(position);
         AppRunner.idle();
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppRunner.row(list, position).performClick();
         AppRunner.idle();
     }
 

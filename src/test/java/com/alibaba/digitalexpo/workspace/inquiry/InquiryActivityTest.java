@@ -80,7 +80,7 @@ public class InquiryActivityTest {
         return AppRunner.launch(AppRunner.nextStartedActivity());
     }
 
-    static void click(Activity activity, int list, int position) throws InterruptedException {
+    static void click(Activity activity, int list, int position) {
         AppRunner.row(activity.findViewById(list), position).performClick();
     }
 
@@ -229,7 +229,7 @@ public class InquiryActivityTest {
         AppRunner.idle();
         List<Fragment> levels = category.getSupportFragmentManager().getFragments();
         RecyclerView leaves = levels.get(levels.size() - 1).getView().findViewById(R.id.rv_category);
-        leaves.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRunner.row(leaves, 0).performClick();
         levels.get(levels.size() - 1).getView().findViewById(R.id.btn_submit).performClick();
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(category).getResultIntent());
         waitForTitles(hall, "Hall inquiry 2", "Hall inquiry 4", "Hall inquiry 6", "Hall inquiry 8", "Hall inquiry 10", "Hall inquiry 12");

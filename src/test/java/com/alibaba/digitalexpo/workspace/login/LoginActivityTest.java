@@ -172,7 +172,7 @@ public class LoginActivityTest {
     }
 
     private static void clickRow(Activity activity, int position) {
-        rows(activity).findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppRunner.row(rows(activity), position).performClick();
         AppRunner.idle();
     }
 }

@@ -89,7 +89,7 @@ public class ReviewDetailsActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static View row(Activity activity, int list, int position) throws InterruptedException {
+    private static View row(Activity activity, int list, int position) {
         return AppRunner.row(activity.findViewById(list), position);
     }
 
@@ -177,7 +177,7 @@ public class ReviewDetailsActivityTest {
     public void readOnlyListsAndDetails() throws Exception {
         Activity meeting = details("tk01", R.id.tv_review_meeting_agenda_next);
         RecyclerView files = meeting.findViewById(R.id.v_review_meeting).findViewById(R.id.rv_attachment);
-        files.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_scan_attachment).performClick();
+        AppRunner.row(files, 0).findViewById(R.id.tv_scan_attachment).performClick();
         Intent pdf = AppRunner.nextStartedActivity();
         assertEquals(server.url() + "/files/live/agenda.pdf", pdf.getStringExtra("url"));
         meeting.findViewById(R.id.tv_review_meeting_agenda_next).performClick();

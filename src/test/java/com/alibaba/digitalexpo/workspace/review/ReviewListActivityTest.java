@@ -63,7 +63,7 @@ public class ReviewListActivityTest {
 
     private static void tap(Activity activity, int list, int position) {
         RecyclerView view = activity.findViewById(list);
-        view.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppRunner.row(view, position).performClick();
     }
 
     private static void pickDate(FragmentActivity activity, int field, String tag, int year, int month, int day) {

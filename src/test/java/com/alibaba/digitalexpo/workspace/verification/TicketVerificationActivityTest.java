@@ -74,7 +74,7 @@ public class TicketVerificationActivityTest {
         assertEquals("Spring Expo", title(entrances));
         AppRunner.screenshot(entrances, "TicketVerificationActivity");
 
-        ((RecyclerView) entrances.findViewById(R.id.rv_switch)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRunner.row(entrances.findViewById(R.id.rv_switch), 0).performClick();
         entrances.findViewById(R.id.tv_start).performClick();
         CaptureActivity capture = (CaptureActivity) AppRunner.launch(AppRunner.nextStartedActivity());
         Camera camera = PassActivityTest.camera(capture::getCameraManager);
@@ -99,7 +99,7 @@ public class TicketVerificationActivityTest {
         Intent switchIntent = AppRunner.nextStartedActivity();
         Activity switcher = AppRunner.launch(switchIntent);
         AppRunner.waitFor(() -> ((RecyclerView) switcher.findViewById(R.id.rv_switch)).getAdapter().getItemCount() == 2);
-        ((RecyclerView) switcher.findViewById(R.id.rv_switch)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppRunner.row(switcher.findViewById(R.id.rv_switch), 1).performClick();
         switcher.findViewById(R.id.tv_submit).performClick();
         shadowOf(entrances).receiveResult(switchIntent, Activity.RESULT_OK, null);
         AppRunner.waitFor(() -> "Autumn Expo".equals(title(entrances)) && count(entrances) == 1);
