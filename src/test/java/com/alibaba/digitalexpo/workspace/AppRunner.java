@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
 
+import androidx.core.content.FileProvider;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
@@ -32,6 +33,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.common.AppStatus;
@@ -131,6 +133,10 @@ public final class AppRunner {
         Field started = AppStatus.class.getDeclaredField("activityCount");
         started.setAccessible(true);
         started.setInt(AppStatus.getInstance(), 0);
+        // And FileProvider the folders of the app it first served.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** The next activity intent that the app started, or null. */

@@ -1,26 +1,19 @@
 package com.alibaba.digitalexpo.workspace.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
 
 import com.alibaba.digitalexpo.base.utils.storage.PreferencesManage;
 import com.alibaba.digitalexpo.workspace.AppRunner;
@@ -36,13 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import server.ExpoServer;
 
@@ -64,32 +54,18 @@ public class UpdateUtilTest {
     }
 
     @Before
-    public void freshInstall() throws Exception {
+    public void freshInstall() {
         PreferencesManage.getInstance().clearSync();
-        // What Android has done before the app's screen starts: WorkManager started by its start-up provider.
-        for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
-            Field field = WorkManagerImpl.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
-        // FileProvider keeps the folders of the app it first served, which are an earlier test's.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
     }
 
-    /** Signs in with this version record on the server; the device's network turns validated. */
+    /** Signs in with this version record on the server; then the device reports its network validated. */
     private static FragmentActivity mainWith(String currentVersion, String minVersion) throws Exception {
         JsonObject version = server.data.getAsJsonObject("appVersion");
         version.addProperty("currentVersion", currentVersion);
         version.addProperty("minVersion", minVersion);
         FragmentActivity main = (FragmentActivity) AppRunner.signIn(server, "sponsor@expo.test");
         ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), connectivity.getNetworkCapabilities(connectivity.getActiveNetwork()));
         return main;
     }
 
