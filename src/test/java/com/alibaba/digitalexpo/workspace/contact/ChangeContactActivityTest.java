@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.digitalexpo.base.utils.storage.PreferencesManage;
 import com.alibaba.digitalexpo.workspace.AppRunner;
