@@ -1,11 +1,9 @@
 package com.alibaba.digitalexpo.workspace.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Intent;
 
@@ -14,7 +12,6 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -34,10 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import server.ExpoServer;
 
@@ -59,15 +54,11 @@ public class UpdateUtilTest {
     }
 
     @Before
-    public void freshInstall() throws Exception {
+    public void freshInstall() {
         PreferencesManage.getInstance().clearSync();
-        // FileProvider keeps the folders of the app it first served, which are an earlier test's.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
     }
 
-    /** Signs in with this version record on the server; the device's network turns validated. */
+    /** Signs in with this version record on the server; then the device reports its network validated. */
     private static FragmentActivity mainWith(String currentVersion, String minVersion) throws Exception {
         JsonObject version = server.data.getAsJsonObject("appVersion");
         version.addProperty("currentVersion", currentVersion);
