@@ -102,6 +102,9 @@ public class TaskListActivityTest {
         ((OnLoadMoreListener) field(refresh, "mLoadMoreListener")).onLoadMore(refresh);
         AppRunner.waitFor(() -> count(tasks) == 12);
         assertEquals("Night market", text(tasks, 11, R.id.tv_task_title));
+        // A refresh after more pages starts again at the first page.
+        ((OnRefreshListener) field(refresh, "mRefreshListener")).onRefresh(refresh);
+        AppRunner.waitFor(() -> count(tasks) == 10);
         server.first("tasks", "id", "night").addProperty("sortedTime", "1765000000000");
 
         tap(tasks, 1);

@@ -151,7 +151,8 @@ public class TaskListActivity extends BaseMvpActivity<TaskListPresenterImpl, Tas
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (presenter != null) {
-                    presenter.fetchData();
+                    // A refresh starts again at the first page, as a resume does.
+                    presenter.onResume();
                 } else {
                     onError("");
                 }
