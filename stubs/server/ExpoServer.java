@@ -80,9 +80,15 @@ public class ExpoServer {
         data = JsonParser.parseString(new String(Files.readAllBytes(DATA.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         new LoginApi(this);
         new CommonApi(this);
+        new InquiryApi(this);
+        new TicketApi(this);
         new LiveApi(this);
         new MineApi(this);
+        new PromoteApi(this);
         new ReviewApi(this);
+        new MessageApi(this);
+        new HomeApi(this);
+        new TaskApi(this);
         new ProductApi(this);
         new DataSourceApi(this);
         new ProjectApi(this);

@@ -3,18 +3,26 @@ package com.alibaba.digitalexpo.workspace;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
 
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,6 +34,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.common.AppStatus;
 import app.common.prefs.PrefsStore;
 import app.http.HttpHelper;
 import server.ExpoServer;
@@ -35,6 +44,9 @@ import server.ExpoServer;
  * activity that it starts in turn, and finishes those that finish themselves.
  */
 public final class AppRunner {
+
+    /** The activities left open, destroyed at the next test's first launch as Android would when the process ended. */
+    private static final List<ActivityController<? extends Activity>> OPEN = new ArrayList<>();
 
     private AppRunner() {
     }
@@ -46,7 +58,9 @@ public final class AppRunner {
     }
 
     /** Starts the intent's activity and follows the activities started from it; returns the last one still open. */
-    public static Activity launch(Intent intent) throws ClassNotFoundException {
+    public static Activity launch(Intent intent) throws Exception {
+        closeEarlier(false);
+        startHost();
         Activity open = null;
         while (intent != null) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -57,10 +71,27 @@ public final class AppRunner {
                 controller.pause().stop().destroy();
             } else {
                 open = activity;
+                OPEN.add(controller);
             }
             intent = nextStartedActivity();
         }
         return open;
+    }
+
+    /** Destroys the activities left open by earlier tests (all: by earlier test classes too). */
+    private static void closeEarlier(boolean all) {
+        for (ActivityController<? extends Activity> earlier : new ArrayList<>(OPEN)) {
+            if (all || earlier.get().getApplication() != RuntimeEnvironment.getApplication()) {
+                OPEN.remove(earlier);
+                for (Runnable step : new Runnable[]{earlier::pause, earlier::stop, earlier::destroy}) {
+                    try {
+                        step.run();
+                    } catch (RuntimeException e) {
+                        // Past that step already.
+                    }
+                }
+            }
+        }
     }
 
     /** Waits for the activity that the app starts next, as the server answers, and launches it. */
@@ -68,6 +99,38 @@ public final class AppRunner {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = nextStartedActivity()) != null);
         return launch(next[0]);
+    }
+
+    private static Application workManagerOf;
+
+    /**
+     * Once for each app, what Android has done as the app's first screen starts and Robolectric
+     * leaves out: the device's network is validated (it reaches the internet), and WorkManager is
+     * started, as the start-up provider that the manifest declares starts it. Static state of an
+     * earlier test's app is cleared.
+     */
+    private static void startHost() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (workManagerOf == app) {
+            return;
+        }
+        workManagerOf = app;
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        // WorkManager keeps its instance in static fields, which outlive the app of an earlier test.
+        for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
+            Field field = WorkManagerImpl.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        WorkManager.initialize(app, new Configuration.Builder().build());
+        // So does AppStatus its count of started activities, which tells whether the app is in front.
+        Field started = AppStatus.class.getDeclaredField("activityCount");
+        started.setAccessible(true);
+        started.setInt(AppStatus.getInstance(), 0);
     }
 
     /** The next activity intent that the app started, or null. */
@@ -85,6 +148,7 @@ public final class AppRunner {
      * call it before the app is created (@BeforeClass), since the app reads the setting as it starts.
      */
     public static ExpoServer startServer() throws Exception {
+        closeEarlier(true);
         ExpoServer server = new ExpoServer().start();
         System.setProperty(HttpHelper.SERVER_PROPERTY, server.url());
         return server;
