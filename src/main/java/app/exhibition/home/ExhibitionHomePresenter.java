@@ -154,7 +154,10 @@ public class ExhibitionHomePresenter extends BasePresenter<ExhibitionHomeContrac
                     navigationData.getOrganizer() :
                     (isExhibitorGroup ? navigationData.getExhibitorGroup() :
                             navigationData.getExhibitor());
-            view.showExhibitionsWithNavigation(exhibitions, navInfo);
+            // The download's observer outlives the screen; a detached presenter shows nothing.
+            if (view != null) {
+                view.showExhibitionsWithNavigation(exhibitions, navInfo);
+            }
         } else {
             onError("");
         }

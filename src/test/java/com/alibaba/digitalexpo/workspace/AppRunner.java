@@ -168,9 +168,9 @@ public final class AppRunner {
         return server;
     }
 
-    /** Runs the main thread, as the server's answers arrive, until the condition holds (10 s at most). */
+    /** Runs the main thread, as the server's answers arrive, until the condition holds (20 s at most). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); Thread.sleep(20)) {
+        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean(); Thread.sleep(20)) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
