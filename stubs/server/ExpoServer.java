@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -166,6 +167,24 @@ public class ExpoServer {
     public JsonObject first(String list, String field, String value) {
         List<JsonObject> found = where(list, field, value);
         return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** A copy in which each "/files/..." path (stubs/server/files) is an address on this server. */
+    public JsonElement files(JsonElement element) {
+        if (element.isJsonPrimitive() && element.getAsString().startsWith("/files/")) {
+            return new JsonPrimitive(url() + element.getAsString());
+        }
+        JsonElement copy = element.deepCopy();
+        if (copy.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : copy.getAsJsonObject().entrySet()) {
+                entry.setValue(files(entry.getValue()));
+            }
+        } else if (copy.isJsonArray()) {
+            for (int i = 0; i < copy.getAsJsonArray().size(); i++) {
+                copy.getAsJsonArray().set(i, files(copy.getAsJsonArray().get(i)));
+            }
+        }
+        return copy;
     }
 
     /** One page of the items as {list, total, pageNum}; pages count from 1. */

@@ -84,7 +84,7 @@ class LiveApi {
             live(call, call.param("liveId")).addProperty("reviewable", call.intParam("reviewable", 0));
             return null;
         });
-        server.route("GET", "/api/v2/multimedia/stream/video", call -> files(live(call, call.param("businessId")).get("videos")));
+        server.route("GET", "/api/v2/multimedia/stream/video", call -> server.files(live(call, call.param("businessId")).get("videos")));
         server.route("POST", "/api/v2/interaction/room/praise", call -> {
             live(call, call.param("businessId")).addProperty("praise", call.intParam("praise", 0));
             return null;
@@ -126,7 +126,7 @@ class LiveApi {
 
     /** A copy whose file paths are addresses on this server and whose times are text, as the app reads them. */
     private JsonObject absolute(JsonObject live) {
-        JsonObject copy = files(live).getAsJsonObject();
+        JsonObject copy = server.files(live).getAsJsonObject();
         copy.remove("statistics");
         copy.remove("videos");
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -138,21 +138,4 @@ class LiveApi {
         return copy;
     }
 
-    /** A copy in which each "/files/..." path is an address on this server. */
-    private JsonElement files(JsonElement element) {
-        if (element.isJsonPrimitive() && element.getAsString().startsWith("/files/")) {
-            return new JsonPrimitive(server.url() + element.getAsString());
-        }
-        JsonElement copy = element.deepCopy();
-        if (copy.isJsonObject()) {
-            for (Map.Entry<String, JsonElement> entry : copy.getAsJsonObject().entrySet()) {
-                entry.setValue(files(entry.getValue()));
-            }
-        } else if (copy.isJsonArray()) {
-            for (int i = 0; i < copy.getAsJsonArray().size(); i++) {
-                copy.getAsJsonArray().set(i, files(copy.getAsJsonArray().get(i)));
-            }
-        }
-        return copy;
-    }
 }

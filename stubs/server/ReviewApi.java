@@ -7,7 +7,6 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -162,23 +161,6 @@ class ReviewApi {
         return false;
     }
 
-    /** A copy in which each "/files/..." path (stubs/server/files) is an address on this server. */
-    private JsonElement files(JsonElement element) {
-        if (element.isJsonPrimitive() && element.getAsString().startsWith("/files/")) {
-            return new JsonPrimitive(server.url() + element.getAsString());
-        }
-        JsonElement copy = element.deepCopy();
-        if (copy.isJsonObject()) {
-            for (Map.Entry<String, JsonElement> entry : copy.getAsJsonObject().entrySet()) {
-                entry.setValue(files(entry.getValue()));
-            }
-        } else if (copy.isJsonArray()) {
-            for (int i = 0; i < copy.getAsJsonArray().size(); i++) {
-                copy.getAsJsonArray().set(i, files(copy.getAsJsonArray().get(i)));
-            }
-        }
-        return copy;
-    }
 
     /** A record of the list by its id parameter (or one part of it), with its exhibition's name. */
     private void detail(String method, String path, String list, String idField, String part) {
@@ -190,7 +172,7 @@ class ReviewApi {
             if (part != null) {
                 return record.get(part);
             }
-            JsonObject answer = files(record).getAsJsonObject();
+            JsonObject answer = server.files(record).getAsJsonObject();
             JsonObject exhibition = record.has("exhibitionId") ? server.first("exhibitions", "exhibitionId", record.get("exhibitionId").getAsString()) : null;
             if (exhibition != null) {
                 answer.add("exhibitionName", exhibition.get("exhibitionName"));
