@@ -18,7 +18,9 @@ class CommonApi {
             List<JsonObject> approved = new ArrayList<>();
             for (JsonObject exhibition : server.where("exhibitions", "tenantId", session.get("tenantId").getAsString())) {
                 if (exhibition.getAsJsonArray("approvedExhibitors").contains(session.get("bizProfileId"))) {
-                    approved.add(exhibition);
+                    JsonObject approval = exhibition.deepCopy();
+                    approval.add("exhibitorId", session.get("bizProfileId"));
+                    approved.add(approval);
                 }
             }
             return approved;
@@ -38,6 +40,7 @@ class CommonApi {
         info.addProperty(contact.contains("@") ? "email" : "mobile", contact);
         JsonObject role = new JsonObject();
         role.add("roleCode", session.get("userRole"));
+        role.add("roleName", server.data.getAsJsonObject("roleNames").get(session.get("userRole").getAsString()));
         info.add("roleInfo", role);
         for (JsonElement brand : account.getAsJsonArray("brands")) {
             for (JsonElement organization : brand.getAsJsonObject().getAsJsonArray("organizations")) {

@@ -167,6 +167,7 @@ public class MainActivityTest {
         SwitchExhibitionActivity switcher = (SwitchExhibitionActivity) AppRunner.launch(switchIntent);
         RecyclerView exhibitions = list(switcher, R.id.rv_switch);
         AppRunner.waitFor(() -> count(exhibitions) == 2);
+        assertFalse(switcher.findViewById(R.id.tv_submit).isEnabled());
         tap(exhibitions, 1);
         switcher.findViewById(R.id.tv_submit).performClick();
         assertTrue(switcher.isFinishing());
@@ -202,6 +203,19 @@ public class MainActivityTest {
         main.bottomNavigation.setSelectedItemId(R.id.tab_exhibition);
         AppRunner.waitFor(() -> ((TextView) main.findViewById(R.id.tv_contact)).getText().toString().contains("sponsor@expo.test"));
         assertEquals(View.GONE, main.findViewById(R.id.v_group).getVisibility());
+    }
+
+    @Test
+    public void anExhibitorsNavigationLinkCarriesItsExhibitorId() throws Exception {
+        // A fresh install: no exhibition chosen by an earlier test's user.
+        app.session.UserSession.getInstance().setExhibitionInfo(null);
+        MainActivity main = (MainActivity) MineFragmentTest.mineTab(server);
+        main.bottomNavigation.setSelectedItemId(R.id.tab_exhibition);
+        AppRunner.waitFor(() -> count(list(main, R.id.rv_navigation_first)) > 0);
+        ExhibitionStaffOfficerFragment tab = (ExhibitionStaffOfficerFragment) main.getSupportFragmentManager().getFragments().get(1);
+
+        // Green Tea Co. (p2) in the Spring Expo, an exhibitor-group exhibition.
+        assertTrue(lastUrl(tab).endsWith("&exhibitor_group_id=p2&tenant_id=t1"));
     }
 
     private static String lastUrl(ExhibitionStaffOfficerFragment tab) {

@@ -88,6 +88,14 @@ public class MineFragmentTest {
     }
 
     @Test
+    public void anEmployeeSeesTheirRole() throws Exception {
+        Activity main = AppRunner.signIn(server, "13900000000");
+        ((BottomNavigationView) main.findViewById(R.id.v_navigation)).setSelectedItemId(R.id.tab_mine);
+        AppRunner.idle();
+        assertEquals("Exhibitor staff", ((TextView) main.findViewById(R.id.tv_user_role_info)).getText().toString());
+    }
+
+    @Test
     public void aBrandWithoutAccessToTheAppIsRefused() throws Exception {
         Activity main = mineTab(server);
         main.findViewById(R.id.v_brand).performClick();

@@ -27,7 +27,6 @@ import com.alibaba.digitalexpo.workspace.inquiry.bean.InquiryInfo;
 import com.alibaba.digitalexpo.workspace.view.ExpandableTextView;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -37,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -214,11 +212,8 @@ public class InquiryActivityTest {
         RecyclerView hall = list(activity, 1);
         AppRunner.waitFor(() -> titles(hall).size() == 10);
         View tab = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("f1").getView();
-        // Pulling up at the list's end, as the layout's load-more listener hears it.
-        SmartRefreshLayout refresh = tab.findViewById(R.id.srl_refresh);
-        Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-        listener.setAccessible(true);
-        ((OnLoadMoreListener) listener.get(refresh)).onLoadMore(refresh);
+        ((SmartRefreshLayout) tab.findViewById(R.id.srl_refresh)).autoLoadMore();
+        AppRunner.idle();
         AppRunner.waitFor(() -> titles(hall).size() == 12);
 
         tab.findViewById(R.id.btn_category).performClick();

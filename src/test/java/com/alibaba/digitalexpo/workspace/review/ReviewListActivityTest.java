@@ -17,7 +17,6 @@ import com.alibaba.digitalexpo.workspace.AppRunner;
 import com.alibaba.digitalexpo.workspace.R;
 import com.alibaba.digitalexpo.workspace.view.dialog.DatePickerBottomDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -80,13 +79,6 @@ public class ReviewListActivityTest {
         AppRunner.idle();
     }
 
-    /** A pull-up as the refresh layout reports it (the layout has no footer view to drag). */
-    private static void pullUp(SmartRefreshLayout layout) throws Exception {
-        java.lang.reflect.Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-        listener.setAccessible(true);
-        ((OnLoadMoreListener) listener.get(layout)).onLoadMore(layout);
-    }
-
     @Test
     public void listPagesAndStatusChips() throws Exception {
         Activity list = open(server, "/app/reviewListActivity");
@@ -94,7 +86,8 @@ public class ReviewListActivityTest {
         AppRunner.screenshot(list, "ReviewListActivity");
         assertEquals(10, rows(list));
 
-        pullUp(list.findViewById(R.id.srl_refresh));
+        ((SmartRefreshLayout) list.findViewById(R.id.srl_refresh)).autoLoadMore();
+        AppRunner.idle();
         AppRunner.waitFor(() -> rows(list) > 10);
         assertEquals(12, rows(list));
 
@@ -126,7 +119,9 @@ public class ReviewListActivityTest {
 
     @Test
     public void searchByKeyword() throws Exception {
-        Activity search = open(server, "/app/reviewSearchActivity");
+        Activity list = open(server, "/app/reviewListActivity");
+        list.findViewById(R.id.et_search_disable).performClick();
+        Activity search = AppRunner.launch(AppRunner.nextStartedActivity());
         EditText box = search.findViewById(R.id.et_search);
         box.setText("visitor guide");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -22,8 +22,6 @@ import com.alibaba.digitalexpo.workspace.review.activity.ReviewDetailsActivity;
 import com.alibaba.digitalexpo.workspace.task.activity.TaskListActivity;
 import com.alibaba.digitalexpo.workspace.task.activity.TipActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -33,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.lang.reflect.Field;
 
 import server.ExpoServer;
 
@@ -81,12 +78,6 @@ public class TaskListActivityTest {
         return next[0];
     }
 
-    private static Object field(SmartRefreshLayout layout, String name) throws Exception {
-        Field field = SmartRefreshLayout.class.getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(layout);
-    }
-
     @Test
     public void tasksComePagedAndAReviewTaskOpensTheReview() throws Exception {
         TaskListActivity screen = openTaskList();
@@ -95,15 +86,17 @@ public class TaskListActivityTest {
         assertEquals("Night market", text(tasks, 0, R.id.tv_task_title));
 
         SmartRefreshLayout refresh = screen.findViewById(R.id.srl_refresh);
-        // The list's pull gestures end in its listeners.
         server.first("tasks", "id", "night").addProperty("sortedTime", "1");
-        ((OnRefreshListener) field(refresh, "mRefreshListener")).onRefresh(refresh);
+        refresh.autoRefresh();
+        AppRunner.idle();
         AppRunner.waitFor(() -> text(tasks, 0, R.id.tv_task_title).equals("Opening live"));
-        ((OnLoadMoreListener) field(refresh, "mLoadMoreListener")).onLoadMore(refresh);
+        refresh.autoLoadMore();
+        AppRunner.idle();
         AppRunner.waitFor(() -> count(tasks) == 12);
         assertEquals("Night market", text(tasks, 11, R.id.tv_task_title));
         // A refresh after more pages starts again at the first page.
-        ((OnRefreshListener) field(refresh, "mRefreshListener")).onRefresh(refresh);
+        refresh.autoRefresh();
+        AppRunner.idle();
         AppRunner.waitFor(() -> count(tasks) == 10);
         server.first("tasks", "id", "night").addProperty("sortedTime", "1765000000000");
 

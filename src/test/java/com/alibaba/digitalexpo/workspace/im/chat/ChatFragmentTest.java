@@ -8,6 +8,7 @@ import static com.alibaba.digitalexpo.workspace.im.conversation.ConversationFrag
 import static com.alibaba.digitalexpo.workspace.im.conversation.ConversationFragmentTest.row;
 import static com.alibaba.digitalexpo.workspace.im.conversation.ConversationFragmentTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -124,7 +125,7 @@ public class ChatFragmentTest {
         RecyclerView list = chat.findViewById(R.id.rv_chat);
         for (int i = 0; i < list.getChildCount(); i++) {
             View content = list.getChildAt(i).findViewById(R.id.msg_content);
-            if (content != null && text(list.getChildAt(i), R.id.msg_content).equals(text)) {
+            if (content instanceof android.widget.TextView && text(list.getChildAt(i), R.id.msg_content).equals(text)) {
                 return list.getChildAt(i);
             }
         }
@@ -172,9 +173,11 @@ public class ChatFragmentTest {
         Activity main = openMessageTab(server);
         Activity chat = openChat(main, WAITING, "Lucy");
         assertEquals(View.GONE, chat.findViewById(R.id.view_chat_input).getVisibility());
+        assertFalse(chat.findViewById(R.id.btn_transfer).isShown() || chat.findViewById(R.id.btn_finish).isShown());
 
         chat.findViewById(R.id.btn_reply).performClick();
         AppRunner.waitFor(() -> chat.findViewById(R.id.view_chat_input).getVisibility() == View.VISIBLE);
+        assertTrue(chat.findViewById(R.id.btn_transfer).isShown() && chat.findViewById(R.id.btn_finish).isShown());
         AppRunner.waitFor(() -> row(main, MINE, "Lucy") != null && row(main, WAITING, "Lucy") == null);
         assertEquals("RECEIVING", server.first("receptionSessions", "appCid", "cid-s1").get("status").getAsString());
 
