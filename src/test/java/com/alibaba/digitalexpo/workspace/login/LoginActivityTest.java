@@ -125,9 +125,13 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void theLanguageSwitchRestartsTheScreenInEnglishAndIsKept() throws Exception {
+    public void theLanguageSwitchRestartsTheScreenInTheChosenLanguageAndIsKept() throws Exception {
         Activity login = AppRunner.launch(AppRunner.launcherIntent());
-        login.findViewById(R.id.tv_english).performClick();
+        login.findViewById(R.id.tv_chinese).performClick();
+        Activity chinese = AppRunner.launch(AppRunner.nextStartedActivity());
+        assertEquals("zh", PrefsStore.getDefault().getString("languageConfig", ""));
+        assertEquals("登录", ((TextView) chinese.findViewById(R.id.tv_login)).getText().toString());
+        chinese.findViewById(R.id.tv_english).performClick();
         Activity restarted = AppRunner.launch(AppRunner.nextStartedActivity());
 
         assertTrue(login.isFinishing());
