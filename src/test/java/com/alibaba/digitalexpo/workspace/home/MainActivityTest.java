@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.session.UserSession;
 import server.ExpoServer;
 
 /** The main screen after signing in: its tabs, the home tab, the exhibition tab and the version check. */
@@ -208,7 +209,7 @@ public class MainActivityTest {
     @Test
     public void anExhibitorsNavigationLinkCarriesItsExhibitorId() throws Exception {
         // A fresh install: no exhibition chosen by an earlier test's user.
-        app.session.UserSession.getInstance().setExhibitionInfo(null);
+        UserSession.getInstance().setExhibitionInfo(null);
         MainActivity main = (MainActivity) MineFragmentTest.mineTab(server);
         main.bottomNavigation.setSelectedItemId(R.id.tab_exhibition);
         AppRunner.waitFor(() -> count(list(main, R.id.rv_navigation_first)) > 0);

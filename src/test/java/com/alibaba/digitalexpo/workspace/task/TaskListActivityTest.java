@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-
 import server.ExpoServer;
 
 /** The to-do list: paged, refreshed, and each task opening its screen or the tip page. */

@@ -22,6 +22,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -125,7 +126,7 @@ public class ChatFragmentTest {
         RecyclerView list = chat.findViewById(R.id.rv_chat);
         for (int i = 0; i < list.getChildCount(); i++) {
             View content = list.getChildAt(i).findViewById(R.id.msg_content);
-            if (content instanceof android.widget.TextView && text(list.getChildAt(i), R.id.msg_content).equals(text)) {
+            if (content instanceof TextView && text(list.getChildAt(i), R.id.msg_content).equals(text)) {
                 return list.getChildAt(i);
             }
         }
