@@ -385,9 +385,9 @@ public class ProductEditPresenter extends DetachablePresenter<ExhibitContract.Ex
             body.setProductDescription(GsonUtils.toJson(model));
 
             model = new LanguageModel();
-            // The plain description content carries the same text for both languages.
+            // The plain description content carries the same texts as the HTML descriptions above.
             model.setZh(view.getExhibitOwner());
-            model.setEn(view.getExhibitOwner());
+            model.setEn(view.getContactPhone());
 
             body.setProductDescriptionContent(GsonUtils.toJson(model));
             // An empty exhibitor id is sent when the view has no exhibition info.
