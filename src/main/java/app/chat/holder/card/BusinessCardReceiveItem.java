@@ -32,9 +32,11 @@ public class BusinessCardReceiveItem extends BusinessCardItemBase<BusinessCardIn
             holder.setText(R.id.msg_contact_name, contentInfo.getContactName());
             holder.setText(R.id.msg_contact_mobile, contentInfo.getContactMobile());
             holder.setText(R.id.msg_contact_email, contentInfo.getContactEmail());
-            // Without an enterprise name the enterprise view is left as it was.
+            // Without an enterprise name the enterprise view is cleared.
             if (contentInfo.getEnterpriseName() != null) {
                 holder.setText(R.id.msg_enterprise, contentInfo.getEnterpriseName().get());
+            } else {
+                holder.setText(R.id.msg_enterprise, "");
             }
         }
     }
