@@ -100,6 +100,7 @@ public abstract class ImageItemBase extends BaseChatItem<IMImgMsgContent> {
         // bindSendStatus sets it again by status.
         holder.setGone(R.id.progress_view, true);
         if (msg != null && contentView instanceof ImageView) {
+            contentView.setTag(R.id.msg_content, null);
             bindImageSize(msg, parentView);
             // A local file is loaded directly and skips the cache and download path.
             if (!TextUtils.isEmpty(msg.getLocalPath())) {
@@ -123,6 +124,7 @@ public abstract class ImageItemBase extends BaseChatItem<IMImgMsgContent> {
                     ImageProgressView progressView = holder.getViewOrNull(R.id.progress_view);
                     // The callback holds the views weakly and applies results on the main thread.
                     ImageLoadCallback callback = new ImageLoadCallback((ImageView) contentView, progressView);
+                    contentView.setTag(R.id.msg_content, callback);
                     ImSdk.getService(StatisticsListener.class).reportStatus(imageUrl, cacheFilePath, callback);
                 }
             }
@@ -232,7 +234,7 @@ public abstract class ImageItemBase extends BaseChatItem<IMImgMsgContent> {
         }
 
         private void displayImage(String imageUrl) {
-            if (imageRef.get() != null) {
+            if (imageRef.get() != null && imageRef.get().getTag(R.id.msg_content) == this) {
                 // Requires the view's context to be the Activity itself. Loading is skipped once
                 // that activity is finishing or destroyed.
                 Activity activity = (Activity) imageRef.get().getContext();
