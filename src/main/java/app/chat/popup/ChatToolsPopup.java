@@ -108,7 +108,7 @@ public class ChatToolsPopup extends PopupWindow {
             inverted_triangle.setVisibility(View.VISIBLE);
             positive_triangle.setVisibility(View.GONE);
 
-            showAsDropDown(child, margin, screenHeight / 2 - location[1] - contentHeight);
+            showAsDropDown(child, margin, screenHeight / 2 - location[1] - child.getHeight() - contentHeight);
 
         } else if (location[1] > screenHeight / 2) {
             // In the lower half, lift the popup by the anchor height plus its own height so its
