@@ -676,7 +676,7 @@ public class ChatPresenter extends DetachablePresenter<ChatContract.ChatView> im
     }
 
     /**
-     * Only audio messages are handled. There are three branches: no local file passes the local
+     * Only audio messages are handled. There are three branches: an existing local file passes the local
      * path, a file cached under im_media passes the remote URL, otherwise the audio is downloaded
      * and the downloaded path is passed.
      */
@@ -689,7 +689,7 @@ public class ChatPresenter extends DetachablePresenter<ChatContract.ChatView> im
         IMAudioMsgContent audioMsgContent = (IMAudioMsgContent) item.getMsgContent();
         String finalFilePath = audioMsgContent.getLocalPath();
         File localFile = new File(finalFilePath);
-        if (!localFile.exists()) {
+        if (localFile.exists()) {
             if (view != null) {
                 view.updateSendState(finalFilePath, item, position);
             }
@@ -814,9 +814,9 @@ public class ChatPresenter extends DetachablePresenter<ChatContract.ChatView> im
 
             @Override
             public void onSuccess(ArrayList<IMChatMsg> messageList) {
-                // This is the index within the fetched list, not within the image lists, and -1
-                // when the message is not found.
-                int position = findMessageIndex(message, messageList);
+                // This is the index within the image lists, and -1 when the message is not
+                // found among the images.
+                int position = -1;
                 ArrayList<String> imageUrls = new ArrayList<>();
                 ArrayList<String> mediaIds = new ArrayList<>();
                 for (IMChatMsg msg : messageList) {
@@ -837,11 +837,15 @@ public class ChatPresenter extends DetachablePresenter<ChatContract.ChatView> im
                         } else {
                             finalFilePath = imgMsgContent.getThumbnailUrl();
                         }
+                        if (ChatMsgUtils.isSameMsg(message, msg)) {
+                            position = imageUrls.size();
+                        }
                         imageUrls.add(finalFilePath);
                         mediaIds.add(imgMsgContent.getMediaId());
                     }
                 }
-                MainThreadHandler.postToMain(() -> notifyCallbackBySuccess(position, imageUrls, mediaIds));
+                final int imagePosition = position;
+                MainThreadHandler.postToMain(() -> notifyCallbackBySuccess(imagePosition, imageUrls, mediaIds));
             }
 
             @Override
