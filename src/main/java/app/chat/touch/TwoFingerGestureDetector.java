@@ -116,6 +116,11 @@ public class TwoFingerGestureDetector extends GestureDetectorBase{
     @Override
     public void updateGesture(MotionEvent event) {
         MotionEvent prev = prevEvent;
+        if (prev == null) {
+            // No earlier event to measure from, so start from this one with a zero delta.
+            prev = MotionEvent.obtain(event);
+            prevEvent = prev;
+        }
 
         //计算前后两次事件的中心点坐标
         prevFocus = computeFocus(prev);
