@@ -108,7 +108,7 @@ public class ImageLoader {
 
   public static void loadCircleUrl(Context ctx, String url, ImageView iv) {
     RequestOptions options = RequestOptions
-      .bitmapTransform(new BlurTransformation())
+      .bitmapTransform(new CircleCrop())
       .dontAnimate();
     Glide.with(ctx).load(url).apply(options).into(iv);
   }
