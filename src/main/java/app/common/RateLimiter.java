@@ -79,9 +79,15 @@ public class RateLimiter {
   public boolean checkLimit(Object obj, int millis) {
     String key;
     if (obj == null) {
-      // Index 0 is getStackTrace and index 1 is this method, so index 2 names the method that
-      // called checkLimit.
-      key = Thread.currentThread().getStackTrace()[2].getMethodName();
+      // Index 0 is getStackTrace and index 1 is this method. Frames of this class (checkCaller,
+      // checkObject, checkWithLimit) are skipped, so the key names the first method outside it.
+      StackTraceElement[] stack = Thread.currentThread().getStackTrace();
+      int index = 2;
+      while (index < stack.length - 1
+          && stack[index].getClassName().equals(RateLimiter.class.getName())) {
+        index++;
+      }
+      key = stack[index].getMethodName();
     } else {
       // Objects with equal hash codes share one limiter.
       key = String.valueOf(obj.hashCode());
