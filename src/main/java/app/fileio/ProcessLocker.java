@@ -149,6 +149,7 @@ public final class ProcessLocker {
             } catch (final IOException io) {
                 Logger.debug(TAG, "unlock: File lock release error. [ex]=>" + io.getMessage());
             }
+            this.fileLock = null;
         }
 
         if(this.channel != null) {
