@@ -23,7 +23,7 @@ import java.util.zip.ZipOutputStream;
 @SuppressWarnings({"IfCanBeSwitch","ResultOfMethodCallIgnored"})
 public class ZipUtil {
     public static final String TAG = "ZipUtil";
-    public static final String SUFFIX = null;
+    public static final String SUFFIX = ".zip";
 
     private static final String EMPTY = "";
     private static final int BUFFER_SIZE = 1024;
@@ -41,7 +41,7 @@ public class ZipUtil {
 
     public static void zipInPlace(final File srcFile, final ZipUtil.ProgressListener listener) throws Exception {
         final String srcFileName = srcFile.getName();
-        final String destPath = srcFile.getParent() + srcFileName + SUFFIX;
+        final String destPath = srcFile.getParent() + SEPARATOR + srcFileName + SUFFIX;
         zipFile(srcFile, destPath, listener);
     }
 
@@ -55,6 +55,10 @@ public class ZipUtil {
 
         outputStream.flush();
         outputStream.close();
+
+        if (listener != null) {
+            listener.onProgress(100L);
+        }
     }
 
     public static void zipFile(final File srcFile, final String destPath, final ProgressListener listener) throws Exception {
