@@ -73,9 +73,9 @@ public abstract class BaseChatItem<T extends IMMsgContent> extends BaseItemProvi
             } else {
                 //公司
                 //会话已读
-                boolean isRead = data.getUnreadCount() > 0 && data.getReceiverCount() > 0 && (data.getReceiverCount() - data.getUnreadCount()) > 1;
+                boolean isRead = data.getUnreadCount() >= 0 && data.getReceiverCount() > 0 && (data.getReceiverCount() - data.getUnreadCount()) > 1;
                 // For example, 3 receivers with 1 unread gives 2 > 1, so read. 2 receivers with 1
-                // unread gives 1, so unread. Zero unread also shows unread.
+                // unread gives 1, so unread. Zero unread with at least 2 receivers shows read.
                 bindSendStatus(helper, data.getStatus(), isRead);
             }
         }
