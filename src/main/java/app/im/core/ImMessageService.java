@@ -153,7 +153,7 @@ public final class ImMessageService extends BaseListenerManager<MessageListener>
             @Override
             public void onSuccess(ArrayList<AIMPubMessage> list) {
                 final ArrayList<IMChatMsg> msgList = toChatMessages(list);
-                if (callback != null && CollectionUtils.isNotEmpty(msgList)) {
+                if (callback != null) {
                     callback.onSuccess(msgList);
                 }
             }
