@@ -174,6 +174,7 @@ public final class ImUserService extends BaseListenerManager<InteractionListener
 
             @Override
             public void onSuccess() {
+                dpsManager = null;
                 if (callback != null) {
                     callback.onSuccess();
                 }
