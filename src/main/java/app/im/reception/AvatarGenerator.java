@@ -80,6 +80,8 @@ public class AvatarGenerator {
                 } else {
                     name = parts[1];
                 }
+            } else if (parts.length == 0) {
+                name = "";
             } else if (parts[0].length() > 1) {
                 name = parts[0].substring(0, 2);
             } else {
