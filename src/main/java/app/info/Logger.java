@@ -30,7 +30,7 @@ public class Logger
 
     private static int callerLine()
     {
-        return new Exception().getStackTrace()[1].getLineNumber();
+        return new Exception().getStackTrace()[2].getLineNumber();
     }
 
     private static String timestamp()
