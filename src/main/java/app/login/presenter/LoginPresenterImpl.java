@@ -166,7 +166,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
                                     // A brand with no organizations gets the
                                     // enterprise-not-completed message and no login.
                                     if (userOrganizeInfoList == null || userOrganizeInfoList.isEmpty()) {
-                                        showError(view.getString2(R.string.text_enterprise_info_not_completed));
+                                        showError(view != null ? view.getString2(R.string.text_enterprise_info_not_completed) : "");
                                     } else {
                                         int organizations = userOrganizeInfoList.size();
                                         // Count is stored before branching, so it is also set when
