@@ -149,7 +149,9 @@ public class LoginSelectPresenterImpl extends DetachablePresenter<LoginSelectCon
                     if (organizationsInfo != null) {
                         // Organizations are kept on the selected brand. login() later reads userId
                         // and accessCode from there.
-                        brandInfo.setUserLoginInfo(organizationsInfo);
+                        if (brandInfo != null) {
+                            brandInfo.setUserLoginInfo(organizationsInfo);
+                        }
 
                         // The list is shown only while nothing is chosen, so a refetch does not
                         // replace the user's choice.
