@@ -92,9 +92,11 @@ public class AudioPlayer {
             if (player.isPlaying()) {
                 stop();
             }
+            player.reset();
+            setState(PlayerState.INITIALIZED);
             player.setDataSource(file.getPath());
             // PREPARING is set before prepareAsync so that the PREPARED callback always comes
-            // after it. An IOException from setDataSource leaves the state unchanged.
+            // after it. An IOException from setDataSource leaves the state at INITIALIZED.
             setState(PlayerState.PREPARING);
             player.prepareAsync();
         } catch (IOException e) {
