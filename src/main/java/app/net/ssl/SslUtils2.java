@@ -57,8 +57,7 @@ public class SslUtils2 {
 
     public static HostnameVerifier hostnameVerifier() {
         final String host = trustedHost;
-        return (hostname, session) -> TextUtils.isEmpty(host)
-                ? HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
-                : host.equalsIgnoreCase(hostname);
+        return (hostname, session) -> (TextUtils.isEmpty(host) || host.equalsIgnoreCase(hostname))
+                && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
     }
 }
