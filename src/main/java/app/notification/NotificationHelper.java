@@ -168,13 +168,14 @@ public class NotificationHelper {
       } else {
         builder = buildFullScreenNotification(fullScreenIntent, title, defChannelId);
       }
-      // A non-empty title replaces the app-label title and restores content as the body text.
+      // A non-empty title replaces the app-label title; content is always the body text.
       if (!TextUtils.isEmpty(title)) {
         builder.setContentTitle(title);
-        builder.setContentText(content);
       }
-      // notifyId is not advanced here, so the next notification reuses this id and request code.
-      notify(notifyId, builder);
+      builder.setContentText(content);
+      // The PendingIntent was already built with this same value, so the id and request code match.
+      int mNotifyId = notifyId++;
+      notify(mNotifyId, builder);
     } catch (Exception e) {
       e.printStackTrace();
     }
