@@ -134,8 +134,8 @@ public class OssUploader {
 
   /**
    * An empty path does nothing. Content paths go through resolveFile first, so the object name is
-   * the cache file's name. The whole file is held in memory. On IOException no listener callback
-   * fires.
+   * the cache file's name. The whole file is held in memory. On IOException or an unreadable source
+   * the listener gets onFailure2.
    */
   private void readAndUpload(String sourcePath, UploadListener uploadListener) {
     if (TextUtils.isEmpty(sourcePath)) {
@@ -148,9 +148,14 @@ public class OssUploader {
     } else {
       sourceFile = new File(sourcePath);
     }
+    if (sourceFile == null) {
+      if (uploadListener != null) {
+        uploadListener.onFailure2("source file unavailable", "");
+      }
+      return;
+    }
     ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-    try {
-      FileInputStream is = new FileInputStream(sourceFile);
+    try (FileInputStream is = new FileInputStream(sourceFile)) {
       byte[] buffer = new byte[1024 * 4];
       int len;
       while ((len = is.read(buffer)) != -1) {
@@ -162,6 +167,9 @@ public class OssUploader {
       outputStream.close();
     } catch (IOException e) {
       e.printStackTrace();
+      if (uploadListener != null) {
+        uploadListener.onFailure2(e.toString(), "");
+      }
     }
   }
 
