@@ -59,6 +59,8 @@ public class PassPointManager {
         if (CollectionUtils.isEmpty(infos)) {
             return;
         }
+        selectedExhibition = null;
+        selectedPoint = null;
         if (savedPoint != null) {
             // Every exhibition is collapsed and only one holding the saved point is expanded. If
             // the saved point matches more than once, each match is selected in turn and the last
