@@ -310,7 +310,9 @@ public abstract class AbstractConversationPresenter<V extends ConversationContra
                                 refreshCurrentView(AbstractConversationPresenter.this);
                             }
                             // Stores a copy of the merged list under this tab's type.
-                            ImBiz.getInstance().putConversations(getType(), new ArrayList<>(conversations));
+                            if (conversations != null) {
+                                ImBiz.getInstance().putConversations(getType(), new ArrayList<>(conversations));
+                            }
 
                         }
 
