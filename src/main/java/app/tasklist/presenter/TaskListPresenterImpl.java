@@ -90,7 +90,7 @@ public class TaskListPresenterImpl extends BasePresenter<TaskListContract.TaskLi
         HttpManager.execute(request, new ResponseCallback<BaseResponse<LiveDetail>>() {
             @Override
             public void onSuccess(BaseResponse<LiveDetail> bean) {
-                if (view != null) {
+                if (view != null && bean != null) {
                     if (bean.isSuccess()) {
                         LiveDetail liveDetail = bean.getResultInfo();
                         // A successful reply with no detail shows nothing and reports no error.
