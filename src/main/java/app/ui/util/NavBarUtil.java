@@ -63,12 +63,13 @@ public class NavBarUtil {
     }
 
     /**
-     * Any difference between the visible frame height and the real screen height minus the status
-     * bar counts as a visible nav bar. For example, screen 2340 and status bar 80 give 2260; a
-     * frame of 2130 means "shown".
+     * On a device that has a nav bar, any difference between the visible frame height and the real
+     * screen height minus the status bar counts as a visible nav bar. For example, screen 2340 and
+     * status bar 80 give 2260; a frame of 2130 means "shown".
      */
     private static boolean isNavBarVisibleByFrame(Activity activity) {
         if (activity == null) return false;
+        if (!hasNavBar(activity)) return false;
         Rect r = new Rect();
         try {
             Window window = activity.getWindow();
