@@ -108,7 +108,7 @@ public class SpanBuilder extends SpannableStringBuilder {
     public SpanBuilder spanAllOccurrences(final CharSequence textToSpan, SpanProvider spanProvider) {
         // Matches do not overlap: searching "aa" in "aaa" finds only index 0. Each match gets a
         // fresh span from the provider, because one span object can cover only one range.
-        int last = 0;
+        int last = textToSpan.length() == 0 ? -1 : 0;
         while (last != -1) {
             last = toString().indexOf(textToSpan.toString(), last);
             if (last != -1) {
