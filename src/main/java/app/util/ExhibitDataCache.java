@@ -273,7 +273,7 @@ public class ExhibitDataCache {
 
                 if (response != null && response.isSuccess()) {
                     List<IndustryInfo> industrys = response.getResultInfo();
-                    industryList = new ArrayList<>(industrys);
+                    industryList = industrys == null ? new ArrayList<>() : new ArrayList<>(industrys);
 
                     // Cleared before refilling so categories dropped from the response disappear.
                     if (!industryMap.isEmpty()) {
