@@ -80,7 +80,7 @@ public class DateTimeUtil {
         //今年
         //其他
 
-        if (currentDayOfYear == dayOfYear) {
+        if (currentDayOfYear == dayOfYear && currentYear == year) {
             return timeFormatText;
         }
         String dateText;
