@@ -233,7 +233,7 @@ public class ZipUtil {
     public static void compress(File file, ZipCompressProgressListener progressListener) throws Exception {
         String fileName = file.getName();
         String filePath = file.getParent();
-        String zipFileName = filePath + fileName + EXT;
+        String zipFileName = filePath + PATH + fileName + ".zip";
         compress(file, zipFileName, progressListener);
     }
 
@@ -251,6 +251,9 @@ public class ZipUtil {
         compress(srcFile, zos, basedir, progressEnd, progressListener);
         zos.flush();
         zos.close();
+        if (progressListener != null) {
+            progressListener.onFinishProgress(100);
+        }
     }
 
     public static void compress(List<File> files, File destFileName, ZipCompressProgressListener progressListener) throws Exception {
@@ -273,7 +276,7 @@ public class ZipUtil {
             if (progressListener != null) {
                 // Progress is reported once per top-level item. Files of 300 and 700 bytes report
                 // 30 and then 100.
-                progressListener.onFinishProgress(tempProgress * 100 / progressEnd);
+                progressListener.onFinishProgress(tempProgress * 100L / progressEnd);
             }
 
         }
