@@ -14,6 +14,8 @@ import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.BaseColumns;
 import android.provider.MediaStore;
+import android.system.ErrnoException;
+import android.system.Os;
 import android.text.TextUtils;
 
 import com.alibaba.digitalexpo.base.utils.io.FileUtil;
@@ -85,7 +87,8 @@ public class MediaUtil {
     }
 
     /**
-     * Returns null when uri is null or cannot be opened for reading.
+     * Returns null when uri is null or cannot be opened for reading. The returned descriptor is a
+     * duplicate owned by the caller, who must close it.
      */
     public static FileDescriptor getFileDescriptor(Context context, Uri uri) {
         if (uri == null) {
@@ -96,9 +99,11 @@ public class MediaUtil {
         try {
             parcelFileDescriptor = context.getContentResolver().openFileDescriptor(uri, "r");
             if (parcelFileDescriptor != null) {
-                fileDescriptor = parcelFileDescriptor.getFileDescriptor();
+                fileDescriptor = Os.dup(parcelFileDescriptor.getFileDescriptor());
             }
         } catch (FileNotFoundException e) {
+            Logs.w(TAG, e + "");
+        } catch (ErrnoException e) {
             Logs.w(TAG, e + "");
         } finally {
             if (parcelFileDescriptor != null) {
