@@ -42,10 +42,17 @@ public class ProcessUtils {
      * @param mProcessName 进程名称
      */
     public static boolean isProcessRunning(String mProcessName, Context context) {
-        String processName = getProcessName(context);
-        if (processName != null) {
-            // Compared ignoring case. An unknown process name gives false.
-            return processName.equalsIgnoreCase(mProcessName);
+        ActivityManager activityManager = (ActivityManager) context.getSystemService
+                (Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> runningAppProcesses =
+                activityManager == null ? null : activityManager.getRunningAppProcesses();
+        if (runningAppProcesses != null) {
+            for (ActivityManager.RunningAppProcessInfo appProcess : runningAppProcesses) {
+                // Compared ignoring case. An unknown process name gives false.
+                if (appProcess.processName != null && appProcess.processName.equalsIgnoreCase(mProcessName)) {
+                    return true;
+                }
+            }
         }
         return false;
     }
