@@ -359,8 +359,9 @@ public class ShareClient {
             contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
             contentValues.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
 
-            // Null when the provider refuses the insert; nothing is written then.
-            Uri uri = activityWeakReference.get().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            // Null when the activity is gone or the provider refuses the insert; nothing is written then.
+            FragmentActivity activity = activityWeakReference.get();
+            Uri uri = null == activity ? null : activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             if (null == uri) {
                 if (null != callback) {
                     callback.onError(SharePlatform.SHARE_DOWNLOAD, OnShareCallback.ERROR_CODE_FAILED, new Throwable("Failed"));
