@@ -37,6 +37,9 @@ public class ViewBindingUtil {
             // 沿父类向上查找ViewBinding类型
             while (superClass == null && baseActivity != null) {
                 superClass = findViewBindingType(baseActivity);
+                if (superClass != null && !ViewBinding.class.isAssignableFrom(superClass)) {
+                    superClass = null;
+                }
                 baseActivity = baseActivity.getSuperclass();
             }
             return (VB) ReflectUtil.invokeMethod(superClass, "inflate", new Class[]{LayoutInflater.class, ViewGroup.class, boolean.class}, new Object[]{inflater, container, attach});
