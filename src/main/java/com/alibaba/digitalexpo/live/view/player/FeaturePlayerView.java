@@ -185,9 +185,10 @@ public class FeaturePlayerView extends FrameLayout {
      * 展示错误提示浮层
      */
     public void showError(@StringRes int message, @ColorRes int colorRes) {
-        // Changes only text and color. If a render start has hidden the error view, it stays
-        // hidden.
+        // Sets text and color and makes the error view visible again, even after a render start
+        // has hidden it.
         if (errorView != null) {
+            errorView.setVisibility(VISIBLE);
             errorView.setText(message);
             errorView.setTextColor(ContextCompat.getColor(getContext(), colorRes));
         }
