@@ -55,7 +55,7 @@ public class PassPointAdapter extends BaseNodeAdapter
      */
     public void refreshItem(int index)
     {
-        notifyItemChanged(getItemViewType(index));
+        notifyItemChanged(index);
     }
 
 }
