@@ -57,13 +57,13 @@ public class ScanFragment extends BaseVerifyFragment<PassQrCodePresenter, Fragme
 
     private CameraManager cameraManager;
     /**
-     * Opens the camera only while hasSurface is false and a holder is known. surfaceChanged clears
+     * Opens the camera only while not paused, hasSurface is false and a holder is known. surfaceChanged clears
      * the flag that surfaceCreated sets, so a delayed run after both callbacks reaches initCamera.
      */
     private Runnable openCameraTask = new Runnable() {
         @Override
         public void run() {
-            if (!hasSurface) {
+            if (!hasSurface && !viewPaused) {
                 if (null != surfaceHolder) {
                     initCamera(surfaceHolder);
                 }
@@ -72,6 +72,7 @@ public class ScanFragment extends BaseVerifyFragment<PassQrCodePresenter, Fragme
     };
 
     private boolean hasSurface;
+    private volatile boolean viewPaused;
     private Collection<BarcodeFormat> decodeFormats;
     private Map<DecodeHintType, ?> decodeHints;
     private String characterSet;
@@ -269,6 +270,7 @@ public class ScanFragment extends BaseVerifyFragment<PassQrCodePresenter, Fragme
 
     @Override
     public void onViewPause() {
+        viewPaused = true;
         // The handler is dropped so the next resume builds a fresh one for the new CameraManager.
         if (captureHandler != null) {
             captureHandler.quit();
@@ -293,6 +295,7 @@ public class ScanFragment extends BaseVerifyFragment<PassQrCodePresenter, Fragme
         if (isHidden()) {
             return;
         }
+        viewPaused = false;
         cameraManager = new CameraManager(requireActivity().getApplication());
         binding.vCaptureViewfinder.setCameraManager(cameraManager);
 
