@@ -120,12 +120,13 @@ public class RectView extends View implements FramingRectProvider {
     /**
      * Width is view width times widthPercent. Height is width * aspectRatio when Horizontal, or
      * width / aspectRatio otherwise. Example: 1000 px, 0.8 and "H,16:9" (0.5625) give 800x450.
-     * aspectRatio stays 0 unless rect_ratio parses.
+     * aspectRatio stays 0 unless rect_ratio parses, and then the frame takes the view height.
      */
     private Bitmap createFrameBitmap() {
         //width和height是要生成的图片宽高
         int width = (int) (getWidth() * widthPercent);
-        int height = (int) ((orientation == Orientation.Horizontal) ? width * aspectRatio : width / aspectRatio);
+        int height = aspectRatio <= 0 ? getHeight()
+                : (int) ((orientation == Orientation.Horizontal) ? width * aspectRatio : width / aspectRatio);
         Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Paint paint = new Paint();
         paint.setColor(Color.WHITE);
