@@ -270,6 +270,7 @@ public class ExhibitAddActivity extends
                     break;
                 case 4370: // 切换展会
                     setExhibition(UserSession.getInstance().getCurrentExhibition());
+                    onConfirm();
                     break;
             }
 
