@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import app.common.log.Logger;
 import app.common.thread.MainThreadHandler;
@@ -118,7 +120,7 @@ public class MainActivity extends BaseMvpActivity<CustomerPresenter, MainActivit
         if (connectivityManager != null) {
             // onCapabilitiesChanged can fire many times for one network. Each call that reports a
             // validated network starts another version check.
-            connectivityManager.registerDefaultNetworkCallback(new ConnectivityManager.NetworkCallback() {
+            ConnectivityManager.NetworkCallback networkCallback = new ConnectivityManager.NetworkCallback() {
                 @Override
                 public void onAvailable(@NonNull Network network) {
                     super.onAvailable(network);
@@ -140,6 +142,13 @@ public class MainActivity extends BaseMvpActivity<CustomerPresenter, MainActivit
                 public void onLinkPropertiesChanged(@NonNull Network network, @NonNull LinkProperties linkProperties) {
                     super.onLinkPropertiesChanged(network, linkProperties);
                     Logger.log("The default network changed link properties: " + linkProperties);
+                }
+            };
+            connectivityManager.registerDefaultNetworkCallback(networkCallback);
+            // Unregistered when the activity is destroyed, so a recreated one doesn't add a second.
+            getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    connectivityManager.unregisterNetworkCallback(networkCallback);
                 }
             });
         }
