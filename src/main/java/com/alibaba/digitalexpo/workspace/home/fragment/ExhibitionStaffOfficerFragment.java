@@ -214,7 +214,7 @@ public class ExhibitionStaffOfficerFragment extends BaseMvpFragment<ExhibitionHo
     private void loadNavigationUrl(NavigationData.NavigationBean mNavigationBean) {
         ExhibitionInfo exhibitionInfo = UserSession.getInstance().getExhibitionInfo();
         String url = buildNavigationUrl(mNavigationBean, exhibitionInfo);
-        Logger.debug("navigation","name "+"-----"+" "+mNavigationBean.getName()+" "+"url"+" "+"----------"+" "+url);
+        Logger.debug("navigation","name "+"-----"+" "+(mNavigationBean!=null?mNavigationBean.getName():null)+" "+"url"+" "+"----------"+" "+url);
         if (webViewFragment!=null){
             webViewFragment.loadUrl(url);
         }
@@ -289,7 +289,7 @@ public class ExhibitionStaffOfficerFragment extends BaseMvpFragment<ExhibitionHo
 
     /**
      * loadingDialog is created first because showLoading and dismissLoading depend on it. When
-     * offline, it returns before fetching and before attaching the refresh listener.
+     * offline, it returns before fetching, after attaching the refresh listener.
      */
     @Override
     public void initView() {
@@ -298,16 +298,16 @@ public class ExhibitionStaffOfficerFragment extends BaseMvpFragment<ExhibitionHo
                 .statusBarView(binding.vBar)
                 .navigationBarColorInt(Color.WHITE)
                 .init();
-        if (!HttpHelper.isNetworkAvailable(requireContext())){
-            showErrorState();
-            return;
-        }
         binding.vEmpty.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 if (presenter!=null)presenter.fetchData();
             }
         });
+        if (!HttpHelper.isNetworkAvailable(requireContext())){
+            showErrorState();
+            return;
+        }
         if (presenter!=null){
             showLoading();
             presenter.fetchData();
