@@ -84,6 +84,8 @@ public class HomePresenter extends BasePresenter<HomeContract.IHomeView> impleme
                     // so failure and network callbacks use the listener's defaults.
                     refresh = true;
                     fetchData();
+                } else {
+                    onError(response.getErrorMsg());
                 }
             }
 
