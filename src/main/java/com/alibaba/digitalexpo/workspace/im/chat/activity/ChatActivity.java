@@ -21,6 +21,9 @@ public class ChatActivity extends BaseActivity<ImActivityChatBinding> {
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        if (getSupportFragmentManager().findFragmentById(R.id.fcv_fragment_container) != null) {
+            return;
+        }
         Fragment fragment = Router.getFragmentWithBundle("/app/chatFragment", getIntent().getExtras());
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fcv_fragment_container, fragment)
