@@ -149,6 +149,7 @@ public abstract class MsgImageProvider extends MsgProvider<IMImgMsgContent> {
                 oriWidth = (int) (minHeight * 1.0f / oriHeight * oriWidth);
                 // 高放大后，判断宽是否大于最大值；大于则采用最大值
                 oriWidth = oriWidth > maxWidth ? maxWidth : oriWidth;
+                oriHeight = minHeight;
             }
         } else if (oriWidth > maxWidth) {
             // 大于最大值时
@@ -164,6 +165,7 @@ public abstract class MsgImageProvider extends MsgProvider<IMImgMsgContent> {
                 oriWidth *= (maxHeight * 1.0f / oriHeight);
                 // 缩小后的宽小于最小值时，使用最小宽
                 oriWidth = oriWidth < minWidth ? minWidth : oriWidth;
+                oriHeight = maxHeight;
             }
         }
 
