@@ -412,7 +412,7 @@ public class ChatFragment extends ExpoMvpFragment<ChatPresenter, ImFragmentChatB
     }
 
     /**
-     * Marks the incoming entry read for each adapter row it matches and redraws that row. Only the
+     * Marks the adapter's message read for each row an incoming entry matches and redraws that row. Only the
      * first match per row is handled.
      */
     @Override
@@ -421,7 +421,7 @@ public class ChatFragment extends ExpoMvpFragment<ChatPresenter, ImFragmentChatB
             IMChatMsg local = chatAdapter.getItemOrNull(i);
             for (IMChatMsg item: entities) {
                 if (ChatMsgUtils.isSameMsg(local, item)) {
-                    item.setRead(true);
+                    local.setRead(true);
                     chatAdapter.notifyItemChanged(i);
                     break;
                 }
