@@ -165,7 +165,6 @@ public class ChatInputPanelView extends BaseBindingFrameLayout<ViewChatInputPane
         if (null != binding) {
             binding.etChat.removeTextChangedListener(textWatcher);
         }
-        textWatcher = null;
         super.onDetachedFromWindow();
     }
 
