@@ -20,7 +20,8 @@ public class IMChatMsgUtil {
                 msg.getLocalId() != null && msg.getLocalId().length() != 0) {
             msgEquals = true;
         }
-        boolean localEquals = TextUtils.equals(msg.getMsgId(), temp.getLocalId());
+        boolean localEquals = !TextUtils.isEmpty(msg.getMsgId())
+                && TextUtils.equals(msg.getMsgId(), temp.getLocalId());
         return cidEquals && (localEquals || msgEquals);
     }
 }
