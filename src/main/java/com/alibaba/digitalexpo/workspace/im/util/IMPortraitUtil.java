@@ -89,7 +89,7 @@ public class IMPortraitUtil {
                             text = split[1];
                         }
                     }
-                } else {
+                } else if (split.length > 0) {
                     if (split[0].length() > 1) {
                         text = split[0].substring(0, 2);
                     } else {
