@@ -103,6 +103,11 @@ public class PdfActivity extends BaseActivity<PdfActivityBinding> implements OnP
 
                 @Override
                 public void onPostExecute(Object result) {
+                    if (result == null) {
+                        dismissLoading();
+                        ToastUtil.showToast(getString(R.string.network_error_text));
+                        return;
+                    }
                     //显示pdf文件
                     binding.vPdf.fromStream((InputStream) result)
                             .defaultPage(0)
