@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.StringRes;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.ImageLoader;
 import app.util.time.DateUtils2;
@@ -54,13 +55,15 @@ public class LiveAdapter extends BaseQuickAdapter<LiveDetail, LiveAdapter.LiveHo
         //展会名称
         holder.setText(R.id.tv_exhibition_name, data.getExhibitionName());
         TextView enter = holder.findView(R.id.tv_enter);
-        // The click reports this position as read at bind time, not the position the row has when
-        // it is tapped.
-        final int position = holder.getAdapterPosition();
+        // The click reports the position the row has when it is tapped.
         if (null != enter) {
             enter.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    final int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     setOnItemChildClick(v, position);
                 }
             });
