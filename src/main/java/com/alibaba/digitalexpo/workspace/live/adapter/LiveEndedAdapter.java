@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.common.ImageLoader;
 import c.a.b.h.exhibition.ExhibitionTextUtils;
 
@@ -60,12 +62,15 @@ public class LiveEndedAdapter extends BaseQuickAdapter<LiveDetail, LiveEndedAdap
         holder.setText(R.id.tv_exhibition_name, data.getExhibitionName());
         TextView btnCheckDate = (TextView)holder.findView(R.id.tv_view_data);
         if(null!=btnCheckDate){
-            // The absolute position is read at bind time and reported when the view-data button is
+            // The absolute position is read and reported when the view-data button is
             // tapped.
-            final int position = holder.getAbsoluteAdapterPosition();
             btnCheckDate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    final int position = holder.getAbsoluteAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     setOnItemChildClick(v, position);
                 }
             });
