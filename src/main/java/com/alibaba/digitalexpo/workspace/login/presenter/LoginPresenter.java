@@ -227,6 +227,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.ILoginView> impl
                     // The token is stored only while a view is attached.
                     if (view != null) {
                         LoginToken resultInfo = response.getResultInfo();
+                        if (resultInfo == null) {
+                            fetchFailed(response.getErrorMsg());
+                            return;
+                        }
                         String authorization = resultInfo.getAuthorization();
                         // Saved before fetchTokenSuccess, so AccountManager.isLogin() is already
                         // true when the view is notified.
