@@ -316,6 +316,8 @@ public class AccountManager {
         PreferencesManage.getInstance().putInt("organizationCount", 0);
         PreferencesManage.getInstance().putString("customerInfo", "");
         PreferencesManage.getInstance().putString("exhibitionInfo", "");
+        PreferencesManage.getInstance().putString("brandInfoList", "");
+        PreferencesManage.getInstance().putString("accountRole", "");
 
         accountInfo = null;
         userRole = "";
@@ -325,6 +327,7 @@ public class AccountManager {
         currentOrganization = null;
         customerInfo = null;
         mExhibitionInfo = null;
+        brandInfoList = null;
     }
 
 }
