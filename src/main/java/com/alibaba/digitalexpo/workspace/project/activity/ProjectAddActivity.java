@@ -330,6 +330,7 @@ public class ProjectAddActivity extends ExpoMvpActivity<ProjectPresenterImpl, Ac
             // back as the session's current exhibition.
             if (requestCode == 4370) {
                 setExhibition(UserSession.getInstance().getCurrentExhibition());
+                onConfirm();
             }
         }
     }
