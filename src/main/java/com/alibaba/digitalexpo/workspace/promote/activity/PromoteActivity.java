@@ -39,10 +39,13 @@ public class PromoteActivity extends BaseActivity<ActivityPromoteBinding> {
     private void showPromoteFragment(String type, ExhibitionInfo exhibitionInfo){
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+        if (exhibitionFragment == null) exhibitionFragment = (PromoteFragment) supportFragmentManager.findFragmentByTag("EXHIBITION");
+        if (investmentFragment == null) investmentFragment = (PromoteFragment) supportFragmentManager.findFragmentByTag("INVESTMENT");
+        if (boothFragment == null) boothFragment = (PromoteBoothFragment) supportFragmentManager.findFragmentByTag("BOOTH");
         if (TextUtils.equals(type, "EXHIBITION")) {
             if (exhibitionFragment == null) {
                 exhibitionFragment = PromoteFragment.newInstance(type);
-                fragmentTransaction.add(binding.fcvContainer.getId(), exhibitionFragment);
+                fragmentTransaction.add(binding.fcvContainer.getId(), exhibitionFragment, "EXHIBITION");
             }
             exhibitionFragment.setExhibitionInfo(exhibitionInfo);
             if (investmentFragment != null) {
@@ -56,7 +59,7 @@ public class PromoteActivity extends BaseActivity<ActivityPromoteBinding> {
         } else if (TextUtils.equals(type, "INVESTMENT")){
             if (investmentFragment == null) {
                 investmentFragment = PromoteFragment.newInstance(type);
-                fragmentTransaction.add(binding.fcvContainer.getId(), investmentFragment);
+                fragmentTransaction.add(binding.fcvContainer.getId(), investmentFragment, "INVESTMENT");
             }
             investmentFragment.setExhibitionInfo(exhibitionInfo);
             if (exhibitionFragment != null) {
@@ -71,7 +74,7 @@ public class PromoteActivity extends BaseActivity<ActivityPromoteBinding> {
         }else if (TextUtils.equals(type, "BOOTH")){
             if (boothFragment == null) {
                 boothFragment = PromoteBoothFragment.newInstance(type);
-                fragmentTransaction.add(binding.fcvContainer.getId(), boothFragment);
+                fragmentTransaction.add(binding.fcvContainer.getId(), boothFragment, "BOOTH");
             }
             boothFragment.setExhibitionInfo(exhibitionInfo);
             if (exhibitionFragment != null) {
