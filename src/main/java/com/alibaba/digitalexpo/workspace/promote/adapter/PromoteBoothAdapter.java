@@ -27,10 +27,12 @@ public class PromoteBoothAdapter extends BaseQuickAdapter<PromoteBoothInfo, Prom
     @Override
     public void convert(@NotNull PromoteBoothViewHolder baseViewHolder, PromoteBoothInfo materialInfo) {
         ImageView ivPromotePoster = baseViewHolder.getViewOrNull(R.id.iv_promote_poster);
-        // An empty sponsor URL skips the load, leaving the ImageView as it was, including any
-        // image from a recycled row.
+        // An empty sponsor URL skips the load and clears the ImageView, so no image from a
+        // recycled row remains.
         if (ivPromotePoster != null && !TextUtils.isEmpty(materialInfo.getSponsorPostersOssUrl())) {
             ImageLoader.loadUrlWithCurrentDrawable(getContext(), materialInfo.getSponsorPostersOssUrl(), ivPromotePoster);
+        } else if (ivPromotePoster != null) {
+            ivPromotePoster.setImageDrawable(null);
         }
     }
 
