@@ -134,7 +134,8 @@ public class PromoteBoothFragment extends ExpoMvpFragment<PromoteBoothPresenterI
     public void setBoothInfo(PromoteBoothInfo promoteBoothInfo) {
         // A null result gives an empty list, so the empty view is shown.
         ArrayList<PromoteBoothInfo> dataList = new ArrayList<>();
-        if (promoteBoothInfo != null) {
+        if (promoteBoothInfo != null
+                && TextUtils.equals(promoteBoothInfo.getExhibitorOpeningState(), "OPENING")) {
             dataList.add(promoteBoothInfo);
         }
         String emptyMessage;
