@@ -151,8 +151,9 @@ public class RejectReasonActivity extends BaseMvpActivity<CommonAuditPresenter, 
     }
 
     private void showReviewFailedDialog(String msg) {
-        // The dialog is built once, so later calls show it again with the message it was first
-        // created with.
+        // The dialog is built again on each call, so it always shows the latest message.
+        dismissTipDialog();
+        tipDialog = null;
         if(tipDialog == null) {
             tipDialog = CommonDialog.createDescDialog(getString(R.string.text_review_failed_title), msg,
                     getString(R.string.text_i_know), true, new DialogInterface.OnClickListener() {
