@@ -515,7 +515,9 @@ public class ReviewDetailsActivity extends BaseMvpActivity<FlowReviewPresenter, 
         ClickUtil.setDebouncedClickListener(binding.vReviewMeeting.vReviewMeetingConfiguration.vConfigCoverVideo.ivVideoCover, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                playCoverVideo();
+                if (StringUtils.isNotEmpty(meetingVodUrl)) {
+                    openPlayer(meetingVodUrl);
+                }
             }
         });
     }
@@ -732,7 +734,7 @@ public class ReviewDetailsActivity extends BaseMvpActivity<FlowReviewPresenter, 
             String mode = attr.getMode();
             if (StringUtils.isNotEmpty(mode)) {
                 if (mode.equalsIgnoreCase("multiple")) {
-                    intent.putExtra("keySinglePicker", true);
+                    intent.putExtra("keySinglePicker", false);
                 } else if (mode.equalsIgnoreCase("tags")) {
                     intent.putExtra("keySinglePicker", false);
                 }
