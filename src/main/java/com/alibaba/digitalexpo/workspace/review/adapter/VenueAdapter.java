@@ -27,21 +27,27 @@ public class VenueAdapter extends BaseQuickAdapter<ExhibitionAreaInfo.Exhibition
 
     @Override
     public void convert(@NotNull Holder helper, ExhibitionAreaInfo.ExhibitionAreaVenueDosBean item) {
-        // Each place name is optional. A null model skips its line, leaving the text from the
-        // layout or from the previous binding.
+        // Each place name is optional. A null model clears its line, so a recycled row keeps no
+        // text from the previous binding.
         LanguageModel venue = item.getVenuePlaceName();
         if (venue != null) {
             helper.setText(R.id.tv_review_exhibition_venue_text, buildVenueText(loadString(R.string.text_exhibition_area_venue), venue.get()));
+        } else {
+            helper.setText(R.id.tv_review_exhibition_venue_text, "");
         }
 
         LanguageModel pavilion = item.getHallPlaceName();
         if (pavilion != null) {
             helper.setText(R.id.tv_review_exhibition_pavilion_text, buildVenueText(loadString(R.string.text_exhibition_area_pavilion), pavilion.get()));
+        } else {
+            helper.setText(R.id.tv_review_exhibition_pavilion_text, "");
         }
 
         LanguageModel roomPlaceName = item.getRoomPlaceName();
         if (roomPlaceName != null) {
             helper.setText(R.id.tv_review_exhibition_hall_text, buildVenueText(loadString(R.string.text_exhibition_area_showroom), roomPlaceName.get()));
+        } else {
+            helper.setText(R.id.tv_review_exhibition_hall_text, "");
         }
         // The area is a plain string and is always written, unlike the optional place names.
         helper.setText(R.id.tv_review_exhibition_area_text, buildVenueText(loadString(R.string.text_exhibition_area_unit), item.getArea()));
