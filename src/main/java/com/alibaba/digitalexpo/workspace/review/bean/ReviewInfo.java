@@ -33,9 +33,9 @@ public class ReviewInfo implements MultiItemEntity {
     // Maps the review trigger to the list item view type.
     @Override
     public int getItemType() {
-        // The switch needs a non-null trigger; a null value throws NullPointerException. Matching
+        // A null trigger is read as empty text and falls to the default. Matching
         // is exact and case-sensitive, so "sign_up_exhibitor" falls to the default.
-        String trigger = this.trigger;
+        String trigger = this.trigger == null ? "" : this.trigger;
         switch (trigger) {
             // Several triggers share one view type. For example, both sign-up triggers return 1,
             // and meeting, information and live all return 0.
