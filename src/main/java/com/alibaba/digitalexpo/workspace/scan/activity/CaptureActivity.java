@@ -101,14 +101,16 @@ public final class CaptureActivity extends ExpoMvpActivity<CapturePresenter,
 
     public SurfaceHolder surfaceHolder;
 
+    private boolean mViewResumed;
+
     /**
-     * Posted 500 ms after each resume. It opens the camera only if no surface callback has done so
-     * yet and a holder has been stored.
+     * Posted 500 ms after each resume. It opens the camera only while resumed, if no surface
+     * callback has done so yet and a holder has been stored.
      */
     private Runnable initCamera = new Runnable() {
         @Override
         public void run() {
-            if (!hasSurface && surfaceHolder != null) {
+            if (mViewResumed && !hasSurface && surfaceHolder != null) {
                 initCamera(surfaceHolder);
             }
         }
@@ -510,6 +512,7 @@ public final class CaptureActivity extends ExpoMvpActivity<CapturePresenter,
 
     @Override
     public void onViewPause() {
+        mViewResumed = false;
         // The decode handler is quit and cleared before the camera driver is closed.
         if (mCaptureActivityHandler != null) {
             mCaptureActivityHandler.quit();
@@ -555,6 +558,7 @@ public final class CaptureActivity extends ExpoMvpActivity<CapturePresenter,
         mSource = IntentSource.NONE;
         mCharacterSet = null;
         // A backup path. It opens the camera if surfaceCreated has not done so within 500 ms.
+        mViewResumed = true;
         ExecutorUtils.postToMainDelayed(initCamera, 500L);
     }
 
