@@ -135,10 +135,13 @@ public class SelectActivity extends ExpoMvpActivity<LoginSelectPresenterImpl, Ac
             brandAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                    // brandInfo takes the tapped item even when the tap is then ignored because
-                    // brandId already matches it.
+                    // brandInfo keeps its previous value when the tap is ignored because brandId
+                    // already matches the tapped item.
+                    BrandInfo previousBrand = brandInfo;
                     brandInfo = brandAdapter.getItemOrNull(position);
-                    if (!isCurrentBrand(brandId) && brandInfo != null) {
+                    if (isCurrentBrand(brandId) || brandInfo == null) {
+                        brandInfo = previousBrand;
+                    } else {
                         organizationsInfo = brandInfo.getUserLoginInfo();
                         if (organizationsInfo != null && CollectionUtils.isNotEmpty(organizationsInfo.getUserOrganizeInfoList())) {
                             binding.tvSubmit.setEnabled(true);
