@@ -91,7 +91,7 @@ public class SelectPresenter extends BasePresenter<SelectContract.ISelectView> i
                     BrandInfo selectBrandInfo = AccountManager.getInstance().getSelectBrandInfo();
                     if (selectBrandInfo != null && TextUtils.equals(item.getBrandId(), selectBrandInfo.getBrandId())) {
                         OrganizationsInfo organizationsInfo = item.getUserLoginInfo();
-                        if (organizationsInfo != null) {
+                        if (organizationsInfo != null && organizationsInfo.getUserOrganizeInfoList() != null) {
                             infoList.addAll(organizationsInfo.getUserOrganizeInfoList());
                         }
                     }
