@@ -215,8 +215,8 @@ public class UpdateUtil implements LifecycleObserver {
     }
 
     /**
-     * Registers at most once, on the application context. RECEIVER_NOT_EXPORTED admits only
-     * broadcasts from this app.
+     * Registers at most once, on the application context. From API 26, RECEIVER_NOT_EXPORTED is
+     * passed; it admits only broadcasts from this app.
      */
     public void registerReceiver2(Context context) {
         if (context == null) {
@@ -228,7 +228,11 @@ public class UpdateUtil implements LifecycleObserver {
         receiver = new DownloadFileReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.workspace.app.update.download.action");
-        context.getApplicationContext().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            context.getApplicationContext().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.getApplicationContext().registerReceiver(receiver, filter);
+        }
     }
 
     public void unregisterReceiver2(Context context) {
