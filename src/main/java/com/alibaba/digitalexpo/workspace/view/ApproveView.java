@@ -207,7 +207,7 @@ public class ApproveView extends FrameLayout {
                     ImageSelectView imageSelectView = ((ImageSelectView) view);
                     List<String> images = imageSelectView.getContent();
                     if (CollectionUtils.isNotEmpty(images)) {
-                        formParams.put(itemInfo.getPropertyName(), ExhibitionTextUtils.joinWithSeparator(images, ""));
+                        formParams.put(itemInfo.getPropertyName(), ExhibitionTextUtils.joinWithSeparator(images, ","));
                     } else {
                         if (itemInfo.isNeed()) {
                             String displayName = ExhibitionTextUtils.getText(itemInfo.getDisplayName());
