@@ -274,16 +274,16 @@ public class ExpandableTextView extends FrameLayout implements View.OnClickListe
                 return;
             }
             textFullHeight = getRealTextViewHeight(contentTv);
-            if (collapsed) {
-                contentTv.setMaxLines(collapsedMaxLines);
-            }
+            contentTv.setMaxLines(collapsedMaxLines);
             expandCollapseTv.setVisibility(VISIBLE);
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-            if (collapsed) {
-                // collapsedHeight is the target when collapsing again. It is captured only while
-                // the collapsed layout is being measured.
-                contentTv.post(updateHeightRunnable);
-                collapsedHeight = getMeasuredHeight();
+            // collapsedHeight is the target when collapsing again. It is captured from the
+            // collapsed layout even when the text is shown expanded.
+            contentTv.post(updateHeightRunnable);
+            collapsedHeight = getMeasuredHeight();
+            if (!collapsed) {
+                contentTv.setMaxLines(Integer.MAX_VALUE);
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             }
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
