@@ -92,6 +92,16 @@ public class ItemInputView extends FrameLayout {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (binding != null) {
+            // Removing first keeps the watcher from being registered twice.
+            binding.etEdit.removeTextChangedListener(contentWatcher);
+            binding.etEdit.addTextChangedListener(contentWatcher);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         if (binding != null) {
             binding.etEdit.removeTextChangedListener(contentWatcher);
