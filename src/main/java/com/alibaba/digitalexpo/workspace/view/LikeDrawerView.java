@@ -101,6 +101,7 @@ public class LikeDrawerView extends View {
      */
     private void drainQueue() {
         if(showingItems.size() <= 0) {
+            running = false;
             return;
         }
 
@@ -298,6 +299,7 @@ public class LikeDrawerView extends View {
     public void onDetachedFromWindow() {
         // Stops the tick chain once detached; items still queued stay in the list.
         removeCallbacks(tickRunnable);
+        running = false;
         super.onDetachedFromWindow();
     }
 
