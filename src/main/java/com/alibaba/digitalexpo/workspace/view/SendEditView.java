@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -81,8 +82,8 @@ public class SendEditView extends BaseBindingFrameLayout<ViewSendEditBinding> {
         // R.styleable.SendEditView.
         setMaxLines(typedArray.getInteger(5, 1));
         setEditBackground(typedArray.getDrawable(0));
-        setEditTextSize(typedArray.getDimension(3, 14f));
-        setEditTextColor(typedArray.getColor(3, ResourcesCompat.getColor(getResources(), R.color.color_black_65, null)));
+        binding.etContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(3, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, getResources().getDisplayMetrics())));
+        setEditTextColor(typedArray.getColor(2, ResourcesCompat.getColor(getResources(), R.color.color_black_65, null)));
         setMaxLength(typedArray.getInt(4, Integer.MAX_VALUE));
         setHint(typedArray.getString(1));
     }
@@ -90,6 +91,15 @@ public class SendEditView extends BaseBindingFrameLayout<ViewSendEditBinding> {
     @Override
     public int[] getStyleableRes() {
         return R.styleable.SendEditView;
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (textWatcherImpl != null) {
+            this.binding.etContent.removeTextChangedListener(textWatcherImpl);
+            this.binding.etContent.addTextChangedListener(textWatcherImpl);
+        }
     }
 
     @Override
@@ -174,7 +184,8 @@ public class SendEditView extends BaseBindingFrameLayout<ViewSendEditBinding> {
     /**
      * A value of 1 keeps the field single-line. Any other value lifts the EditText's own cap and
      * turns wrapping on; the watcher then limits the visible lines by fixing the height. This is
-     * the only place the watcher is attached, and only the first call attaches it.
+     * where the watcher is first attached, and only the first call attaches it; it is re-attached
+     * when the view returns to a window.
      */
     public void setMaxLines(int maxLines) {
         this.maxLines = maxLines;
