@@ -44,12 +44,13 @@ public class TextRevealView extends FrameLayout {
             // The indices are positions in R.styleable.TextRevealView. Color defaults to white and
             // size to 12. If any read throws, the remaining attributes are skipped, but the array
             // is still recycled.
+            float scaledDensity = getResources().getDisplayMetrics().scaledDensity;
             try {
                 setTitleColor(typedArray.getColor(3, Color.WHITE));
-                setTitleSize(typedArray.getDimension(4, 12f));
+                setTitleSize(typedArray.getDimension(4, 12f * scaledDensity) / scaledDensity);
                 setTitleText(typedArray.getString(5));
                 setContentColor(typedArray.getColor(0, Color.WHITE));
-                setContentSize(typedArray.getDimension(1, 12f));
+                setContentSize(typedArray.getDimension(1, 12f * scaledDensity) / scaledDensity);
                 setContentText(typedArray.getString(2));
             } catch (Exception e) {
                 e.printStackTrace();
