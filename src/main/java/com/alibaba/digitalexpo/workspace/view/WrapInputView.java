@@ -88,6 +88,15 @@ public class WrapInputView extends FrameLayout {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (null != binding) {
+            binding.etContent.removeTextChangedListener(textWatcher);
+            binding.etContent.addTextChangedListener(textWatcher);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         if (null != binding) {
             binding.etContent.removeTextChangedListener(textWatcher);
