@@ -55,7 +55,11 @@ public final class ThroughCallbackReporter implements ThroughReporter {
             scheduler.scheduleWithFixedDelay(new Runnable() {
                 @Override
                 public void run() {
-                    for (Map.Entry<String, ThroughRequest> stringThroughRequestEntry :pendingRecords.entrySet()) {
+                    Map<String, ThroughRequest> snapshot;
+                    synchronized (pendingRecords) {
+                        snapshot = new HashMap<>(pendingRecords);
+                    }
+                    for (Map.Entry<String, ThroughRequest> stringThroughRequestEntry :snapshot.entrySet()) {
                         ThroughRequest request = stringThroughRequestEntry.getValue();
                         if (request == null) {
                             continue;
@@ -75,7 +79,9 @@ public final class ThroughCallbackReporter implements ThroughReporter {
     private void storePending(String appKey, String secretStr, String throughTime) {
         ThroughRequest request = new ThroughRequest(appKey, secretStr, throughTime);
         if (pendingRecords != null) {
-            pendingRecords.put(appKey, request);
+            synchronized (pendingRecords) {
+                pendingRecords.put(appKey, request);
+            }
         }
     }
 
@@ -120,7 +126,9 @@ public final class ThroughCallbackReporter implements ThroughReporter {
                         if (pendingRecords != null) {
                             // Removal is by appKey only, whatever secretString the stored record
                             // holds.
-                            pendingRecords.remove(appKey);
+                            synchronized (pendingRecords) {
+                                pendingRecords.remove(appKey);
+                            }
                         }
 
                     } else {//失败后根据具体错误信息是否停止回调（不可客服等人为失败原因）
@@ -136,12 +144,17 @@ public final class ThroughCallbackReporter implements ThroughReporter {
                         } else if (jsonObject.has("errMsg")) {
                             errorMsg = jsonObject.getString("errMsg");
                         }
-                        // These codes are final: the record is neither stored nor removed, so one
-                        // already pending keeps being retried.
+                        // These codes are final: the record is not stored, and one already pending
+                        // is removed.
                         if (ThroughUtils.isEqual(errorCode, "QRCODE_TIMEOUT_ERROR") ||
                             ThroughUtils.isEqual(errorCode, "TICKET_STATE_ERROR") ||
                                 ThroughUtils.isEqual(errorCode, "THROUGH_POINT_NOT_SUPPORT")) {
                             //强制停止轮询
+                            if (pendingRecords != null) {
+                                synchronized (pendingRecords) {
+                                    pendingRecords.remove(appKey);
+                                }
+                            }
                         } else {//加入轮询重试
                             storePending(appKey, secretStr, throughTime);
                         }
