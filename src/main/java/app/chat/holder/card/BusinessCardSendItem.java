@@ -40,6 +40,8 @@ public class BusinessCardSendItem extends BusinessCardItemBase<BusinessCardInfo>
             holder.setText(R.id.msg_contact_email, contentInfo.getContactEmail());
             if (contentInfo.getEnterpriseName() != null) {
                 holder.setText(R.id.msg_enterprise, contentInfo.getEnterpriseName().get());
+            } else {
+                holder.setText(R.id.msg_enterprise, "");
             }
         }
     }
