@@ -19,6 +19,9 @@ public class SystemMsgActivity extends BaseActivity<ImActivitySystemMsgBinding> 
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        if (getSupportFragmentManager().findFragmentById(R.id.fcv_fragment_container) != null) {
+            return;
+        }
         Fragment fragment = Router.getFragment("/app/systemMsgFragment");
 
         // commitNow attaches the fragment synchronously, before initView returns. The route string
