@@ -153,6 +153,7 @@ public class PictureViewerActivity extends BaseActivity<ActivityPictureViewerBin
             boolean exists = new File(s).exists();
             PhotoView viewOrNull = viewerHolder.getViewOrNull(R.id.photo_view);
             SubsamplingScaleImageView viewOrNull1 = viewerHolder.getViewOrNull(R.id.scale_image);
+            viewOrNull.setTag(R.id.photo_view, s);
             // A chat picture that is not on disk is first looked up by name under im_media in the
             // cache. Failing that, it is fetched through the IM service. If there are no names,
             // nothing is loaded.
@@ -267,8 +268,9 @@ public class PictureViewerActivity extends BaseActivity<ActivityPictureViewerBin
 
         @Override
         public void onSuccess(final String localPath) {
-            // If the PhotoView has already been collected, nothing is loaded.
-            if (photoView.get() != null) {
+            // If the PhotoView has already been collected or now shows another picture, nothing is
+            // loaded.
+            if (photoView.get() != null && url.equals(photoView.get().getTag(R.id.photo_view))) {
                 ImageLoader.loadBitmapTarget(photoView.get().getContext(), localPath, new ImageViewTarget<Bitmap>(photoView.get()) {
                     @Override
                     public void setResource(@Nullable Bitmap resource) {
