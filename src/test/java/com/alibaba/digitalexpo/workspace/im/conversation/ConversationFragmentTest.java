@@ -21,6 +21,7 @@ import com.alibaba.digitalexpo.workspace.R;
 import com.alibaba.digitalexpo.workspace.im.conversation.fragment.ConversationFragment;
 import com.alibaba.digitalexpo.workspace.im.conversation.fragment.ReceptionFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -112,6 +113,18 @@ public class ConversationFragmentTest {
         AppRunner.waitFor(() -> "Any news?".equals(text(row(main, MINE, "Mark"), R.id.tv_conversation_message)));
         assertEquals("3", text(row(main, MINE, "Mark"), R.id.tv_unread));
         assertEquals(17, navigation.getBadge(R.id.tab_message).getNumber());
+    }
+
+    @Test
+    public void aVisitorWithABlankNameIsListed() throws Exception {
+        JsonObject omar = server.first("receptionSessions", "customName", "Omar");
+        omar.addProperty("customName", " ");
+        try {
+            Activity main = openMessageTab(server);
+            AppRunner.waitFor(() -> row(main, FINISHED, " ") != null);
+        } finally {
+            omar.addProperty("customName", "Omar");
+        }
     }
 
     @Test
