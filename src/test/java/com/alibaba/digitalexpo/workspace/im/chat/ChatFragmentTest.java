@@ -39,6 +39,11 @@ import com.alibaba.digitalexpo.workspace.R;
 import com.alibaba.digitalexpo.workspace.im.chat.adapter.ChatAdapter;
 import com.alibaba.digitalexpo.workspace.im.chat.fragment.ChatFragment;
 import com.alibaba.digitalexpo.workspace.im.transfer.activity.TransferCustomerActivity;
+import com.alibaba.dingpaas.aim.AIMMsgAudioContent;
+import com.alibaba.dingpaas.aim.AIMMsgAudioType;
+import com.alibaba.dingpaas.aim.AIMMsgContentType;
+import com.alibaba.dingpaas.aim.AIMPubMsgContent;
+import com.alibaba.dingpaas.aim.AIMStore;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -52,6 +57,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.ByteArrayOutputStream;
@@ -61,6 +68,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 import server.ExpoServer;
@@ -276,6 +284,30 @@ public class ChatFragmentTest {
         AppRunner.waitFor(() -> last(chat).getStatus() == MsgStatus.SUCCESS);
         AppRunner.screenshot(chat, "chat-image");
         assertEquals(picture.getPath(), ((IMImgMsgContent) last(chat).getMsgContent()).getLocalPath());
+    }
+
+    @Test
+    public void aVoiceMessagePlaysAgainWhenTappedAgain() throws Exception {
+        File voice = new File(RuntimeEnvironment.getApplication().getCacheDir(), "voice.amr");
+        Files.write(voice.toPath(), new byte[16]);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // As on a device, a call in the wrong state throws.
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        AIMPubMsgContent content = new AIMPubMsgContent();
+        content.contentType = AIMMsgContentType.CONTENT_TYPE_AUDIO;
+        content.audioContent = new AIMMsgAudioContent();
+        content.audioContent.localPath = voice.getPath();
+        content.audioContent.audioType = AIMMsgAudioType.AUDIO_TYPE_AMR;
+        // Recorded by Anna herself on another device.
+        AIMStore.deliver("cid-s2", "im-2001", new ArrayList<>(), content, new HashMap<>());
+        Activity chat = openChat(openMessageTab(server), MINE, "Mark");
+        AppRunner.waitFor(() -> last(chat).getMsgType() == MsgType.AUDIO);
+
+        RecyclerView list = chat.findViewById(R.id.rv_chat);
+        for (int tap = 0; tap < 2; tap++) {
+            list.findViewHolderForAdapterPosition(adapter(chat).getItemCount() - 1).itemView.findViewById(R.id.msg_content_parent).performClick();
+            AppRunner.idle();
+        }
     }
 
     private static IMChatMsg last(Activity chat) {
