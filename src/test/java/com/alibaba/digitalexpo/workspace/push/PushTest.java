@@ -119,6 +119,16 @@ public class PushTest {
     }
 
     @Test
+    public void twoPushesInTheBackgroundShowTwoNotifications() throws Exception {
+        MainActivity main = signIn();
+        toBackground();
+        assertTrue(push.push(main, SPONSOR, "New review", "An exhibit waits for review", task("PROCESS", "tk01")));
+        assertTrue(push.push(main, SPONSOR, "New review", "A project waits for review", task("PROCESS", "tk02")));
+        AppRunner.idle();
+        assertEquals(2, shadowOf(main.getSystemService(NotificationManager.class)).getAllNotifications().size());
+    }
+
+    @Test
     public void aPushInTheForegroundShowsNothingAndNoneReachesAnotherAccount() throws Exception {
         MainActivity main = signIn();
         assertFalse(push.push(main, Md5Utils.encrypt("2002:2002", null, false), "Other", "Not for this device", task("LIVE", "l1")));
