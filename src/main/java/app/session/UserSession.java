@@ -85,9 +85,12 @@ public class UserSession {
     PrefsStore.getDefault().putStringAsync("appUid", "");
     PrefsStore.getDefault().putStringAsync("imAppKey", "");
     PrefsStore.getDefault().putStringAsync("keyPassPointSelected", "");
+    PrefsStore.getDefault().putStringAsync("brandInfoList", "");
+    PrefsStore.getDefault().putStringAsync("accountRole", "");
     mAppUid = "";
     mAccountInfo = null;
     mAccountRole = "";
+    mBrandInfoList = null;
     mBrandCount = 0;
     mBrandInfo = null;
     mOrganizationCount = 0;
