@@ -22,6 +22,7 @@ import com.alibaba.digitalexpo.workspace.home.fragment.ExhibitionStaffOfficerFra
 import com.alibaba.digitalexpo.workspace.home.fragment.MainFragment;
 import com.alibaba.digitalexpo.workspace.live.activity.LiveActivity;
 import com.alibaba.digitalexpo.workspace.review.activity.ReviewListActivity;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.session.UserSession;
+import app.util.ExhibitDataCache;
 import server.ExpoServer;
 
 /** The main screen after signing in: its tabs, the home tab, the exhibition tab and the version check. */
@@ -217,6 +219,20 @@ public class MainActivityTest {
 
         // Green Tea Co. (p2) in the Spring Expo, an exhibitor-group exhibition.
         assertTrue(lastUrl(tab).endsWith("&exhibitor_group_id=p2&tenant_id=t1"));
+    }
+
+    @Test
+    public void aServerWithoutIndustriesStillOpensTheHome() throws Exception {
+        JsonElement industries = server.data.remove("industries");
+        try {
+            AppRunner.signIn(server, "sponsor@expo.test");
+            Boolean[] loaded = new Boolean[1];
+            ExhibitDataCache.getInstance().loadIndustries(ok -> loaded[0] = ok);
+            AppRunner.waitFor(() -> loaded[0] != null);
+            assertTrue(loaded[0]);
+        } finally {
+            server.data.add("industries", industries);
+        }
     }
 
     private static String lastUrl(ExhibitionStaffOfficerFragment tab) {
