@@ -468,8 +468,7 @@ public class ReviewDetailsActivity extends BaseMvpActivity<FlowReviewPresenter, 
     }
 
     /**
-     * The dialog is dismissed but kept, so the next showReviewFailedDialog shows the same instance
-     * again.
+     * The dialog is dismissed but kept; the next showReviewFailedDialog builds a new one.
      */
     private void dismissDialog() {
         if (commonDialog != null) {
@@ -532,10 +531,11 @@ public class ReviewDetailsActivity extends BaseMvpActivity<FlowReviewPresenter, 
     }
 
     /**
-     * The dialog is built once and reused, so the description from the first call is the one shown
-     * on every later call.
+     * The dialog is built again on each call, so it always shows the latest description.
      */
     private void showReviewFailedDialog(String desc) {
+        dismissDialog();
+        commonDialog = null;
         if (commonDialog == null) {
             commonDialog = CommonDialog.createDescDialog(getString(R.string.text_review_failed_title),
                     desc, getString(R.string.text_i_know),
