@@ -58,12 +58,11 @@ public class ApproveItemInfo implements MultiItemEntity {
     /**
      * Maps propertyType to a view type. TEXT and NUMBER give 0, TEXTAREA gives 1, SELECT, AREA and
      * SELECT_CASCADE give 2, IMAGE gives 3, and any other value gives -1. Matching is
-     * case-sensitive, so "text" gives -1. Switching on a null propertyType throws
-     * NullPointerException, so it must be set before an adapter asks.
+     * case-sensitive, so "text" gives -1. A null propertyType is read as empty text and gives -1.
      */
     @Override
     public int getItemType() {
-        switch (propertyType) {
+        switch (propertyType == null ? "" : propertyType) {
             case "TEXT":
             case "NUMBER":
                 return 0;
