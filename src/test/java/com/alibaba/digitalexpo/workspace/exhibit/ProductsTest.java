@@ -284,6 +284,20 @@ public class ProductsTest {
         assertTrue(product.get("coverVideo").getAsString().endsWith(".mp4"));
     }
 
+    /** Each language's plain description content is that language's text (the button's rules are the case above). */
+    @Test
+    public void addStoresTheEnglishDescriptionContent() throws Exception {
+        Activity add = open(openList().findViewById(R.id.btn_add_exhibit));
+        type(add.findViewById(R.id.item_exhibit_name), R.id.et_edit, "白茶");
+        type(add.findViewById(R.id.view_edit_detail), R.id.et_content, "福鼎白茶");
+        type(add.findViewById(R.id.view_edit_detail_en), R.id.et_content, "Fuding white tea");
+        int before = server.data.getAsJsonArray("products").size();
+        add.findViewById(R.id.btn_submit).performClick();
+        AppRunner.waitFor(add::isFinishing);
+        JsonObject content = server.data.getAsJsonArray("products").get(before).getAsJsonObject().getAsJsonObject("productDescriptionContent");
+        assertEquals("Fuding white tea", content.get("en-us").getAsString());
+    }
+
     @Test
     public void editFromTheDetailUpdatesTheProduct() throws Exception {
         Activity search = open(openList().findViewById(R.id.et_search_disable));
