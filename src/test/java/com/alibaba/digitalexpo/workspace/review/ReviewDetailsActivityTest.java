@@ -27,6 +27,7 @@ import com.alibaba.digitalexpo.workspace.review.activity.ReviewDetailsActivity;
 import com.alibaba.digitalexpo.workspace.review.bean.CommonInfo;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -171,6 +172,22 @@ public class ReviewDetailsActivityTest {
         AppRunner.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         AppRunner.screenshot(details, "ReviewDetailsActivity-reaudit");
         assertEquals(1, task("tk03").getAsJsonArray("nodes").size());
+    }
+
+    /** A recorded meeting's video plays the recording, not the meeting's cover video. */
+    @Test
+    public void aRecordedMeetingPlaysItsRecording() throws Exception {
+        JsonObject config = server.first("meetings", "meetingId", "m1").getAsJsonObject("config");
+        config.addProperty("type", "RECORD");
+        config.add("meetingVod", JsonParser.parseString("[{\"playURL\": \"https://cdn.example/forum.mp4\"}]"));
+        try {
+            Activity meeting = details("tk01", R.id.v_config_cover_video);
+            meeting.findViewById(R.id.v_config_cover_video).findViewById(R.id.iv_video_cover).performClick();
+            assertEquals("https://cdn.example/forum.mp4", AppRunner.nextStartedActivity().getStringExtra("url"));
+        } finally {
+            config.addProperty("type", "LIVE");
+            config.remove("meetingVod");
+        }
     }
 
     @Test
