@@ -158,6 +158,9 @@ public class BottomNavigationBarUtil {
         if (activity == null) {
             return false;
         }
+        if (!hasDeviceHasNavigationBar(activity)) {
+            return false;
+        }
 
         Rect rect = new Rect();
         try {
@@ -171,8 +174,8 @@ public class BottomNavigationBarUtil {
         int statusBarHeight = getStatusBarHeight();
         int fullHeight = getRealHeight() - statusBarHeight;
 
-        // Any difference counts as a bar. Example: real height 2340, status bar 80, so full height
-        // is 2260. A visible height of 2260 means no bar; 2130 means a bar.
+        // On a device with a bar, any difference counts as a bar. Example: real height 2340, status
+        // bar 80, so full height is 2260. A visible height of 2260 means no bar; 2130 means a bar.
         return fullHeight!=turHeight;
     }
 
