@@ -252,6 +252,20 @@ public class PassActivityTest {
     }
 
     @Test
+    public void aPassPointGoneFromTheServerGivesWayToTheFirstLeft() throws Exception {
+        grant(true);
+        Activity pass = openPass();
+        AppRunner.waitFor(() -> "East Gate".equals(title(pass)));
+        server.first("passPoints", "id", "pp1").addProperty("exhibitionId", "closed");
+        try {
+            pass.findViewById(R.id.btn_switch).performClick();
+            AppRunner.waitFor(() -> "VIP Lounge".equals(title(pass)));
+        } finally {
+            server.first("passPoints", "id", "pp1").addProperty("exhibitionId", "e1");
+        }
+    }
+
+    @Test
     public void deniedPermissionClosesTheCheck() throws Exception {
         grant(false);
         Activity main = AppRunner.signIn(server, "sponsor@expo.test");
