@@ -19,6 +19,7 @@ import androidx.core.content.FileProvider;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.constraints.trackers.Trackers;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -128,6 +129,8 @@ public final class AppRunner {
             field.setAccessible(true);
             field.set(null, null);
         }
+        // Its constraint trackers too, which would watch the network of the first test's app.
+        Trackers.setInstance(null);
         WorkManager.initialize(app, new Configuration.Builder().build());
         // So does AppStatus its count of started activities, which tells whether the app is in front.
         Field started = AppStatus.class.getDeclaredField("activityCount");
