@@ -227,7 +227,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
             @Override
             public void onSuccess(BaseResponse<LoginToken> response) {
                 if (response != null) {
-                    if (response.isSuccess()) {
+                    if (response.isSuccess() && response.getResultInfo() != null) {
                         if (view != null) {
                             LoginToken resultInfo = response.getResultInfo();
                             String authString = resultInfo.getAuthorization();

@@ -227,7 +227,7 @@ public class LoginSelectPresenterImpl extends DetachablePresenter<LoginSelectCon
                         if (response == null) {
                             return;
                         }
-                        if (response.isSuccess()) {
+                        if (response.isSuccess() && response.getResultInfo() != null) {
                             // When keep is false, the push binding is removed before the token
                             // reaches the view.
                             if (!keep) {
