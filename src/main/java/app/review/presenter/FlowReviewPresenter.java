@@ -11,7 +11,7 @@ import c.a.b.h.exhibition.ExhibitionTextUtils;
 import app.review.contract.DetailContract;
 import app.session.UserSession;
 import app.util.collection.CollectionUtils;
-import app.util.time.DateUtils2;
+import app.util.time.DateUtils;
 import com.alibaba.digitalexpo.base.biz.http.request.ExpoGetRequest;
 import com.alibaba.digitalexpo.base.http.response.BaseResponse;
 import com.alibaba.digitalexpo.im.R;
@@ -262,7 +262,7 @@ public class FlowReviewPresenter extends ReviewAuditPresenter<DetailContract.Mee
     private String formatDate(String time) {
         if (StringUtils.isNotEmpty(time)) {
             try {
-                return DateUtils2.formatDate(DateUtils2.parseDate(time), new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()));
+                return DateUtils.formatDate(DateUtils.parseDate(time), new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()));
             } catch (Exception ignore) {
             }
         }

@@ -6,7 +6,7 @@ import androidx.annotation.StringRes;
 
 import app.event.StringUtils;
 import app.util.collection.CollectionUtils;
-import app.util.time.DateUtils2;
+import app.util.time.DateUtils;
 import app.util.json.GsonUtils;
 
 import com.alibaba.digitalexpo.base.biz.bean.LanguageModel;
@@ -141,10 +141,10 @@ public class ExhibitionTextUtils {
             // Any parse or format failure is swallowed, so the caller gets "" rather than an
             // exception. Output keeps minutes and drops seconds.
             try {
-                Date startDate = DateUtils2.parseDate(timeStr);
+                Date startDate = DateUtils.parseDate(timeStr);
                 // SimpleDateFormat is not thread-safe, so each call builds its own instance.
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
-                time = DateUtils2.formatDate(startDate, format);
+                time = DateUtils.formatDate(startDate, format);
             } catch (Exception e) {
 
             }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.StringRes;
 
 import app.event.StringUtils;
-import app.util.time.DateUtils2;
+import app.util.time.DateUtils;
 
 import com.alibaba.digitalexpo.workspace.R;
 import com.alibaba.digitalexpo.workspace.task.bean.TaskInfo;
@@ -43,7 +43,7 @@ public class TaskSimpleAdapter extends BaseQuickAdapter<TaskInfo, TaskSimpleAdap
                 time = parameter.getStartTime();
             }
         }
-        long timeMillis = DateUtils2.parseTimestamp(time);
+        long timeMillis = DateUtils.parseTimestamp(time);
 
         if (isLive) {
             if (item.getRemark() != null) {
@@ -53,7 +53,7 @@ public class TaskSimpleAdapter extends BaseQuickAdapter<TaskInfo, TaskSimpleAdap
         holder.setGone(R.id.tv_task_content, !isLive);
         holder.setImageResource(R.id.iv_icon, isLive ? R.drawable.icon_live_manager : R.drawable.ic_review_manage);
 
-        String taskTime = getFormattedString(isLive ? R.string.text_task_detail_time : R.string.text_task_issued_time, DateUtils2.formatMillis(timeMillis, new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault())));
+        String taskTime = getFormattedString(isLive ? R.string.text_task_detail_time : R.string.text_task_issued_time, DateUtils.formatMillis(timeMillis, new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault())));
         holder.setText(R.id.tv_task_time, taskTime);
 
         // Negative once that time has passed.

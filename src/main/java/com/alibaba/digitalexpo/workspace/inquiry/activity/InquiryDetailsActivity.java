@@ -22,7 +22,7 @@ import app.router.Router;
 import app.ui.util.ClickUtil;
 import app.util.SpanUtils;
 import app.util.collection.CollectionUtils;
-import app.util.time.DateUtils2;
+import app.util.time.DateUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.digitalexpo.base.biz.activity.ExpoMvpActivity;
@@ -296,7 +296,7 @@ public class InquiryDetailsActivity
         String expectTime = details.getExpectTime();
         // The date is read as yyyy-MM-dd and redisplayed as yyyy.MM.dd in the default locale; an
         // empty value skips parsing.
-        expectTime = StringUtils.isNotEmpty(expectTime) ? DateUtils2.formatDate(DateUtils2.parseDate(expectTime, new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())), new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault())) : "";
+        expectTime = StringUtils.isNotEmpty(expectTime) ? DateUtils.formatDate(DateUtils.parseDate(expectTime, new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())), new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault())) : "";
         // Turns a null or empty formatter result into an empty string.
         expectTime = StringUtils.isEmpty(expectTime) ? "" : expectTime;
 
@@ -310,7 +310,7 @@ public class InquiryDetailsActivity
         String inquirer = details.getCreatorName();
         String inquireTime = details.getCreateTime();
         // Create time goes through parseDateTime and is shown to the minute as yyyy.MM.dd HH:mm.
-        inquireTime = StringUtils.isNotEmpty(inquireTime) ? DateUtils2.formatDate(DateUtils2.parseDateTime(inquireTime), new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault())) : "";
+        inquireTime = StringUtils.isNotEmpty(inquireTime) ? DateUtils.formatDate(DateUtils.parseDateTime(inquireTime), new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault())) : "";
 
         inquirer = StringUtils.isEmpty(inquirer) ? "" : inquirer;
         inquireTime = StringUtils.isEmpty(inquireTime) ? "" : inquireTime;

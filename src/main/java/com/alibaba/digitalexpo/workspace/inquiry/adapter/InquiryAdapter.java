@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import app.common.ImageLoader;
 import app.inquiry.unit.UnitLabels;
 import app.util.collection.CollectionUtils;
-import app.util.time.DateUtils2;
+import app.util.time.DateUtils;
 
 import com.alibaba.digitalexpo.workspace.R;
 import com.alibaba.digitalexpo.workspace.inquiry.bean.InquiryInfo;
@@ -62,8 +62,8 @@ public class InquiryAdapter extends BaseQuickAdapter<InquiryInfo, InquiryAdapter
         String deliverTime = "";
         if (!TextUtils.isEmpty(bean.getExpectTime())) {
             // Reads the expected time as yyyy-MM-dd and shows it as yyyy.MM.dd.
-            deliverTime = DateUtils2.formatDate(
-                    DateUtils2.parseDate(bean.getExpectTime(), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())),
+            deliverTime = DateUtils.formatDate(
+                    DateUtils.parseDate(bean.getExpectTime(), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())),
                     new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault())
             );
         }
@@ -73,8 +73,8 @@ public class InquiryAdapter extends BaseQuickAdapter<InquiryInfo, InquiryAdapter
 
         String createTime = "";
         if (!TextUtils.isEmpty(bean.getCreateTime())) {
-            createTime = DateUtils2.formatDate(
-                    DateUtils2.parseDateTime(bean.getCreateTime()),
+            createTime = DateUtils.formatDate(
+                    DateUtils.parseDateTime(bean.getCreateTime()),
                     new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault())
             );
         }

@@ -3,7 +3,7 @@ package com.alibaba.digitalexpo.workspace.inquiry.adapter;
 import android.view.View;
 
 import app.event.StringUtils;
-import app.util.time.DateUtils2;
+import app.util.time.DateUtils;
 
 import com.alibaba.digitalexpo.workspace.R;
 import com.alibaba.digitalexpo.workspace.inquiry.bean.RecordsBean;
@@ -26,10 +26,10 @@ public class InquiryReplyInfoAdapter extends BaseQuickAdapter<RecordsBean, Inqui
     public void convert(@NotNull InquiryReplyViewHolder holder, RecordsBean item) {
         String timeString = "";
         if (StringUtils.isNotEmpty(item.getCreateTime())) {
-            long millis = DateUtils2.parseTimestamp(item.getCreateTime());
+            long millis = DateUtils.parseTimestamp(item.getCreateTime());
             // A result of -1 is taken as an unparseable time; the row then shows no time.
             if (millis != -1){
-                timeString = DateUtils2.formatMillis(millis, new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()));
+                timeString = DateUtils.formatMillis(millis, new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()));
             }
         }
         holder.setText(R.id.tv_reply_time, timeString);

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.ImageLoader;
-import app.util.time.DateUtils2;
+import app.util.time.DateUtils;
 
 import com.alibaba.digitalexpo.workspace.R;
 import com.alibaba.digitalexpo.workspace.live.bean.LiveDetail;
@@ -42,7 +42,7 @@ public class LiveAdapter extends BaseQuickAdapter<LiveDetail, LiveAdapter.LiveHo
         //直播标题
         holder.setText(R.id.tv_live_title, data.getLiveName());
         //直播时间
-        holder.setText(R.id.tv_live_time, DateUtils2.formatDate(DateUtils2.parseDate(data.getPlanStartTime())
+        holder.setText(R.id.tv_live_time, DateUtils.formatDate(DateUtils.parseDate(data.getPlanStartTime())
                 , new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())));
         //直播封图
         ImageLoader.loadRoundedWithPlaceholder(getContext(), data.getCoverPic(), (ImageView) holder.findView(R.id.iv_live), 10, R.drawable.ic_default_portrait);

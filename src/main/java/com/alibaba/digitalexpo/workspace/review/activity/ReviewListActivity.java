@@ -13,7 +13,7 @@ import app.review.contract.ReviewContract;
 import app.review.presenter.ReviewListPresenter;
 import app.util.system.DisplayUtils;
 import app.router.Router;
-import app.util.time.DateUtils2;
+import app.util.time.DateUtils;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -237,7 +237,7 @@ public class ReviewListActivity extends ExpoMvpActivity<ReviewListPresenter, Act
         if (startDate == null) {
             return "";
         }
-        return DateUtils2.format(startDate);
+        return DateUtils.format(startDate);
     }
 
     @Override
@@ -281,7 +281,7 @@ public class ReviewListActivity extends ExpoMvpActivity<ReviewListPresenter, Act
         if (endDate == null) {
             return "";
         }
-        return DateUtils2.format(endDate);
+        return DateUtils.format(endDate);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import app.util.json.GsonUtils;
-import app.util.time.DateUtils2;
+import app.util.time.DateUtils;
 
 import com.alibaba.digitalexpo.workspace.R;
 import com.alibaba.digitalexpo.workspace.review.bean.AreaContext;
@@ -76,7 +76,7 @@ public class ReviewAdapter extends BaseMultiItemQuickAdapter<ReviewInfo, ReviewA
         // each bind.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         helper.setText(R.id.tv_start_time, getContext().getString(R.string.text_review_create_time_format
-                , DateUtils2.format(date, simpleDateFormat)));
+                , DateUtils.format(date, simpleDateFormat)));
 
         // The tag background is reset to the theme color on every bind. Otherwise a recycled quit
         // row (type 3) would keep its sign-out color.

@@ -3,7 +3,7 @@ package com.alibaba.digitalexpo.workspace.task.adapter;
 import android.view.View;
 
 import c.a.b.h.exhibition.ExhibitionTextUtils;
-import app.util.time.DateUtils2;
+import app.util.time.DateUtils;
 import com.alibaba.digitalexpo.base.utils.view.ResUtil;
 import com.alibaba.digitalexpo.workspace.R;
 import com.alibaba.digitalexpo.workspace.task.bean.TaskInfo;
@@ -28,7 +28,7 @@ public class TaskAdapter extends BaseQuickAdapter<TaskInfo, TaskAdapter.TaskHold
         // A new SimpleDateFormat per bind keeps instances from being shared. The parameter start time,
         // or the sorted time when there is no parameter, is parsed to millis and reformatted as date only, e.g. 5 March 2021 shows as
         // "2021.03.05" in the default locale.
-        String starTime = DateUtils2.formatMillis(DateUtils2.parseTimestamp(info.getParameter() != null ? info.getParameter().getStartTime() : info.getSortedTime()), new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()));
+        String starTime = DateUtils.formatMillis(DateUtils.parseTimestamp(info.getParameter() != null ? info.getParameter().getStartTime() : info.getSortedTime()), new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()));
        // The formatted date fills the argument of the time string resource.
        holder.setText(R.id.tv_task_time, ResUtil.getString(R.string.text_task_detail_time,starTime));
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import app.event.StringUtils;
 import app.common.ImageLoader;
-import app.util.time.DateUtils2;
+import app.util.time.DateUtils;
 
 import com.alibaba.digitalexpo.base.biz.widget.BaseBindingFrameLayout;
 import com.alibaba.digitalexpo.workspace.R;
@@ -80,8 +80,8 @@ public class LiveEndView extends BaseBindingFrameLayout<ViewLiveEndBinding> {
         // Uses HH:mm in the device's default locale and time zone. The date is dropped, so a live
         // running past midnight shows, for example, 23:50 to 00:10.
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.getDefault());
-        String startTime = DateUtils2.formatDate(startTimeDate, sdf);
-        String endTime = DateUtils2.formatDate(endTimeDate, sdf);
+        String startTime = DateUtils.formatDate(startTimeDate, sdf);
+        String endTime = DateUtils.formatDate(endTimeDate, sdf);
 
         long duration = endTimeMills - startTimeMills;
         // Under one minute the duration is in whole seconds, e.g. 45,800 ms gives 45. Otherwise it
