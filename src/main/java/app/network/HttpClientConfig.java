@@ -4,7 +4,7 @@ import app.http.HttpHelper;
 import app.http.HttpProvider;
 import app.expo.client.base.http.interceptor.CommonHeaders;
 import app.expo.client.base.http.interceptor.CommonParamsInterceptor;
-import app.net.ssl.SslUtils2;
+import app.net.ssl.SslUtils;
 import app.network.interceptor.ResponseDecodingInterceptor;
 
 import okhttp3.Interceptor;
@@ -30,17 +30,17 @@ public class HttpClientConfig implements HttpProvider {
         // return null.
         if (isCustomSsl()) {
             String caCertAsset = "";
-            // These SslUtils2 fields are static, so setting them affects every later SslUtils2
+            // These SslUtils fields are static, so setting them affects every later SslUtils
             // caller.
-            SslUtils2.caCertAsset = caCertAsset;
+            SslUtils.caCertAsset = caCertAsset;
             try {
-                trustManager = SslUtils2.defaultTrustManager();
-                sslSocketFactory = SslUtils2.socketFactoryFor(trustManager);
+                trustManager = SslUtils.defaultTrustManager();
+                sslSocketFactory = SslUtils.socketFactoryFor(trustManager);
             } catch (GeneralSecurityException e) {
                 e.printStackTrace();
             }
-            SslUtils2.trustedHost = "";
-            hostnameVerifier = SslUtils2.hostnameVerifier();
+            SslUtils.trustedHost = "";
+            hostnameVerifier = SslUtils.hostnameVerifier();
         }
 
     }

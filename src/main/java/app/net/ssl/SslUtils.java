@@ -21,7 +21,7 @@ import javax.net.ssl.X509TrustManager;
 /**
  * 自定义证书：信任 assets 中的 CA 证书，只接受指定域名。
  */
-public class SslUtils2 {
+public class SslUtils {
 
     /**
      * Asset file of the trusted CA certificate; empty means the system's trusted CAs.
