@@ -168,7 +168,7 @@ public final class ProcessLocker {
             }
         }
 
-        FileUtils2.delete(this.file);
+        FileUtils.delete(this.file);
     }
 
     @Override

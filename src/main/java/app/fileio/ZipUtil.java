@@ -246,7 +246,7 @@ public class ZipUtil {
             inputStream.closeEntry();
             if(toTempFile) {
                 // Move the temp file to the entry's real path (without "_temp").
-                final boolean ok = FileUtils2.move(filePath, filePath.substring(0, filePath.length() - 5));
+                final boolean ok = FileUtils.move(filePath, filePath.substring(0, filePath.length() - 5));
                 if(!ok) {
                     file.delete();
                 }

@@ -20,7 +20,7 @@ import app.http.callback.ResponseCallback;
 import app.util.collection.CollectionUtils;
 import app.util.json.GsonUtils;
 import app.common.log.Logger;
-import app.fileio.FileUtils2;
+import app.fileio.FileUtils;
 import app.exhibition.contract.ExhibitionHomeContract;
 import app.workspace.navigation.NavigationDataHolder;
 import app.util.AssetTextReader;
@@ -102,7 +102,7 @@ public class ExhibitionHomePresenter extends BasePresenter<ExhibitionHomeContrac
     private void loadNavigationConfig(final List<ExhibitionInfo> exhibitions) {
         if (view != null) {
             final NavigationData map = GsonUtils.fromJsonType(AssetTextReader.readAssetText(BaseApp.getContext().getAssets(), CONFIG_FILE_NAME), NavigationData.class);
-            final String outputFileName = FileUtils2.getExternalFilePath(BaseApp.getContext(), CONFIG_FILE_NAME);
+            final String outputFileName = FileUtils.getExternalFilePath(BaseApp.getContext(), CONFIG_FILE_NAME);
             Logger.log(FETCH_CONFIG_TAG, "isFileExists savePath " + outputFileName);
             if ((StringUtils.isFileExists(outputFileName))) {
                 loadNavigationFromFile(exhibitions, map, outputFileName);
@@ -168,8 +168,8 @@ public class ExhibitionHomePresenter extends BasePresenter<ExhibitionHomeContrac
      * a file, the read returns null, or parsing fails, the bundled asset data passed in is used.
      */
     private void loadNavigationFromFile(List<ExhibitionInfo> exhibitions, NavigationData navigationData, String outputFileName) {
-        if (StringUtils.isNotEmpty(outputFileName) && FileUtils2.isFile(outputFileName)) {
-            byte[] data = FileUtils2.readBytes(outputFileName);
+        if (StringUtils.isNotEmpty(outputFileName) && FileUtils.isFile(outputFileName)) {
+            byte[] data = FileUtils.readBytes(outputFileName);
             if (data != null) {
                 // Decodes with the platform default charset, which is UTF-8 on Android.
                 String strData = new String(data);

@@ -11,7 +11,7 @@ import app.http.HttpManager;
 import app.http.callback.ResponseCallback;
 import app.http.request.ExpoRequest;
 import app.util.system.DeviceIdUtil;
-import app.fileio.FileUtils2;
+import app.fileio.FileUtils;
 import app.util.json.GsonUtils;
 import app.common.log.Logger;
 import app.common.prefs.PrefsStore;
@@ -237,7 +237,7 @@ public class ImBiz implements ConversationListCallback {
      */
     public static void logout(SuccessCallback successCallback) {
         ImSdk.getService(ConversationListener.class).setConversation(successCallback);
-        FileUtils2.deleteDir(BaseApp.getContext().getExternalCacheDir() + "/im_media/");
+        FileUtils.deleteDir(BaseApp.getContext().getExternalCacheDir() + "/im_media/");
         ImBiz.getInstance().clearConversations();
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.digitalexpo.base.BaseApp;
 import app.common.LanguageHelper;
-import app.fileio.FileUtils2;
+import app.fileio.FileUtils;
 import app.util.system.DeviceIdUtil;
 import com.alibaba.digitalexpo.base.utils.storage.PreferencesManage;
 import com.alibaba.digitalexpo.workspace.manager.AccountManager;
@@ -43,7 +43,7 @@ public class HttpParam {
             headers.put(HttpParam.PARAM_DEVICE_ID, uniqueId);
         }
         //版本号
-        headers.put(HttpParam.PARAM_CLIENT_VERSION, FileUtils2.getVersionName(BaseApp.getContext()));
+        headers.put(HttpParam.PARAM_CLIENT_VERSION, FileUtils.getVersionName(BaseApp.getContext()));
 
         BrandInfo brandInfo = AccountManager.getInstance().getCurrentBrand();
         // Absent until a current brand with a non-empty ID exists.

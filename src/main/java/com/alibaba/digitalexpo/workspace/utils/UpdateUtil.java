@@ -25,7 +25,7 @@ import androidx.work.WorkRequest;
 import app.common.AppStatus;
 import app.common.SwitchHolder;
 import app.common.log.Logger;
-import app.fileio.FileUtils2;
+import app.fileio.FileUtils;
 import app.ui.util.ResUtil;
 import app.ui.util.ToastUtil;
 
@@ -118,7 +118,7 @@ public class UpdateUtil implements LifecycleObserver {
      * external path is available, only a toast is shown.
      */
     private void downloadApk(String downUrl, boolean isForce) {
-        apkPath = FileUtils2.getExternalFilePath(activity, apkFileName);
+        apkPath = FileUtils.getExternalFilePath(activity, apkFileName);
         forceUpdate = isForce;
         if (apkPath != null) {
             try {
@@ -145,12 +145,12 @@ public class UpdateUtil implements LifecycleObserver {
         }
         dismissDialog(dialog);
         //是否小于最小版本要求
-        if (FileUtils2.isVersionBelow(activity, info.getMinVersion())) {
+        if (FileUtils.isVersionBelow(activity, info.getMinVersion())) {
             showUpdateDialog(info, true);
             return;
         }
         //是否小于最新版本
-        if (FileUtils2.isVersionAbove(activity, info.getCurrentVersion())) {
+        if (FileUtils.isVersionAbove(activity, info.getCurrentVersion())) {
             showUpdateDialog(info, false);
         }
     }

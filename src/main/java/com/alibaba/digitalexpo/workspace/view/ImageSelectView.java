@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.common.ImageLoader;
 import app.common.ImageLoaderEngine;
-import app.fileio.FileUtils2;
+import app.fileio.FileUtils;
 import app.common.log.Logger;
 import app.router.Router;
 import app.util.system.DisplayUtils;
@@ -302,7 +302,7 @@ public class ImageSelectView extends FrameLayout {
             File[] files = srcFile.listFiles();
             if (files != null && files.length > 0) {
                 for (File file : files) {
-                    FileUtils2.deleteFile(file);
+                    FileUtils.deleteFile(file);
                 }
             }
             // The output keeps the source file name inside the cache folder. It is created up

@@ -6,7 +6,7 @@ import app.session.UserSession;
 import app.event.StringUtils;
 import app.common.LanguageHelper;
 import app.util.system.DeviceIdUtil;
-import app.fileio.FileUtils2;
+import app.fileio.FileUtils;
 
 import com.alibaba.digitalexpo.base.BaseApp;
 import com.alibaba.digitalexpo.base.biz.bean.BrandInfo;
@@ -67,7 +67,7 @@ public class HttpParam {
             headers.put(PARAM_DEVICE_ID, deviceId);
         }
         //版本号
-        headers.put(PARAM_CLIENT_VERSION, FileUtils2.getVersionName(BaseApp.getContext()));
+        headers.put(PARAM_CLIENT_VERSION, FileUtils.getVersionName(BaseApp.getContext()));
 
         BrandInfo brandInfo = UserSession.getInstance().getBrandInfo();
         // The tenant header is sent only when the session holds a brand with a non-empty id.

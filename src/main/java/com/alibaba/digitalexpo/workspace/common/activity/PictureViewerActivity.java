@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.common.ImageLoader;
 import app.util.collection.CollectionUtils;
-import app.fileio.FileUtils2;
+import app.fileio.FileUtils;
 import app.util.UriPathUtils;
 import im.core.ImException;
 import im.core.ImSdk;
@@ -124,7 +124,7 @@ public class PictureViewerActivity extends BaseActivity<ActivityPictureViewerBin
         binding.viewPager.unregisterOnPageChangeCallback(callback);
         // Removes the long-image copies that ViewerTarget wrote, so that cache lasts only while
         // the viewer is open.
-        FileUtils2.deleteDir(BaseApp.getContext().getExternalCacheDir() + Constants.VIEWER_CACHE_IMAGE_PATH);
+        FileUtils.deleteDir(BaseApp.getContext().getExternalCacheDir() + Constants.VIEWER_CACHE_IMAGE_PATH);
         super.onDestroy();
     }
 

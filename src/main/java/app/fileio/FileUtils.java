@@ -12,9 +12,9 @@ import java.io.InputStream;
 /**
  * 文件与应用版本工具
  */
-public final class FileUtils2 {
+public final class FileUtils {
 
-    private FileUtils2() {
+    private FileUtils() {
     }
 
     /**
