@@ -57,7 +57,7 @@ public abstract class BaseListenerManager<T extends Callback> {
     /**
      * A listener already present, by equals, is not added again, so it is notified once per event.
      */
-    public void addListener2(T callback) {
+    public void addListener(T callback) {
         if (!this.listeners.contains(callback)) {
             this.listeners.add(callback);
         }

@@ -247,7 +247,7 @@ public final class ConversationService extends BaseListenerManager<ConversationL
 
     @Override
     public void addGroup(ConversationListCallback callback) {
-        super.addListener2(callback);
+        super.addListener(callback);
     }
 
     @Override

@@ -168,7 +168,7 @@ public final class ImEngine extends BaseListenerManager<SuccessCallback> impleme
 
     @Override
     public void registerConversation(SuccessCallback listener) {
-        super.addListener2(listener);
+        super.addListener(listener);
     }
 
     @Override

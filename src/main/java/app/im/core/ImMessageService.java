@@ -63,7 +63,7 @@ public final class ImMessageService extends BaseListenerManager<MessageListener>
 
     @Override
     public void addEventListener(MessageListener listener) {
-        addListener2(listener);
+        addListener(listener);
     }
 
     @Override
@@ -193,13 +193,13 @@ public final class ImMessageService extends BaseListenerManager<MessageListener>
     @Override
     public void reportWithExtras(String cid, String receiverId, String content, HashMap<String, String> extension, SingleMessageCallback callback) {
         final AIMPubMsgSendMessage message = buildTextMessage(cid, receiverId, content, extension);
-        sendMessage2(message, extension, callback);
+        sendMessage(message, extension, callback);
     }
 
     @Override
     public void reportDetailed(String cid, String receiverId, String filePath, String mimeType, HashMap<String, String> extension, SingleMessageCallback callback) {
         final AIMPubMsgSendMessage message = buildImageMessage(cid, receiverId, filePath, mimeType, extension);
-        sendMessage2(message, extension, callback);
+        sendMessage(message, extension, callback);
     }
 
     @Override
@@ -246,7 +246,7 @@ public final class ImMessageService extends BaseListenerManager<MessageListener>
     @Override
     public void reportFull(String cid, String receiverId, int subType, String result, HashMap<String, String> extension, SingleMessageCallback msgCallback) {
         final AIMPubMsgSendMessage message = buildCustomMessage(cid, receiverId, subType, result, extension);
-        sendMessage2(message, extension, msgCallback);
+        sendMessage(message, extension, msgCallback);
     }
 
     /**
@@ -508,7 +508,7 @@ public final class ImMessageService extends BaseListenerManager<MessageListener>
      * and as a separate argument to sendMessage. On success the SDK's stored message is returned
      * to the caller through onMessageUpdated, converted to IMChatMsg.
      */
-    private void sendMessage2(final AIMPubMsgSendMessage message, final HashMap<String, String> extension, final SingleMessageCallback callback) {
+    private void sendMessage(final AIMPubMsgSendMessage message, final HashMap<String, String> extension, final SingleMessageCallback callback) {
         if (sdkHolder.getMsgService() == null) {
             dispatchFailure(callback, -1, "Get room service fail!");
             return;

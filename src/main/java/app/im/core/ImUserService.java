@@ -64,7 +64,7 @@ public final class ImUserService extends BaseListenerManager<InteractionListener
         DPSPubEngine engine = engineHolder.getEngine();
         dpsManager = engine.getDPSManager(uid);
         if (dpsManager != null) {
-            login2();
+            login();
             return;
         }
         engine.createDPSManager(uid, new DPSPubManagerCreateListener() {
@@ -82,7 +82,7 @@ public final class ImUserService extends BaseListenerManager<InteractionListener
                 // service.
                 dpsManager.getAuthService().addListener(ImUserService.this);
                 Logger.log("IMUserService createDPSManager: success isLogin: " + isMuted());
-                login2();
+                login();
             }
         });
     }
@@ -153,7 +153,7 @@ public final class ImUserService extends BaseListenerManager<InteractionListener
         }
     }
 
-    private void login2() {
+    private void login() {
         dpsManager.getAuthService().login();
     }
 
@@ -195,7 +195,7 @@ public final class ImUserService extends BaseListenerManager<InteractionListener
 
     @Override
     public void addMessage(InteractionListener callback) {
-        super.addListener2(callback);
+        super.addListener(callback);
     }
 
     public AIMMediaService getMediaService() {
@@ -285,7 +285,7 @@ public final class ImUserService extends BaseListenerManager<InteractionListener
         } else {
             // 已创建dpsManager，直接login, 监听登录状态
             dpsManager.getAuthService().addListener(this);
-            login2();
+            login();
         }
 
     }

@@ -105,7 +105,7 @@ public final class InteractionService extends BaseListenerManager<RoomCallback> 
 
     @Override
     public void addRequest(RoomCallback request) {
-        addListener2(request);
+        addListener(request);
     }
 
     @Override
