@@ -135,7 +135,7 @@ public class OssUploader {
   /**
    * An empty path does nothing. Content paths go through resolveFile first, so the object name is
    * the cache file's name. The whole file is held in memory. On IOException or an unreadable source
-   * the listener gets onFailure2.
+   * the listener gets onFailure.
    */
   private void readAndUpload(String sourcePath, UploadListener uploadListener) {
     if (TextUtils.isEmpty(sourcePath)) {
@@ -150,7 +150,7 @@ public class OssUploader {
     }
     if (sourceFile == null) {
       if (uploadListener != null) {
-        uploadListener.onFailure2("source file unavailable", "");
+        uploadListener.onFailure("source file unavailable", "");
       }
       return;
     }
@@ -168,7 +168,7 @@ public class OssUploader {
     } catch (IOException e) {
       e.printStackTrace();
       if (uploadListener != null) {
-        uploadListener.onFailure2(e.toString(), "");
+        uploadListener.onFailure(e.toString(), "");
       }
     }
   }
@@ -217,10 +217,10 @@ public class OssUploader {
       public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
         // 请求异常。
         String clientMessage = clientException == null ? "" : clientException.getMessage();
-        // Missing exceptions become "", so onFailure2 always gets two non-null strings.
+        // Missing exceptions become "", so onFailure always gets two non-null strings.
         String serviceMessage = serviceException == null ? "" : serviceException.getRawMessage();
         if (uploadListener != null) {
-          uploadListener.onFailure2(clientMessage, serviceMessage);
+          uploadListener.onFailure(clientMessage, serviceMessage);
         }
         Logger.log("clientMessage : " + clientMessage + " serviceMessage " + serviceMessage);
       }
@@ -273,7 +273,7 @@ public class OssUploader {
         String clientMessage = clientException == null ? "" : clientException.getMessage();
         String serviceMessage = serviceException == null ? "" : serviceException.getRawMessage();
         if (uploadListener != null) {
-          uploadListener.onFailure2(clientMessage, serviceMessage);
+          uploadListener.onFailure(clientMessage, serviceMessage);
         }
         Logger.log("clientMessage : " + clientMessage + " serviceMessage " + serviceMessage);
       }
@@ -288,7 +288,7 @@ public class OssUploader {
 
     void onSuccess(String remoteUrl);
 
-    void onFailure2(String clientMsg, String serviceMsg);
+    void onFailure(String clientMsg, String serviceMsg);
   }
 
 }

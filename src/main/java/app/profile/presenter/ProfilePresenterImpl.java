@@ -154,7 +154,7 @@ public class ProfilePresenterImpl extends BasePresenter<ProfileContract.ProfileV
             }
 
             @Override
-            public void onFailure2(String clientMessage, String serviceMessage) {
+            public void onFailure(String clientMessage, String serviceMessage) {
                 MainThreadHandler.postToMain(new Runnable() {
                     @Override
                     public void run() {

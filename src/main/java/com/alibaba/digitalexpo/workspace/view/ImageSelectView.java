@@ -562,7 +562,7 @@ public class ImageSelectView extends FrameLayout {
                 }
 
                 @Override
-                public void onFailure2(String clientExcepion, String serviceException) {
+                public void onFailure(String clientExcepion, String serviceException) {
                     MainThreadHandler.postToMain(ImageSelectView.this::dismissLoadingDialog);
                 }
 
