@@ -460,7 +460,7 @@ public class UserSession {
    * Returns only what setUserId stored in memory. It is not persisted and is separate from
    * getAccountUserId, which reads the account info.
    */
-  public String getUserId2() {
+  public String getUserId() {
     return mUserId;
   }
 

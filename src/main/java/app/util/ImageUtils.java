@@ -27,7 +27,7 @@ public class ImageUtils {
     public static Bitmap loadBitmapRes(int resId) {
         Bitmap bitmap = null;
         try {
-            bitmap = loadBitmapFromResources(ResUtil.getResources2(), resId);
+            bitmap = loadBitmapFromResources(ResUtil.getResources(), resId);
         }catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -48,7 +48,7 @@ public class ImageUtils {
     public static Bitmap loadDefaultCoverBitmap() {
         Bitmap bitmap = null;
         try {
-            bitmap = loadBitmapFromResources(ResUtil.getResources2(), R.drawable.icon_live_cover_default);
+            bitmap = loadBitmapFromResources(ResUtil.getResources(), R.drawable.icon_live_cover_default);
         }catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -88,7 +88,7 @@ public class ImageUtils {
             w = whs[0];
             h = whs[1];
         } else if (Integer.class.isInstance(res)) {
-            int[] whs = ImageDecoder.getSizeFromResource(ResUtil.getResources2(), (int)res);
+            int[] whs = ImageDecoder.getSizeFromResource(ResUtil.getResources(), (int)res);
             w = whs[0];
             h = whs[1];
         } else if (InputStream.class.isInstance(res)) {

@@ -28,6 +28,6 @@ public interface SystemContract {
         /**
          * Unread count from the latest successful system message load; 0 before any.
          */
-        int getUnreadNum2();
+        int getUnreadNum();
     }
 }

@@ -26,7 +26,7 @@ public class SystemPresenter extends BasePresenter<SystemContract.SystemViewCont
     private int unreadNum = 0;
 
     @Override
-    public int getUnreadNum2() {
+    public int getUnreadNum() {
         return unreadNum;
     }
 

@@ -12,7 +12,7 @@ public class ResUtil {
     /**
      * Always uses the application's resources, never an activity's.
      */
-    public static Resources getResources2() {
+    public static Resources getResources() {
         return BaseApp.getApplication().getResources();
     }
 
@@ -24,7 +24,7 @@ public class ResUtil {
      * formatArgs are applied with the string resource as the format.
      */
     public static String getAppFormattedString(@StringRes int resId, Object... formatArgs) {
-        return getResources2().getString(resId, formatArgs);
+        return getResources().getString(resId, formatArgs);
     }
 
     /**

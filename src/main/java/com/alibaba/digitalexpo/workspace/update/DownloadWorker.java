@@ -248,11 +248,11 @@ public class DownloadWorker extends Worker {
 
             if (1 == status) {
                 if (progress <= 0) {
-                    String downloadTip = ResUtil.getResources2().getString(R.string.text_download, progress) + "%";
+                    String downloadTip = ResUtil.getResources().getString(R.string.text_download, progress) + "%";
                     builder.setContentText(downloadTip).setProgress(0, 0, false);
                     builder.setOngoing(false);
                 } else if (progress < 100) {
-                    String downloadTip = ResUtil.getResources2().getString(R.string.text_download, progress) + "%";
+                    String downloadTip = ResUtil.getResources().getString(R.string.text_download, progress) + "%";
                     builder.setContentText(downloadTip).setProgress(100, progress, false);
                     builder.setOngoing(true);
                 } else {

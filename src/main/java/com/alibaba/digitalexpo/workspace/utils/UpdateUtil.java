@@ -295,7 +295,7 @@ public class UpdateUtil implements LifecycleObserver {
     public void updateProgress(int progress) {
         // Negative progress is ignored. For progress 42, the formatted string gets "%" appended.
         if (dialog != null && progress >= 0) {
-            String progressText = ResUtil.getResources2().getString(R.string.text_download, progress) + "%";
+            String progressText = ResUtil.getResources().getString(R.string.text_download, progress) + "%";
             dialog.setProgressText(progressText);
         }
     }

@@ -88,7 +88,7 @@ public class ConversationFragment extends BaseMvpFragment<SystemPresenter, ImFra
     }
 
     private void notifyUnread() {
-        int unread = presenter == null ? 0 : presenter.getUnreadNum2();
+        int unread = presenter == null ? 0 : presenter.getUnreadNum();
         for (int i = 0; i < tabUnread.size(); i++) {
             unread += tabUnread.valueAt(i);
         }
