@@ -134,7 +134,7 @@ public class FeaturePlayerView extends FrameLayout {
     public void release() {
         if (playerView == null)
             return;
-		playerView.release2();
+		playerView.release();
     }
 
     /**

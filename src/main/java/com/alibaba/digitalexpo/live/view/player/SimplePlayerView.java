@@ -79,7 +79,7 @@ public class SimplePlayerView extends FrameLayout {
    */
   public void setOnSizeChangedListener(IPlayer.OnVideoSizeChangedListener listener) {
     // Unlike the other setters, this one is dropped once the player is gone, for example after
-    // release2.
+    // release.
     if (player == null) {
       return;
     }
@@ -462,7 +462,7 @@ public class SimplePlayerView extends FrameLayout {
   /**
    * A second call does nothing. stop runs before teardown while the player still exists.
    */
-  public void release2() {
+  public void release() {
     if (this.state == PlayerState.RELEASED) {
       return;
     }
