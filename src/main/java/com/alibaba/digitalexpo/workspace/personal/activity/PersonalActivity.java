@@ -172,7 +172,7 @@ public class PersonalActivity extends BaseMvpActivity<ProfilePresenterImpl, Acti
         target.requestMediaPermission(isGallery);
     }
 
-    private void openCamera3() {
+    private void openCamera() {
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
                 .isOriginalImageControl(true)
@@ -192,7 +192,7 @@ public class PersonalActivity extends BaseMvpActivity<ProfilePresenterImpl, Acti
                 });
     }
 
-    private void openGallery3() {
+    private void openGallery() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .selectionMode(PictureConfig.SINGLE)
@@ -227,7 +227,7 @@ public class PersonalActivity extends BaseMvpActivity<ProfilePresenterImpl, Acti
     }
 
     public static void launchGallery(PersonalActivity target) {
-        target.openGallery3();
+        target.openGallery();
     }
 
     private void uploadAvatar(List<LocalMedia> dataSet) {
@@ -241,7 +241,7 @@ public class PersonalActivity extends BaseMvpActivity<ProfilePresenterImpl, Acti
     }
 
     public static void launchCamera(PersonalActivity target) {
-        target.openCamera3();
+        target.openCamera();
     }
 
     @Override
@@ -342,9 +342,9 @@ public class PersonalActivity extends BaseMvpActivity<ProfilePresenterImpl, Acti
             }
             if (granted) {//允许权限
                 if (galleryPending) {
-                    openGallery3();
+                    openGallery();
                 } else {
-                    openCamera3();
+                    openCamera();
                 }
             }
         }

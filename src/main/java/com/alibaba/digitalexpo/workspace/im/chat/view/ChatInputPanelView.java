@@ -255,7 +255,7 @@ public class ChatInputPanelView extends BaseBindingFrameLayout<ViewChatInputPane
     /**
      * 打开照相
      */
-    private void openCamera2() {
+    private void openCamera() {
         // Crop and compression are on. 5 * 1024 = 5120 is the threshold passed to the compressor.
         PictureSelector.create((Activity) getContext()).openCamera(PictureMimeType.ofImage()) //单独拍照
                 .isOriginalImageControl(true) //设置原图按钮可见
@@ -280,7 +280,7 @@ public class ChatInputPanelView extends BaseBindingFrameLayout<ViewChatInputPane
     /**
      * 打开相册
      */
-    private void openGallery2() {
+    private void openGallery() {
         // Allows up to 9 images and offers the camera inside the picker. Only a non-empty result
         // is forwarded.
         PictureSelector.create((Activity) getContext()).openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
@@ -389,9 +389,9 @@ public class ChatInputPanelView extends BaseBindingFrameLayout<ViewChatInputPane
         if (requestPermissionGallery != null) {
             if (result) {
                 if (requestPermissionGallery) {
-                    openGallery2();
+                    openGallery();
                 } else {
-                    openCamera2();
+                    openCamera();
                 }
             }
             requestPermissionGallery = null;
@@ -446,9 +446,9 @@ public class ChatInputPanelView extends BaseBindingFrameLayout<ViewChatInputPane
             @Override
             public void run() {
                 if (isGallery) {
-                    openGallery2();
+                    openGallery();
                 } else {
-                    openCamera2();
+                    openCamera();
                 }
             }
 
