@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * 询盘筛选界面
- * 请调用show2/hide2方法实现显示和隐藏
+ * 请调用show/hide方法实现显示和隐藏
  *
  */
 public class InquiryFilterFragment extends BaseFragment<FragmentInquiryFilterBinding> {
@@ -112,7 +112,7 @@ public class InquiryFilterFragment extends BaseFragment<FragmentInquiryFilterBin
     }
 
     private void onRootClick(View v) {
-        hide2();
+        hide();
     }
 
     /**
@@ -143,14 +143,14 @@ public class InquiryFilterFragment extends BaseFragment<FragmentInquiryFilterBin
             if (listener != null) {
                 listener.onFilterConfirmed();
             }
-            hide2();
+            hide();
         });
         binding.tvFilter2.setOnClickListener(v -> {
             refreshSelection((String) binding.tvFilter2.getTag());
             if (listener != null) {
                 listener.onFilterConfirmed();
             }
-            hide2();
+            hide();
         });
         // Tapping outside the items hides the panel without changing the selection or firing
         // onFilterConfirmed.
@@ -200,19 +200,19 @@ public class InquiryFilterFragment extends BaseFragment<FragmentInquiryFilterBin
         if (listener != null) {
             listener.onFilterConfirmed();
         }
-        hide2();
+        hide();
     }
 
     /**
      * 隐藏筛选界面
      */
-    public void hide2() {
+    public void hide() {
         // getParentFragmentManager throws IllegalStateException when the fragment is not attached,
         // so the call is ignored instead.
         if (!isAdded()) {
             return;
         }
-        // commitNow applies the hide synchronously, before hide2 returns.
+        // commitNow applies the hide synchronously, before hide returns.
         getParentFragmentManager().beginTransaction().hide(this).commitNow();
     }
 
@@ -228,7 +228,7 @@ public class InquiryFilterFragment extends BaseFragment<FragmentInquiryFilterBin
         this.listener = listener;
     }
 
-    public void show2() {
+    public void show() {
         if (!isAdded()) {
             return;
         }
@@ -243,7 +243,7 @@ public class InquiryFilterFragment extends BaseFragment<FragmentInquiryFilterBin
         if (isAdded() && !hidden) {
             refreshSelection(selectedState);
         }
-        // Fires on both show and hide, whether the change came from show2/hide2 or from another
+        // Fires on both show and hide, whether the change came from show/hide or from another
         // transaction.
         if (listener != null) {
             listener.onVisibilityChanged(hidden);

@@ -102,9 +102,9 @@ public class InquiryTabFragment extends BaseFragment<FragmentInquiryTabBinding> 
     }
     // Each click toggles the panel. Its visibility callback then updates the tab style.
     if (endStateFilter.isHidden()) {
-      endStateFilter.show2();
+      endStateFilter.show();
     } else {
-      endStateFilter.hide2();
+      endStateFilter.hide();
     }
   }
 
@@ -138,9 +138,9 @@ public class InquiryTabFragment extends BaseFragment<FragmentInquiryTabBinding> 
           "EndStateFilterFragment").hide(replyStateFilter).commitNow();
     }
     if (replyStateFilter.isHidden()) {
-      replyStateFilter.show2();
+      replyStateFilter.show();
     } else {
-      replyStateFilter.hide2();
+      replyStateFilter.hide();
     }
   }
 
