@@ -71,7 +71,7 @@ public class UpdateUtil implements LifecycleObserver {
     public void clear() {
         if (activity != null) {
             activity.getLifecycle().removeObserver(this);
-            unregisterReceiver2(activity);
+            unregisterReceiver(activity);
         }
         dismissDialog(dialog);
         // Cancels by tag, which stops every download enqueued through buildDownloadRequest,
@@ -124,7 +124,7 @@ public class UpdateUtil implements LifecycleObserver {
             try {
                 // The receiver is registered before enqueueing, so no early status broadcast is
                 // lost.
-                registerReceiver2(activity);
+                registerReceiver(activity);
                 WorkRequest workRequest = buildDownloadRequest(downUrl, apkPath, isForce);
                 WorkManager.getInstance(activity).enqueue(workRequest);
             } catch (Exception e) {
@@ -218,7 +218,7 @@ public class UpdateUtil implements LifecycleObserver {
      * Registers at most once, on the application context. From API 26, RECEIVER_NOT_EXPORTED is
      * passed; it admits only broadcasts from this app.
      */
-    public void registerReceiver2(Context context) {
+    public void registerReceiver(Context context) {
         if (context == null) {
             return;
         }
@@ -235,7 +235,7 @@ public class UpdateUtil implements LifecycleObserver {
         }
     }
 
-    public void unregisterReceiver2(Context context) {
+    public void unregisterReceiver(Context context) {
         if (context == null) {
             return;
         }
@@ -272,10 +272,10 @@ public class UpdateUtil implements LifecycleObserver {
                 break;
             case 3:
             case 4:
-                unregisterReceiver2(activity);
+                unregisterReceiver(activity);
                 break;
             case 2:
-                unregisterReceiver2(activity);
+                unregisterReceiver(activity);
                 String apkPath = intent.getStringExtra("savePath");
                 // A forced update installs regardless of app state. An optional one installs only
                 // while the app is in the foreground.
