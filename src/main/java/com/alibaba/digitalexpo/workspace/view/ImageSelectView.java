@@ -233,7 +233,7 @@ public class ImageSelectView extends FrameLayout {
             return 0;
         }
         ImgSelectEntity entity = imageAdapter.getItemOrNull(imageAdapter.getItemCount() - 1);
-        if (entity != null && TextUtils.isEmpty(entity.getPath2())) {
+        if (entity != null && TextUtils.isEmpty(entity.getPath())) {
             return imageAdapter.getItemCount() - 1;
         } else {
             return imageAdapter.getItemCount();
@@ -252,7 +252,7 @@ public class ImageSelectView extends FrameLayout {
         if (getSelectedCount() < maxCount) {
             if (imageAdapter.getItemCount() > 0) {
                 ImgSelectEntity entity = imageAdapter.getItemOrNull(imageAdapter.getItemCount() - 1);
-                if (entity != null && !TextUtils.isEmpty(entity.getPath2())) {
+                if (entity != null && !TextUtils.isEmpty(entity.getPath())) {
                     entity = new ImgSelectEntity("");
                     imageAdapter.addData(entity);
                 }
@@ -404,22 +404,22 @@ public class ImageSelectView extends FrameLayout {
         ImgSelectEntity entity = imageAdapter.getItemOrNull(position);
         if (entity != null) {
             // An empty path is the placeholder. It opens the picker only in edit mode.
-            if (TextUtils.isEmpty(entity.getPath2())) {
+            if (TextUtils.isEmpty(entity.getPath())) {
                 if (isEdit) {
                     openPictureSelector();
                 }
             } else {
                 if (isVideoMode()) {
                     final Bundle bundle = new Bundle();
-                    bundle.putString("url", entity.getPath2());
+                    bundle.putString("url", entity.getPath());
                     Router.navigateWithBundle(getContext(), "/app/playerActivity", bundle);
                 } else {
                     // The placeholder is always last, so a real item's position equals its index
                     // in this list of non-empty paths.
                     final ArrayList<String> list = new ArrayList<>();
                     for (ImgSelectEntity selectEntity : imageAdapter.getData()) {
-                        if (!TextUtils.isEmpty(selectEntity.getPath2())) {
-                            list.add(selectEntity.getPath2());
+                        if (!TextUtils.isEmpty(selectEntity.getPath())) {
+                            list.add(selectEntity.getPath());
                         }
                     }
                     final Bundle bundle = new Bundle();
@@ -460,7 +460,7 @@ public class ImageSelectView extends FrameLayout {
         final List<String> pathList = new ArrayList<>();
         if (imageAdapter.getItemCount() > 0) {
             for (ImgSelectEntity entity : imageAdapter.getData()) {
-                if (!TextUtils.isEmpty(entity.getPath2())) {
+                if (!TextUtils.isEmpty(entity.getPath())) {
                     pathList.add(ImgSelectEntity.pathOf(entity));
                 }
             }
@@ -519,7 +519,7 @@ public class ImageSelectView extends FrameLayout {
         } else {
             if (imageAdapter.getItemCount() > 0) {
                 final ImgSelectEntity item = imageAdapter.getItemOrNull(imageAdapter.getItemCount() - 1);
-                if (item != null && TextUtils.isEmpty(item.getPath2())) {
+                if (item != null && TextUtils.isEmpty(item.getPath())) {
                     imageAdapter.remove(item);
                 }
             }
@@ -648,17 +648,17 @@ public class ImageSelectView extends FrameLayout {
 
         @Override
         public void convert(@NotNull SelectedImageViewHolder holder, ImgSelectEntity imgSelectEntity) {
-            if (TextUtils.isEmpty(imgSelectEntity.getPath2())) {
+            if (TextUtils.isEmpty(imgSelectEntity.getPath())) {
                 ImageLoader.loadResourceWithCurrentDrawable(getContext(), R.drawable.ic_picture_add, (ImageView) holder.getView(R.id.iv_img));
             } else {
-                ImageLoader.loadUrlWithCurrentDrawable(getContext(), imgSelectEntity.getPath2(), (ImageView) holder.getView(R.id.iv_img));
+                ImageLoader.loadUrlWithCurrentDrawable(getContext(), imgSelectEntity.getPath(), (ImageView) holder.getView(R.id.iv_img));
             }
             // The cover label appears only on the first item, only with showLabel set, and only
             // for a real path.
-            holder.setGone(R.id.text_cover_label, !showLabel || TextUtils.isEmpty(imgSelectEntity.getPath2()) || holder.getLayoutPosition() != 0);
+            holder.setGone(R.id.text_cover_label, !showLabel || TextUtils.isEmpty(imgSelectEntity.getPath()) || holder.getLayoutPosition() != 0);
             // The delete icon shows only for real entries, and only if the adapter was built in
             // edit mode.
-            holder.setGone(R.id.iv_delete, !isEdit || TextUtils.isEmpty(imgSelectEntity.getPath2()));
+            holder.setGone(R.id.iv_delete, !isEdit || TextUtils.isEmpty(imgSelectEntity.getPath()));
         }
     }
 
@@ -686,7 +686,7 @@ public class ImageSelectView extends FrameLayout {
             this.path = path;
         }
 
-        public String getPath2() {
+        public String getPath() {
             return path;
         }
 
