@@ -340,14 +340,14 @@ public class ChatInputPanelView extends BaseBindingFrameLayout<ViewChatInputPane
         // setShowMenuBusiness.
         if (moreMenuView == null) {
             moreMenuView = new ChatMoreMenuView(getContext());
-            List<ChatMoreMenuView.MenuItem2> items = new ArrayList<>();
-            ChatMoreMenuView.MenuItem2 imageMenu = new ChatMoreMenuView.MenuItem2();
+            List<ChatMoreMenuView.MenuItem> items = new ArrayList<>();
+            ChatMoreMenuView.MenuItem imageMenu = new ChatMoreMenuView.MenuItem();
             imageMenu.setType(MENU_TYPE_IMAGE);
             imageMenu.setIconRes(R.drawable.ic_image);
             imageMenu.setTitle(getStringRes(R.string.text_image));
             items.add(imageMenu);
             if (showBusinessMenu) {
-                ChatMoreMenuView.MenuItem2 businessCardMenu = new ChatMoreMenuView.MenuItem2();
+                ChatMoreMenuView.MenuItem businessCardMenu = new ChatMoreMenuView.MenuItem();
                 businessCardMenu.setType(MENU_TYPE_BUSINESS_CARD);
                 businessCardMenu.setIconRes(R.drawable.ic_business_card);
                 businessCardMenu.setTitle(getStringRes(R.string.text_business_card));

@@ -113,7 +113,7 @@ public class ChatMoreMenuView extends FrameLayout implements ChatMenu, PagingScr
      * listener receives the item type, not the position.
      */
     private void onMenuItemClick(RecyclerView.Adapter adapter, View view, int position) {
-        MenuItem2 item2 = menuAdapter.getItem(position);
+        MenuItem item2 = menuAdapter.getItem(position);
         if (item2 != null) {
             if (listener != null) {
                 listener.onItemClick(item2.getType(), view);
@@ -147,7 +147,7 @@ public class ChatMoreMenuView extends FrameLayout implements ChatMenu, PagingScr
     }
 
     public void addMenuItem(int type, @DrawableRes int icon, String title, ChatMenuItemClickListener listener) {
-        MenuItem2 menuItem = new MenuItem2();
+        MenuItem menuItem = new MenuItem();
         menuItem.setType(type);
         menuItem.setIconRes(icon);
         menuItem.setTitle(title);
@@ -163,13 +163,13 @@ public class ChatMoreMenuView extends FrameLayout implements ChatMenu, PagingScr
      * An item whose type is already present is dropped, but setMenuItems still runs with an empty
      * list, so the listener is replaced and the page count recomputed.
      */
-    public void addItem(MenuItem2 item, ChatMenuItemClickListener listener) {
-        List<MenuItem2> items = new ArrayList<>();
+    public void addItem(MenuItem item, ChatMenuItemClickListener listener) {
+        List<MenuItem> items = new ArrayList<>();
         if (menuAdapter != null && !menuAdapter.getData().isEmpty()) {
             // only add the item when no existing item has the same type
             boolean exists = false;
-            for (MenuItem2 i : menuAdapter.getData()) {
-                if (MenuItem2.typeOf(i) == MenuItem2.typeOf(item)) {
+            for (MenuItem i : menuAdapter.getData()) {
+                if (MenuItem.typeOf(i) == MenuItem.typeOf(item)) {
                     exists = true;
                     break;
                 }
@@ -186,7 +186,7 @@ public class ChatMoreMenuView extends FrameLayout implements ChatMenu, PagingScr
     /**
      * The listener given here replaces the one for every item, not only for these items.
      */
-    public void setMenuItems(List<MenuItem2> items, ChatMenuItemClickListener listener) {
+    public void setMenuItems(List<MenuItem> items, ChatMenuItemClickListener listener) {
         this.listener = listener;
         if (menuAdapter != null) {
             // When the adapter is empty, the given list becomes its backing list; otherwise the
@@ -205,12 +205,12 @@ public class ChatMoreMenuView extends FrameLayout implements ChatMenu, PagingScr
 
     /**
      * If several items share the type, the loop keeps the last match; indexOf then finds that same
-     * object because MenuItem2 keeps Object's equals.
+     * object because MenuItem keeps Object's equals.
      */
     public void removeMenuItem(int type) {
         if (menuAdapter != null && CollectionUtils.isNotEmpty(menuAdapter.getData())) {
             int index = -1;
-            for (MenuItem2 item : menuAdapter.getData()) {
+            for (MenuItem item : menuAdapter.getData()) {
                 if (type == item.getType()) {
                     index = menuAdapter.getData().indexOf(item);
                 }
@@ -245,7 +245,7 @@ public class ChatMoreMenuView extends FrameLayout implements ChatMenu, PagingScr
     /**
      * Menu entry; type is the key for duplicate checks, removal and click callbacks.
      */
-    public static class MenuItem2 {
+    public static class MenuItem {
         private int type;
         private @DrawableRes
         int iconRes;
@@ -254,7 +254,7 @@ public class ChatMoreMenuView extends FrameLayout implements ChatMenu, PagingScr
         /**
          * Throws NullPointerException for a null item.
          */
-        public static int typeOf(MenuItem2 item) {
+        public static int typeOf(MenuItem item) {
             return item.getType();
         }
 
@@ -358,12 +358,12 @@ public class ChatMoreMenuView extends FrameLayout implements ChatMenu, PagingScr
 
     public static class ChatMoreMenuAdapter extends RecyclerView.Adapter<ChatMoreMenuHolder> {
 
-        private List<MenuItem2> items = new ArrayList<>();
+        private List<MenuItem> items = new ArrayList<>();
         private ItemClickListener itemClickListener;
 
         @Override
         public void onBindViewHolder(@NonNull ChatMoreMenuHolder holder, int position) {
-            MenuItem2 item2 = items.get(position);
+            MenuItem item2 = items.get(position);
             if (item2 != null) {
                 holder.setIcon(item2.getIconRes());
                 holder.setTitle(item2.getTitle());
@@ -388,20 +388,20 @@ public class ChatMoreMenuView extends FrameLayout implements ChatMenu, PagingScr
             }
         }
 
-        public void addItem(@NonNull MenuItem2 menuItem) {
+        public void addItem(@NonNull MenuItem menuItem) {
             int position = items.size();
             items.add(menuItem);
             notifyItemInserted(position);
         }
 
-        public void addItems(@NonNull List<MenuItem2> menus) {
+        public void addItems(@NonNull List<MenuItem> menus) {
             int position = items.size();
             items.addAll(menus);
             // An empty list still notifies an empty range.
             notifyItemRangeInserted(position, menus.size());
         }
 
-        public List<MenuItem2> getData() {
+        public List<MenuItem> getData() {
             // Live list, not a copy; callers that change it must notify the adapter themselves, as
             // removeMenuItem does.
             return items;
@@ -416,14 +416,14 @@ public class ChatMoreMenuView extends FrameLayout implements ChatMenu, PagingScr
             itemClickListener = listener;
         }
 
-        public MenuItem2 getItem(int position) {
+        public MenuItem getItem(int position) {
             // Returns null for an empty list or a position past the end.
             if (items.isEmpty() || items.size() <= position)
                 return null;
             return items.get(position);
         }
 
-        public void setNewData(List<MenuItem2> items) {
+        public void setNewData(List<MenuItem> items) {
             // The caller's list is kept, not copied; null becomes a new empty list.
             this.items = items == null ? new ArrayList<>() : items;
             notifyDataSetChanged();
