@@ -8,7 +8,7 @@ import com.alibaba.digitalexpo.base.mvp.IContract;
  */
 public interface UpdateMobileContract {
 
-    interface View2 extends IContract.IView {
+    interface View extends IContract.IView {
         void showError(String errorMsg);
 
         void onModifySent();
@@ -25,7 +25,7 @@ public interface UpdateMobileContract {
         void detachView();
     }
 
-    interface Presenter extends IContract.IPresenter<View2> {
+    interface Presenter extends IContract.IPresenter<View> {
         void sendModifyVerificationCode(String account);
 
         void verifyModifyCode(String account, String code);

@@ -25,12 +25,12 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Call;
 
-public class UpdateMobilePresenter extends BasePresenter<UpdateMobileContract.View2> implements UpdateMobileContract.Presenter {
+public class UpdateMobilePresenter extends BasePresenter<UpdateMobileContract.View> implements UpdateMobileContract.Presenter {
 
     private static final String UPDATE_MOBILE_VERIFY_CODE = "UPDATE_MOBILE_VERIFY_CODE";
 
     @Override
-    public void attachView(UpdateMobileContract.View2 view) {
+    public void attachView(UpdateMobileContract.View view) {
         EventBusUtils.register(this);
         super.attachView(view);
     }

@@ -34,7 +34,7 @@ import com.alibaba.digitalexpo.workspace.databinding.ActivityContact2Binding;
  */
 @Route(path = "/app/changeContact2Activity")
 public class ChangeContact2Activity extends BaseMvpActivity<UpdateMobilePresenter, ActivityContact2Binding>
-        implements UpdateMobileContract.View2, View.OnClickListener {
+        implements UpdateMobileContract.View, View.OnClickListener {
     private CountDownHelper countDownTimer;
     private RateLimiter clickGuard = new RateLimiter();
     /**

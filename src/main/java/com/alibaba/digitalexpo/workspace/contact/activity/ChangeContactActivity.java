@@ -29,7 +29,7 @@ import com.alibaba.digitalexpo.workspace.databinding.ActivityContactBinding;
  * First step: verify a code for the current account, then open the second step.
  */
 @Route(path = "/app/changeContactActivity")
-public class ChangeContactActivity extends BaseMvpActivity<UpdateMobilePresenter, ActivityContactBinding> implements UpdateMobileContract.View2, View.OnClickListener {
+public class ChangeContactActivity extends BaseMvpActivity<UpdateMobilePresenter, ActivityContactBinding> implements UpdateMobileContract.View, View.OnClickListener {
     private CountDownHelper countDownTimer;
     private RateLimiter clickGuard = new RateLimiter();
 
