@@ -111,6 +111,6 @@ public interface ExhibitContract {
     }
 
 
-    interface ExhibitListModel extends MvpContract.ListView2<ExhibitInfo> {
+    interface ExhibitListModel extends MvpContract.ListView<ExhibitInfo> {
     }
 }

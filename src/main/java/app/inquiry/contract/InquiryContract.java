@@ -19,7 +19,7 @@ public interface InquiryContract {
     /**
     * 询盘列表
     * */
-    interface ListView2 extends MvpContract.ListView2<InquiryInfo> {
+    interface ListView extends MvpContract.ListView<InquiryInfo> {
         /**
          * Read on every page fetch to build the filters. Empty values are left out of the request.
          */
@@ -32,7 +32,7 @@ public interface InquiryContract {
          */
         ArrayList<CategoryBean> getCategories();
     }
-    interface ListPresenter extends MvpContract.ListPresenter<ListView2> {
+    interface ListPresenter extends MvpContract.ListPresenter<ListView> {
         String getInquiryType();
         /**
          * True only when the inquiry type equals INQUIRY_TYPE_MSG.

@@ -28,7 +28,7 @@ import retrofit2.Call;
 /**
  * Pages through inquiries, reading the filters from the view again on every fetch.
  */
-public class InquiryListPresenter extends BasePageListPresenter<InquiryInfo, InquiryContract.ListView2> implements InquiryContract.ListPresenter {
+public class InquiryListPresenter extends BasePageListPresenter<InquiryInfo, InquiryContract.ListView> implements InquiryContract.ListPresenter {
 
     private String inquiryType;
 

@@ -12,7 +12,7 @@ import retrofit2.Call;
  * 分页列表控制器基类：页大小 10，同一时间只发一个请求。refresh 取下一页，loadMore 从第一页重新加载。
  * 第 1 页的结果替换列表（setItems），其余页追加（appendItems）；只有 bNew 为 true 的请求才记下页码。
  */
-public abstract class BasePageListPresenter<T, V extends MvpContract.ListView2<T>> extends DetachablePresenter<V>
+public abstract class BasePageListPresenter<T, V extends MvpContract.ListView<T>> extends DetachablePresenter<V>
         implements MvpContract.ListPresenter<V> {
 
     protected static final int PAGE_SIZE = 10;

@@ -132,7 +132,7 @@ public interface ProjectContract {
    * List view for a project's detail page. getCurrentSize reports how many items the view
    * currently holds.
    */
-  interface ProjectDetailView extends MvpContract.ListView2<ProjectInfo> {
+  interface ProjectDetailView extends MvpContract.ListView<ProjectInfo> {
     /**
      * 展示项目图片
      */

@@ -15,7 +15,7 @@ import java.util.List;
 public interface PromoteContract {
 
     // ======================= 推广列表 =======================
-    interface PromoteChannelListView extends MvpContract.ListView2<PromoteInfo> {
+    interface PromoteChannelListView extends MvpContract.ListView<PromoteInfo> {
 
         void setChannels(List<PromoteChannelInfo> channels);
 

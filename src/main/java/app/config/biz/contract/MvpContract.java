@@ -28,7 +28,7 @@ public interface MvpContract {
    * setItems replaces the shown list and appendItems adds to it. hasMore says whether another page
    * may follow.
    */
-  interface ListView2<T> extends ViewContract {
+  interface ListView<T> extends ViewContract {
 
     void setItems(List<T> data, boolean hasMore);
 

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class InquiryFragment extends ExpoMvpFragment<InquiryListPresenter, FragmentInquiryBinding>
-    implements InquiryContract.ListView2 {
+    implements InquiryContract.ListView {
 
   private InquiryAdapter inquiryAdapter;
 
