@@ -23,7 +23,7 @@ public interface LoginContract {
 
         void onLoginTokenReceived(LoginToken loginToken);
 
-        String getString2(@StringRes int resId);
+        String getString(@StringRes int resId);
     }
 
     /**

@@ -166,7 +166,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
                                     // A brand with no organizations gets the
                                     // enterprise-not-completed message and no login.
                                     if (userOrganizeInfoList == null || userOrganizeInfoList.isEmpty()) {
-                                        showError(view != null ? view.getString2(R.string.text_enterprise_info_not_completed) : "");
+                                        showError(view != null ? view.getString(R.string.text_enterprise_info_not_completed) : "");
                                     } else {
                                         int organizations = userOrganizeInfoList.size();
                                         // Count is stored before branching, so it is also set when
@@ -207,7 +207,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
 
             @Override
             public void onComplete() {
-                String errorMsg = view != null ? view.getString2(R.string.network_error_text) : "";
+                String errorMsg = view != null ? view.getString(R.string.network_error_text) : "";
                 showError(errorMsg);
             }
 
@@ -244,7 +244,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
                         // Reached for RESULT_USER_NO_APP_AUTH: a localized text replaces the
                         // server message, shown only while a view is attached.
                         if (view != null) {
-                            showError(view.getString2(R.string.text_no_access_app));
+                            showError(view.getString(R.string.text_no_access_app));
                         }
                     } else {
                         showError(response.getErrorMsg());

@@ -50,7 +50,7 @@ public interface LoginSelectContract {
          * Resolves a string resource so the presenter can build messages without holding a
          * Context.
          */
-        String getString4(@StringRes int resId);
+        String getString(@StringRes int resId);
 
         void showLoginToken(LoginToken token);
 

@@ -242,7 +242,7 @@ public class LoginSelectPresenterImpl extends DetachablePresenter<LoginSelectCon
                                 // On USER_HAS_NO_APP_AUTH, organizations are reloaded and the
                                 // no-access message is shown, but only while a view is attached.
                                 loadOrganizations();
-                                notifyError(view.getString4(R.string.text_no_access_app));
+                                notifyError(view.getString(R.string.text_no_access_app));
                             }
                         } else {
                             notifyError(response.getErrorMsg());

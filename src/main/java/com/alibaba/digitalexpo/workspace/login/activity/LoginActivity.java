@@ -74,10 +74,6 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenterImpl, ActivityL
         openSelectActivity(true);
     }
 
-    @Override
-    public String getString2(int id) {
-        return getString(id);
-    }
 
     @Override
     public void onLoginTokenReceived(LoginToken resultInfo) {

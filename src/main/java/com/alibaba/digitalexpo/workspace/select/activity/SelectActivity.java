@@ -337,9 +337,5 @@ public class SelectActivity extends ExpoMvpActivity<LoginSelectPresenterImpl, Ac
         }
     }
 
-    @Override
-    public String getString4(int resId) {
-        return this.getString(resId);
-    }
 
 }
