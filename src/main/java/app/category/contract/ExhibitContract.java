@@ -56,7 +56,7 @@ public interface ExhibitContract {
 
     //View需要实现的接口
     interface ExhibitDetailView extends MvpContract.ViewContract {
-        void showLoading2();
+        void onSaveSuccess();
 
         String getExhibitTitle();
 

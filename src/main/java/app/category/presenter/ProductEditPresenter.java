@@ -142,9 +142,9 @@ public class ProductEditPresenter extends DetachablePresenter<ExhibitContract.Ex
             public void onSuccess(BaseResponse<Object> result) {
                 if (view != null) {
                     if (result.isSuccess()) {
-                        // A successful save only calls showLoading2. Failures go to onError and
+                        // A successful save only calls onSaveSuccess. Failures go to onError and
                         // are not retried.
-                        view.showLoading2();
+                        view.onSaveSuccess();
                     } else {
                         view.onError(result.getErrorMsg());
                     }

@@ -133,7 +133,7 @@ public class ExhibitAddActivity extends
     }
 
     @Override
-    public void showLoading2() {
+    public void onSaveSuccess() {
         dismissLoading();
         ToastUtil.showToast(getString(R.string.text_submit_success));
         finish();
