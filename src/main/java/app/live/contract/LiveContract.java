@@ -157,7 +157,7 @@ public interface LiveContract {
 
         void onMessage(CommentNotice notice);
 
-        void setDuration2(long duration);
+        void updateLikes(long duration);
     }
 
     interface LiveDetailPresenterContract extends LiveDataPresenter<LiveDetailView> {
@@ -230,9 +230,9 @@ public interface LiveContract {
          */
         String getStreamUrl();
 
-        String getLiveId2();
+        String getStreamName();
 
-        String getLiveName2();
+        String getPushStreamTerminalType();
 
         void loadRoomDetail();
 

@@ -524,7 +524,7 @@ public class PushPresenter extends LiveBasePresenter<LiveContract.LiveDetailView
 
     private void showLike(LikesNotice ntf) {
         if (view != null) {
-            view.setDuration2(ntf.getLikeCount());
+            view.updateLikes(ntf.getLikeCount());
         }
     }
 
@@ -638,7 +638,7 @@ public class PushPresenter extends LiveBasePresenter<LiveContract.LiveDetailView
     }
 
     @Override
-    public String getLiveId2() {
+    public String getStreamName() {
         return streamName;
     }
 
@@ -646,7 +646,7 @@ public class PushPresenter extends LiveBasePresenter<LiveContract.LiveDetailView
      * 获取终端名称
      */
     @Override
-    public String getLiveName2() {
+    public String getPushStreamTerminalType() {
         if (liveDetail == null) {
             return null;
         }

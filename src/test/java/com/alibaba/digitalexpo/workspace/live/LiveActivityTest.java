@@ -206,7 +206,7 @@ public class LiveActivityTest {
     /** Waits for the push address (live/start), then lets the 3-second countdown run out. */
     private static void countdown(Activity live) throws Exception {
         PushFragment push = (PushFragment) ((FragmentActivity) live).getSupportFragmentManager().getFragments().get(0);
-        AppRunner.waitFor(() -> push.presenter.getLiveId2() != null);
+        AppRunner.waitFor(() -> push.presenter.getStreamName() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 

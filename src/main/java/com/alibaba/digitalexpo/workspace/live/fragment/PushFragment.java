@@ -128,7 +128,7 @@ public class PushFragment extends ExpoMvpFragment<PushPresenter, FragmentPushBin
 
     @Override
     public void onPushLiveClicked() {
-        boolean isRemote = TextUtils.equals(this.presenter.getLiveName2(), "BACK_END_MANAGER");
+        boolean isRemote = TextUtils.equals(this.presenter.getPushStreamTerminalType(), "BACK_END_MANAGER");
         if (null != liveBeforeView) {
             if (isRemote) {
                 showSwitchTerminalDialog();
@@ -149,7 +149,7 @@ public class PushFragment extends ExpoMvpFragment<PushPresenter, FragmentPushBin
     }
 
     @Override
-    public void setDuration2(long total) {
+    public void updateLikes(long total) {
         if (null != livePushingView) {
             livePushingView.updateLikes(total, true);
         }
@@ -375,7 +375,7 @@ public class PushFragment extends ExpoMvpFragment<PushPresenter, FragmentPushBin
         // The live counts as running when the room title equals "ONGOING". It counts as remote
         // when the second live name equals "BACK_END_MANAGER".
         boolean isLiving = TextUtils.equals(presenter.getRoomTitle(), "ONGOING");
-        boolean isRemote = TextUtils.equals(presenter.getLiveName2(), "BACK_END_MANAGER");
+        boolean isRemote = TextUtils.equals(presenter.getPushStreamTerminalType(), "BACK_END_MANAGER");
 
         // Auto-starts only when running and not remote. In the remote case, the confirmation
         // dialog's positive button starts the live instead.
@@ -565,10 +565,10 @@ public class PushFragment extends ExpoMvpFragment<PushPresenter, FragmentPushBin
         PushPresenter presenter = this.presenter;
         // With no presenter or an empty live id there is nothing to push to, so the activity
         // finishes.
-        if (null == presenter || TextUtils.isEmpty(presenter.getLiveId2())) {
+        if (null == presenter || TextUtils.isEmpty(presenter.getStreamName())) {
             showStreamUrl("");
         } else {
-            binding.viewPreview.startPush(presenter.getLiveId2());
+            binding.viewPreview.startPush(presenter.getStreamName());
         }
     }
 
