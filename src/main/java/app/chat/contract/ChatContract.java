@@ -23,7 +23,7 @@ public interface ChatContract {
         void appendMessages(List<IMChatMsg> newItems, boolean shouldAutoScroll);
         void prependMessages(List<IMChatMsg> newItems);
         void reloadMessages();
-        void scrollToBottom();
+        void changedReception();
         void updateVoiceProgress(int position, double progress);
         int indexOfMessage(IMChatMsg message);
         void addMessage(IMChatMsg message);

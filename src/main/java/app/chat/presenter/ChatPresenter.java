@@ -415,7 +415,7 @@ public class ChatPresenter extends DetachablePresenter<ChatContract.ChatView> im
         }
         this.receptionType = receptionType;
         if (view != null) {
-            view.scrollToBottom();
+            view.changedReception();
         }
         if (isActive() && conversation != null) {
             ImSdk.getService(GroupListener.class).onGroupUpdated(getSessionId(), conversation.getLastMsg().getMsgId());

@@ -335,7 +335,7 @@ public class ChatFragment extends ExpoMvpFragment<ChatPresenter, ImFragmentChatB
         return false;
     }
 
-    private void scrollToBottom2() {
+    private void scrollToBottom() {
         // No empty check; this is called only from addMessage after an item was added, so the
         // count is at least 1.
         binding.rvChat.scrollToPosition(chatAdapter.getItemCount() - 1);
@@ -451,7 +451,7 @@ public class ChatFragment extends ExpoMvpFragment<ChatPresenter, ImFragmentChatB
      * 根据会话状态刷新结束按钮、输入框和回复按钮
      */
     @Override
-    public void scrollToBottom() {
+    public void changedReception() {
         if (presenter != null) {
             binding.llEndBtn.setVisibility(presenter.isActive() ? View.VISIBLE : View.GONE);
             if (presenter.isActive()) {
@@ -495,7 +495,7 @@ public class ChatFragment extends ExpoMvpFragment<ChatPresenter, ImFragmentChatB
         }
         chatAdapter.addData(entity);
         // Posted so the scroll runs after the new items are laid out.
-        binding.rvChat.post(()-> scrollToBottom2());
+        binding.rvChat.post(()-> scrollToBottom());
     }
 
     @Override
@@ -572,7 +572,7 @@ public class ChatFragment extends ExpoMvpFragment<ChatPresenter, ImFragmentChatB
         binding.rvChat.addItemDecoration(new SpaceItemDecoration(0, DisplayUtils.dpToPx(requireContext(), 24), 0, DisplayUtils.dpToPx(requireContext(), 24), DisplayUtils.dpToPx(requireContext(), 24)));
         // The adapter is set before setupListeners because the scroll listener reads chatAdapter.
         binding.rvChat.setAdapter(chatAdapter);
-        scrollToBottom();
+        changedReception();
 
         setupListeners();
 
