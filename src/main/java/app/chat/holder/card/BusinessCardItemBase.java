@@ -31,7 +31,7 @@ public abstract class BusinessCardItemBase<T> extends BaseChatItem<IMCustomMsgCo
 
                 // T must match what the type yields: 1 and 3 give LanguageModel, 4 the raw String,
                 // 5 and 6 BusinessCardInfo. The casts are unchecked, so a mismatch fails inside
-                // bindContent2 and ends in the catch below.
+                // bindCardContent and ends in the catch below.
                 switch (msg.getType()) {
                     case 1:
                     case 3: {
@@ -40,14 +40,14 @@ public abstract class BusinessCardItemBase<T> extends BaseChatItem<IMCustomMsgCo
                             // The text field holds a second JSON document, the LanguageModel
                             // itself.
                             T object = (T) (LanguageModel) GsonUtils.fromJsonType(textContent.getText(), LanguageModel.class);
-                            bindContent2(holder, object);
+                            bindCardContent(holder, object);
                         }
                     }
                     break;
 
                     case 4: {
                         T object = (T) jsonData;
-                        bindContent2(holder, object);
+                        bindCardContent(holder, object);
                     }
                     break;
 
@@ -63,7 +63,7 @@ public abstract class BusinessCardItemBase<T> extends BaseChatItem<IMCustomMsgCo
                             // name is copied unparsed.
                             info.setEnterpriseName(GsonUtils.fromJson(cardInfo.getEnterpriseName(), LanguageModel.class));
                             T object = (T) info;
-                            bindContent2(holder, object);
+                            bindCardContent(holder, object);
                         }
                     }
                     // 没有 break，继续执行 case 6，名片会再绑定一次
@@ -76,7 +76,7 @@ public abstract class BusinessCardItemBase<T> extends BaseChatItem<IMCustomMsgCo
                             info.setContactEmail(cardInfo.getContactEmail());
                             info.setEnterpriseName(GsonUtils.fromJson(cardInfo.getEnterpriseName(), LanguageModel.class));
                             T object = (T) info;
-                            bindContent2(holder, object);
+                            bindCardContent(holder, object);
                         }
                     }
                     break;
@@ -92,5 +92,5 @@ public abstract class BusinessCardItemBase<T> extends BaseChatItem<IMCustomMsgCo
     }
 
 
-    public abstract void bindContent2(BaseViewHolder holder, T contentInfo);
+    public abstract void bindCardContent(BaseViewHolder holder, T contentInfo);
 }

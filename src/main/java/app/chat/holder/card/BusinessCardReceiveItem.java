@@ -25,7 +25,7 @@ public class BusinessCardReceiveItem extends BusinessCardItemBase<BusinessCardIn
     }
 
     @Override
-    public void bindContent2(BaseViewHolder holder, BusinessCardInfo contentInfo) {
+    public void bindCardContent(BaseViewHolder holder, BusinessCardInfo contentInfo) {
         if (contentInfo != null) {
             // The contact name is shown as received; the send item instead parses it as
             // LanguageModel JSON.

@@ -27,7 +27,7 @@ public class BusinessCardRequireItem extends BusinessCardItemBase<String> {
      * A card request shows only its layout; the raw JSON string from type 4 is ignored.
      */
     @Override
-    public void bindContent2(BaseViewHolder holder, String contentInfo) {
+    public void bindCardContent(BaseViewHolder holder, String contentInfo) {
     }
 
 }

@@ -28,7 +28,7 @@ public class BusinessCardSendItem extends BusinessCardItemBase<BusinessCardInfo>
     }
 
     @Override
-    public void bindContent2(BaseViewHolder holder, BusinessCardInfo contentInfo) {
+    public void bindCardContent(BaseViewHolder holder, BusinessCardInfo contentInfo) {
         if (contentInfo != null) {
             // Here the contact name is itself LanguageModel JSON. If it does not parse to an
             // object, the name view is left as it was; the other fields are still set.

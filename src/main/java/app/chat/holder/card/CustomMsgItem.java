@@ -22,7 +22,7 @@ public class CustomMsgItem extends BusinessCardItemBase<LanguageModel> {
 	}
 
 	@Override
-	public void bindContent2(BaseViewHolder holder, LanguageModel contentInfo) {
+	public void bindCardContent(BaseViewHolder holder, LanguageModel contentInfo) {
 		if (contentInfo != null) {
 			// The view id comes from the im module's R while the layout comes from the workspace
 			// R; the layout must contain this id.
