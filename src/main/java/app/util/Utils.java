@@ -1,4 +1,4 @@
-package app.util2;
+package app.util;
 
 /**
  * Declared final with no members, so it cannot be extended.
