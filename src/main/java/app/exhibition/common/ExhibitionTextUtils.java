@@ -1,4 +1,4 @@
-package c.a.b.h.exhibition;
+package app.exhibition.common;
 
 import android.content.Context;
 

@@ -1,4 +1,4 @@
-package c.a.b.h.flow;
+package app.exhibition.common;
 
 /**
  * Flow type keys. LIVE holds the same string as ExhibitionConstants.LIVE_TYPE, so the two compare

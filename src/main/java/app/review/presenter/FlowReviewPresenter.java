@@ -7,7 +7,7 @@ import app.event.StringUtils;
 import app.http.HttpManager;
 import app.http.callback.ResponseCallback;
 import app.http.request.ExpoRequest;
-import c.a.b.h.exhibition.ExhibitionTextUtils;
+import app.exhibition.common.ExhibitionTextUtils;
 import app.review.contract.DetailContract;
 import app.session.UserSession;
 import app.util.collection.CollectionUtils;

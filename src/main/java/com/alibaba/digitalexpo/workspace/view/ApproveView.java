@@ -22,7 +22,7 @@ import app.common.Callback;
 import app.event.StringUtils;
 import app.util.ExhibitDataCache;
 import app.util.collection.CollectionUtils;
-import c.a.b.h.exhibition.ExhibitionTextUtils;
+import app.exhibition.common.ExhibitionTextUtils;
 import lib.shared.base.feature.widget.input.NumberInputFilter;
 
 import com.alibaba.digitalexpo.workspace.R;

@@ -28,7 +28,7 @@ import app.ui.util.ToastUtil;
 import app.exhibition.contract.ExhibitionHomeContract;
 import app.workspace.navigation.NavigationDataHolder;
 import app.exhibition.home.ExhibitionHomePresenter;
-import c.a.b.h.exhibition.ExhibitionTextUtils;
+import app.exhibition.common.ExhibitionTextUtils;
 
 import com.alibaba.digitalexpo.base.biz.bean.ExhibitionInfo;
 import com.alibaba.digitalexpo.base.biz.bean.LanguageModel;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.common.ImageLoader;
-import c.a.b.h.exhibition.ExhibitionTextUtils;
+import app.exhibition.common.ExhibitionTextUtils;
 
 import com.alibaba.digitalexpo.workspace.R;
 import com.alibaba.digitalexpo.workspace.live.bean.LiveDetail;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.ImageLoader;
-import c.a.b.h.exhibition.ExhibitionTextUtils;
+import app.exhibition.common.ExhibitionTextUtils;
 
 import com.alibaba.digitalexpo.workspace.R;
 import com.alibaba.digitalexpo.workspace.live.bean.LiveDetail;

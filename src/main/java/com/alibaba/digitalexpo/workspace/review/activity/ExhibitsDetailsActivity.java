@@ -19,7 +19,7 @@ import app.review.contract.DetailContract;
 import app.review.presenter.InfoDetailPresenter;
 import app.util.SpanUtils;
 import app.util.collection.CollectionUtils;
-import c.a.b.h.exhibition.ExhibitionTextUtils;
+import app.exhibition.common.ExhibitionTextUtils;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import com.alibaba.android.arouter.facade.annotation.Route;

@@ -17,7 +17,7 @@ import app.common.log.Logger;
 import app.router.Router;
 import app.ui.util.ClickUtil;
 import app.event.StringUtils;
-import c.a.b.h.exhibition.ExhibitionTextUtils;
+import app.exhibition.common.ExhibitionTextUtils;
 import app.review.contract.DetailContract;
 import app.review.presenter.MaterialDetailPresenter;
 import app.util.SpanUtils;

@@ -39,7 +39,7 @@ import app.util.ExhibitDataCache;
 import app.util.CategoryFlattener;
 import app.common.prefs.PrefsStore;
 import app.common.log.Logger;
-import c.a.b.h.exhibition.ExhibitionTextUtils;
+import app.exhibition.common.ExhibitionTextUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.digitalexpo.base.biz.bean.AccountInfo;

@@ -9,7 +9,7 @@ import androidx.core.content.res.ResourcesCompat;
 import app.util.collection.CollectionUtils;
 import app.util.SpanUtils;
 
-import c.a.b.h.exhibition.ExhibitionTextUtils;
+import app.exhibition.common.ExhibitionTextUtils;
 
 import com.alibaba.digitalexpo.base.biz.bean.LanguageModel;
 import com.alibaba.digitalexpo.workspace.R;

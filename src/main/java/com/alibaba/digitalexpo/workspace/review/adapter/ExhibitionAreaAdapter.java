@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.event.StringUtils;
 import app.util.SpanUtils;
 
-import c.a.b.h.exhibition.ExhibitionTextUtils;
+import app.exhibition.common.ExhibitionTextUtils;
 
 import com.alibaba.digitalexpo.workspace.R;
 import com.alibaba.digitalexpo.workspace.review.bean.BoothInfo;

@@ -11,7 +11,7 @@ import app.event.StringUtils;
 import app.common.ImageLoader;
 import app.util.SpanUtils;
 
-import c.a.b.h.exhibition.ExhibitionTextUtils;
+import app.exhibition.common.ExhibitionTextUtils;
 
 import com.alibaba.digitalexpo.base.biz.bean.LanguageModel;
 import com.alibaba.digitalexpo.workspace.R;

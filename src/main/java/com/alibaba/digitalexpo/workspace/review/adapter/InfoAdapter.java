@@ -12,7 +12,7 @@ import app.event.StringUtils;
 import app.util.CategoryFlattener;
 import app.util.ExhibitDataCache;
 import app.util.SpanUtils;
-import c.a.b.h.exhibition.ExhibitionTextUtils;
+import app.exhibition.common.ExhibitionTextUtils;
 
 import com.alibaba.digitalexpo.workspace.R;
 import com.alibaba.digitalexpo.workspace.common.bean.ConfigItem;

@@ -2,7 +2,7 @@ package com.alibaba.digitalexpo.workspace.task.adapter;
 
 import android.view.View;
 
-import c.a.b.h.exhibition.ExhibitionTextUtils;
+import app.exhibition.common.ExhibitionTextUtils;
 import app.util.time.DateUtils;
 import com.alibaba.digitalexpo.base.utils.view.ResUtil;
 import com.alibaba.digitalexpo.workspace.R;

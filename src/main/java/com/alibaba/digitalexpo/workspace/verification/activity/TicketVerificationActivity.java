@@ -17,7 +17,7 @@ import app.util.collection.CollectionUtils;
 import app.router.Router;
 import app.util.system.DisplayUtils;
 import app.ui.util.ToastUtil;
-import c.a.b.h.exhibition.ExhibitionTextUtils;
+import app.exhibition.common.ExhibitionTextUtils;
 import app.through.contract.ThroughContract;
 import app.through.presenter.ThroughPresenterImpl;
 
