@@ -15,8 +15,8 @@ public class DateUtils {
     private static final long MILLIS_PER_MINUTE = 60L * 1000;
     private static final long MILLIS_PER_HOUR = 60L * 60 * 1000;
     private static final long MILLIS_PER_DAY = 24L * 60 * 60 * 1000;
-    private static final long MILLIS_PER_31_DAYS = MILLIS_PER_DAY * (long)31;
-    private static final long MILLIS_PER_372_DAYS = MILLIS_PER_DAY * (long)372;
+    private static final long MILLIS_PER_31_DAYS = MILLIS_PER_DAY * 31;
+    private static final long MILLIS_PER_372_DAYS = MILLIS_PER_DAY * 372;
 
 
 

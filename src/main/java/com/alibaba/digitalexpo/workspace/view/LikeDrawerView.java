@@ -251,10 +251,10 @@ public class LikeDrawerView extends View {
 
         Path path = new Path();
         path.moveTo(width /2.0f, height);
-        int x2 = (int)(width/2 + random.nextInt(width/2) - drawable.getIntrinsicWidth());
-        int y2 = (int)(drawable.getIntrinsicHeight() + random.nextInt(height/2));
-        int x1 = (int)random.nextInt(width);
-        int y1 = (int)y2 + (height - y2)/2;
+        int x2 = width/2 + random.nextInt(width/2) - drawable.getIntrinsicWidth();
+        int y2 = drawable.getIntrinsicHeight() + random.nextInt(height/2);
+        int x1 = random.nextInt(width);
+        int y1 = y2 + (height - y2)/2;
         path.quadTo(x1, y1, x2, y2);
 
         return new DrawItem(drawable, path);
