@@ -5,6 +5,7 @@ import app.util.json.GsonUtils;
 import app.common.thread.MainThreadHandler;
 import app.ui.util.ToastUtil;
 
+import com.alibaba.digitalexpo.base.biz.http.HttpParam;
 import com.alibaba.digitalexpo.base.http.response.BaseResponse;
 
 import okhttp3.Headers;
@@ -99,7 +100,7 @@ public class ResponseDecodingInterceptor implements Interceptor {
                 // On error code 5014 the server message is toasted on the main thread, because
                 // interceptors run off it, and the session is logged out. The response is still
                 // returned.
-                if (baseResponse != null && baseResponse.getErrCode() == 5014) {
+                if (baseResponse != null && baseResponse.getErrCode() == HttpParam.AUTHORIZATION_INVALIDATION_CODE) {
                     MainThreadHandler.postToMain(new Runnable() {
                         @Override
                         public void run() {

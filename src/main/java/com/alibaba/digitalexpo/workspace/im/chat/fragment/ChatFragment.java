@@ -399,7 +399,7 @@ public class ChatFragment extends ExpoMvpFragment<ChatPresenter, ImFragmentChatB
             // 10:03:00, so the offset is 180000 ms and the row goes.
             if (first != null && chatAdapter.getItemViewType(0) == 0) {
                 long timeOffset = first.getCreateTime() - last.getCreateTime();
-                if (timeOffset < (5 * 60 * 1000)) {
+                if (timeOffset < ChatPresenter.TIME_GAP_MS) {
                     chatAdapter.removeAt(0);
                 }
             }
@@ -488,7 +488,7 @@ public class ChatFragment extends ExpoMvpFragment<ChatPresenter, ImFragmentChatB
         // 添加时间显示
         IMChatMsg lastMsgEntity = chatAdapter.getItemOrNull(chatAdapter.getItemCount() - 1);
         if (lastMsgEntity != null) {
-            if ((entity.getCreateTime() - lastMsgEntity.getCreateTime()) >= (5 * 60 * 1000)) {
+            if ((entity.getCreateTime() - lastMsgEntity.getCreateTime()) >= ChatPresenter.TIME_GAP_MS) {
                 IMChatMsg timeMsgEntity = (IMChatMsg) entity.clone();
                 chatAdapter.addData(timeMsgEntity);
             }
@@ -675,7 +675,7 @@ public class ChatFragment extends ExpoMvpFragment<ChatPresenter, ImFragmentChatB
             if (chatAdapter.getItemViewType(chatAdapter.getItemCount() - 1) != 0) {
                 IMChatMsg chatMsgEntity = chatAdapter.getItemOrNull(chatAdapter.getItemCount() - 1);
                 if (chatMsgEntity != null) {
-                    if ((timeMsgEntity.getCreateTime() - chatMsgEntity.getCreateTime()) >= (5 * 60 * 1000)) {
+                    if ((timeMsgEntity.getCreateTime() - chatMsgEntity.getCreateTime()) >= ChatPresenter.TIME_GAP_MS) {
                         msgEntities.add(0, (IMChatMsg) timeMsgEntity.clone());
                     }
                 }
