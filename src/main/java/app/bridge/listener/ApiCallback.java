@@ -11,31 +11,31 @@ import app.im.model.SendMessageRequest;
 import java.util.HashMap;
 
 /**
- * Network bridge: every operation except addRequest and cancelRequest reports its outcome through
- * the typed callback passed with it.
+ * Live room bridge: every operation except addRoomListener and removeRoomListener reports its
+ * outcome through the typed callback passed with it.
  */
 public interface ApiCallback {
-    void addRequest(RoomCallback request);
+    void addRoomListener(RoomCallback request);
 
-    void cancelRequest(RoomCallback request);
-
-    /**
-     * url and body are plain strings, so any encoding is up to the caller or the implementation.
-     */
-    void sendRequest(String url, String body, SuccessCallback callback);
-
-    void dispatch(SendMessageRequest request, SendCustomMessageCallback callback);
-
-    void uploadFile(String filePath, RoomDetailCallback callback);
+    void removeRoomListener(RoomCallback request);
 
     /**
-     * Form fields travel as a key-value map next to the content and token.
+     * roomId and notice are plain strings, so any encoding is up to the caller or the implementation.
      */
-    void postForm(String content, String token, HashMap<String, String> formData, SendCommentCallback callback);
+    void publishRoomNotice(String roomId, String notice, SuccessCallback success);
 
-    void requestWithToken(String endpoint, String response, SuccessCallback callback);
+    void sendCustomMessage(SendMessageRequest request, SendCustomMessageCallback callback);
 
-    void fetchData(String title, SendLikesCallback callback);
+    void getRoomDetail(String roomId, RoomDetailCallback callback);
 
-    void requestSimple(String message, SuccessCallback callback);
+    /**
+     * Extension fields travel as a key-value map next to the content.
+     */
+    void sendComment(String roomId, String content, HashMap<String, String> extension, SendCommentCallback cb);
+
+    void enterRoom(String id, String nickname, SuccessCallback successId);
+
+    void sendLikes(String roomId, SendLikesCallback cb);
+
+    void leaveRoom(String roomId, SuccessCallback successId);
 }

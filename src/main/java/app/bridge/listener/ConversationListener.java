@@ -4,20 +4,20 @@ import app.im.callback.SuccessCallback;
 import app.im.callback.interaction.InteractionListener;
 
 /**
- * Bridge view of a single conversation: its id, title, mute state and listener registration.
+ * Bridge to the IM user: login, logout, user id, cookie, local-login state and auth listeners.
  */
 public interface ConversationListener {
-    String getId();
+    String getUserId();
 
-    String getTitle();
+    String getCookie();
 
-    boolean isMuted();
+    boolean isLocalLogin();
 
-    void setConversation(SuccessCallback callback);
+    void logout(SuccessCallback callback);
 
-    void addMessage(InteractionListener listener);
+    void addAuthListener(InteractionListener callback);
 
-    void removeMessage(InteractionListener listener);
+    void removeAuthListener(InteractionListener callback);
 
-    void setTitle(String title);
+    void login(String uid);
 }

@@ -6,21 +6,21 @@ import app.im.callback.conversation.ConversationListCallback;
 import java.util.ArrayList;
 
 /**
- * Group bridge: additions and removals take a ConversationListCallback, and updates are keyed by
- * group id.
+ * Conversation bridge: listeners are ConversationListCallbacks, and updates are keyed by
+ * conversation id.
  */
 public interface GroupListener {
 
-    void addGroup(ConversationListCallback callback);
+    void addConversationListener(ConversationListCallback callback);
 
-    void removeGroup(ConversationListCallback callback);
+    void removeConversationListener(ConversationListCallback callback);
 
-    void onGroupUpdated(String groupId, String groupName);
+    void setActiveConversation(String cid, String msgId);
 
     /**
-     * Members arrive as a plain list of strings with no group id attached.
+     * Conversation ids arrive as a plain list of strings.
      */
-    void onMembersChanged(ArrayList<String> members);
+    void loadConversations(ArrayList<String> cidList);
 
-    void onMemberJoined(String groupId, ConversationCallback callback);
+    void getConversation(String cid, ConversationCallback callback);
 }

@@ -8,9 +8,9 @@ import im.core.ImConfig;
 
 public interface ImListener {
 
-    void onMessageReceived(@NonNull ImConfig config, AuthCodeCallback callback);
+    void startEngine(@NonNull ImConfig dictionary, AuthCodeCallback authTokenListener);
 
-    void registerConversation(SuccessCallback conversation);
+    void addStartListener(SuccessCallback listener);
 
-    void unregisterConversation(SuccessCallback conversation);
+    void removeStartListener(SuccessCallback listener);
 }

@@ -10,33 +10,33 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Reporting bridge for message events. Most methods answer through a callback, but reportEvent and
- * reportList return nothing to the caller.
+ * Message bridge. Most methods answer through a callback, but resendMessage and markMessagesRead
+ * return nothing to the caller.
  */
 public interface StatisticsListener {
     void addEventListener(MessageListener listener);
 
     void removeEventListener(MessageListener listener);
 
-    void reportStatus(String action, String result, MessageSendCallback callback);
+    void downloadFile(String downloadUrl, String localPath, MessageSendCallback callback);
 
-    void reportEvent(String action, String target, HashMap<String, String> data);
+    void resendMessage(String cid, String messageId, HashMap<String, String> extension);
 
-    void reportDetailed(String errorCode, String errorMessage, String category, String action, HashMap<String, String> context, SingleMessageCallback callback);
-
-    /**
-     * duration is a long and messageCount an int; success describes the whole session.
-     */
-    void reportSession(String action, long duration, int messageCount, boolean success, MessageListCallback callback);
-
-    void reportDuration(String filePath, long duration, int sessionType, MessageLoadCallback callback);
+    void sendImageMessage(String cid, String receiverId, String filePath, String mimeType, HashMap<String, String> extension, SingleMessageCallback callback);
 
     /**
-     * result is an int code here, unlike the String result taken by reportStatus.
+     * timestamp is a long and limit an int; backward gives the direction from timestamp.
      */
-    void reportFull(String category, String action, int result, String message, HashMap<String, String> params, SingleMessageCallback callback);
+    void getLocalMessages(String cid, long timestamp, int limit, boolean backward, MessageListCallback callback);
 
-    void reportList(String action, ArrayList<String> list);
+    void listPreviousLocalMessages(String cid, long timestamp, int limit, MessageLoadCallback callback);
 
-    void reportWithExtras(String errorCode, String errorMessage, String category, HashMap<String, String> context, SingleMessageCallback callback);
+    /**
+     * subType is an int code; result is the custom content.
+     */
+    void sendCustomMessage(String cid, String receiverId, int subType, String result, HashMap<String, String> extension, SingleMessageCallback msgCallback);
+
+    void markMessagesRead(String cid, ArrayList<String> messages);
+
+    void sendTextMessage(String cid, String receiverId, String content, HashMap<String, String> extension, SingleMessageCallback callback);
 }

@@ -222,7 +222,7 @@ public class ChatPresenter extends DetachablePresenter<ChatContract.ChatView> im
         if (TextUtils.isEmpty(getSessionId())) {
             return;
         }
-        ImSdk.getService(GroupListener.class).onMemberJoined(getSessionId(), new ConversationCallback() {
+        ImSdk.getService(GroupListener.class).getConversation(getSessionId(), new ConversationCallback() {
             @Override
             public void onConversationChanged(IMConversation aiConversation) {
                 conversation = aiConversation;
@@ -235,7 +235,7 @@ public class ChatPresenter extends DetachablePresenter<ChatContract.ChatView> im
     }
 
     private void loadMessages(MessageLoadCallback callback) {
-        ImSdk.getService(StatisticsListener.class).reportDuration(getSessionId(), cursorTime, PAGE_SIZE, new MessageLoadCallback() {
+        ImSdk.getService(StatisticsListener.class).listPreviousLocalMessages(getSessionId(), cursorTime, PAGE_SIZE, new MessageLoadCallback() {
 
 
             private void notifyCallbackBySuccess(MessageLoadCallback callback, ArrayList<IMChatMsg> messages, boolean hasMore) {
@@ -309,7 +309,7 @@ public class ChatPresenter extends DetachablePresenter<ChatContract.ChatView> im
             json.put("text", "");
             HashMap<String, String> extras = buildServiceParams();
             extras.put("exchangeStatus", "ACCEPTING");
-            ImSdk.getService(StatisticsListener.class).reportFull(getSessionId(), "", 4, json.toString(), extras, new SingleMessageCallback() {
+            ImSdk.getService(StatisticsListener.class).sendCustomMessage(getSessionId(), "", 4, json.toString(), extras, new SingleMessageCallback() {
                 @Override
                 public void onMessageUpdated(IMChatMsg message) {
                 }
@@ -330,7 +330,7 @@ public class ChatPresenter extends DetachablePresenter<ChatContract.ChatView> im
 
     private void sendMediaMessage(String localPath, String mimeType) {
         HashMap<String, String> serviceParams = buildServiceParams();
-        ImSdk.getService(StatisticsListener.class).reportDetailed(getSessionId(), "", localPath, mimeType, serviceParams, new SingleMessageCallback() {
+        ImSdk.getService(StatisticsListener.class).sendImageMessage(getSessionId(), "", localPath, mimeType, serviceParams, new SingleMessageCallback() {
             @Override
             public void onMessageUpdated(IMChatMsg message) {
 
@@ -350,7 +350,7 @@ public class ChatPresenter extends DetachablePresenter<ChatContract.ChatView> im
 
     private void sendTextMessage(String text) {
         HashMap<String, String> serviceParams = buildServiceParams();
-        ImSdk.getService(StatisticsListener.class).reportWithExtras(getSessionId(), "", text, serviceParams, new SingleMessageCallback() {
+        ImSdk.getService(StatisticsListener.class).sendTextMessage(getSessionId(), "", text, serviceParams, new SingleMessageCallback() {
             @Override
             public void onMessageUpdated(IMChatMsg message) {
 
@@ -406,7 +406,7 @@ public class ChatPresenter extends DetachablePresenter<ChatContract.ChatView> im
     }
 
     /**
-     * Every state change scrolls to the bottom. Taking the MINE state also calls onGroupUpdated
+     * Every state change scrolls to the bottom. Taking the MINE state also calls setActiveConversation
      * with the last message id, but only once loadConversation has delivered a conversation.
      */
     public void setReceptionType(String receptionType) {
@@ -418,7 +418,7 @@ public class ChatPresenter extends DetachablePresenter<ChatContract.ChatView> im
             view.changedReception();
         }
         if (isActive() && conversation != null) {
-            ImSdk.getService(GroupListener.class).onGroupUpdated(getSessionId(), conversation.getLastMsg().getMsgId());
+            ImSdk.getService(GroupListener.class).setActiveConversation(getSessionId(), conversation.getLastMsg().getMsgId());
         }
     }
 
@@ -524,7 +524,7 @@ public class ChatPresenter extends DetachablePresenter<ChatContract.ChatView> im
 
     @Override
     public void showMessage(IMChatMsg item) {
-        ImSdk.getService(StatisticsListener.class).reportEvent(item.getCid(), item.getLocalId(), item.getExtension());
+        ImSdk.getService(StatisticsListener.class).resendMessage(item.getCid(), item.getLocalId(), item.getExtension());
     }
 
     /**
@@ -601,7 +601,7 @@ public class ChatPresenter extends DetachablePresenter<ChatContract.ChatView> im
     @Override
     public void showImages(ArrayList<String> newImages) {
         if (isActive()) {
-            ImSdk.getService(StatisticsListener.class).reportList(getSessionId(), newImages);
+            ImSdk.getService(StatisticsListener.class).markMessagesRead(getSessionId(), newImages);
         }
     }
 
@@ -705,7 +705,7 @@ public class ChatPresenter extends DetachablePresenter<ChatContract.ChatView> im
                 }
             } else {
                 // download the remote audio into the media cache first
-                ImSdk.getService(StatisticsListener.class).reportStatus(originalUrl, localFileName, new MessageSendCallback() {
+                ImSdk.getService(StatisticsListener.class).downloadFile(originalUrl, localFileName, new MessageSendCallback() {
                     @Override
                     public void onStart() {
 
@@ -805,7 +805,7 @@ public class ChatPresenter extends DetachablePresenter<ChatContract.ChatView> im
         }
         // Reads the whole session from Long.MAX_VALUE downward, as many messages as the view now
         // holds, to collect every image for the viewer.
-        ImSdk.getService(StatisticsListener.class).reportSession(getSessionId(), Long.MAX_VALUE, view.getMessages().size(), false, new MessageListCallback() {
+        ImSdk.getService(StatisticsListener.class).getLocalMessages(getSessionId(), Long.MAX_VALUE, view.getMessages().size(), false, new MessageListCallback() {
             private void notifyCallbackBySuccess(int position, ArrayList<String> imageUrls, ArrayList<String> mediaIds) {
                 if (view != null) {
                     view.updateMediaPaths(position, imageUrls, mediaIds);
@@ -857,14 +857,14 @@ public class ChatPresenter extends DetachablePresenter<ChatContract.ChatView> im
 
     /**
      * Listeners are removed before super.detachView. The chatting conversation id is cleared and
-     * onGroupUpdated gets empty strings, so this conversation is no longer marked as the open one.
+     * setActiveConversation gets empty strings, so this conversation is no longer marked as the open one.
      */
     @Override
     public void detachView() {
         if (view != null) {
             view.reloadMessages();
         }
-        ImSdk.getService(GroupListener.class).onGroupUpdated("", "");
+        ImSdk.getService(GroupListener.class).setActiveConversation("", "");
         ImBiz.getInstance().setChattingConversationId("");
         ImSdk.getService(StatisticsListener.class).removeEventListener(this);
         ImBiz.getInstance().removeListener(this);

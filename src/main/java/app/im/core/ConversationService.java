@@ -97,7 +97,7 @@ public final class ConversationService extends BaseListenerManager<ConversationL
 
 
     @Override
-    public void onMembersChanged(ArrayList<String> cidList) {
+    public void loadConversations(ArrayList<String> cidList) {
         // Skips the lookup when there is no conversation service or no ids; fetched conversations
         // are delivered as loaded.
         if (userService.getConvService() == null) {
@@ -144,7 +144,7 @@ public final class ConversationService extends BaseListenerManager<ConversationL
     }
 
     @Override
-    public void onGroupUpdated(String cid, String msgId) {
+    public void setActiveConversation(String cid, String msgId) {
         if (userService.getConvService() == null) {
             return;
         }
@@ -173,7 +173,7 @@ public final class ConversationService extends BaseListenerManager<ConversationL
 
     /**
      * Handlers with empty bodies drop their events; listeners hear only of last-message and
-     * unread-count changes and of conversations fetched in onMembersChanged.
+     * unread-count changes and of conversations fetched in loadConversations.
      */
     @Override
     public void onAddedConversations(ArrayList<AIMPubConversation> newConvs) {
@@ -246,17 +246,17 @@ public final class ConversationService extends BaseListenerManager<ConversationL
     }
 
     @Override
-    public void addGroup(ConversationListCallback callback) {
+    public void addConversationListener(ConversationListCallback callback) {
         super.addListener(callback);
     }
 
     @Override
-    public void removeGroup(ConversationListCallback callback) {
+    public void removeConversationListener(ConversationListCallback callback) {
         super.removeListener(callback);
     }
 
     @Override
-    public void onMemberJoined(String cid, ConversationCallback callback) {
+    public void getConversation(String cid, ConversationCallback callback) {
         if (userService.getConvService() == null) {
             // With no conversation service the callback fails with -1 and no SDK call is made; a
             // null callback is ignored.

@@ -30,7 +30,7 @@ import java.util.Locale;
 
 /**
  * Process-wide holder of the single native DPS engine. Listeners added through
- * registerConversation are told onSuccess when the engine start succeeds. A start failure goes
+ * addStartListener are told onSuccess when the engine start succeeds. A start failure goes
  * through notifyError instead.
  */
 public final class ImEngine extends BaseListenerManager<SuccessCallback> implements ImListener {
@@ -167,17 +167,17 @@ public final class ImEngine extends BaseListenerManager<SuccessCallback> impleme
     }
 
     @Override
-    public void registerConversation(SuccessCallback listener) {
+    public void addStartListener(SuccessCallback listener) {
         super.addListener(listener);
     }
 
     @Override
-    public void unregisterConversation(SuccessCallback listener) {
+    public void removeStartListener(SuccessCallback listener) {
         super.removeListener(listener);
     }
 
     @Override
-    public void onMessageReceived(@org.jetbrains.annotations.NotNull ImConfig dictionary, AuthCodeCallback authTokenListener) {
+    public void startEngine(@org.jetbrains.annotations.NotNull ImConfig dictionary, AuthCodeCallback authTokenListener) {
         // get engine setting service
         DPSPubSettingService settings = engine.getSettingService();
         // Settings, the token callback and both modules are all in place before start() is called.

@@ -77,7 +77,7 @@ public final class ImMessageService extends BaseListenerManager<MessageListener>
      * returns silently.
      */
     @Override
-    public void reportList(String cid, ArrayList<String> messages) {
+    public void markMessagesRead(String cid, ArrayList<String> messages) {
         if (sdkHolder.getMsgService() == null) {
             return;
         }
@@ -85,7 +85,7 @@ public final class ImMessageService extends BaseListenerManager<MessageListener>
     }
 
     @Override
-    public void reportStatus(String downloadUrl, String localPath, MessageSendCallback callback) {
+    public void downloadFile(String downloadUrl, String localPath, MessageSendCallback callback) {
         if (sdkHolder.getMediaService() == null) {
             dispatchFailure(callback, -1, "Get media service fail!");
             return;
@@ -135,7 +135,7 @@ public final class ImMessageService extends BaseListenerManager<MessageListener>
     }
 
     @Override
-    public void reportSession(String cid, long timestamp, int limit, boolean backward, MessageListCallback callback) {
+    public void getLocalMessages(String cid, long timestamp, int limit, boolean backward, MessageListCallback callback) {
         if (sdkHolder.getMsgService() == null) {
             dispatchFailure(callback, -1, "Get message service fail!");
             return;
@@ -165,7 +165,7 @@ public final class ImMessageService extends BaseListenerManager<MessageListener>
      * back to the caller. If the message service is absent, the method returns without any notice.
      */
     @Override
-    public void reportEvent(String cid, String messageId, HashMap<String, String> extension) {
+    public void resendMessage(String cid, String messageId, HashMap<String, String> extension) {
         if (sdkHolder.getMsgService() == null) {
             return;
         }
@@ -191,19 +191,19 @@ public final class ImMessageService extends BaseListenerManager<MessageListener>
     }
 
     @Override
-    public void reportWithExtras(String cid, String receiverId, String content, HashMap<String, String> extension, SingleMessageCallback callback) {
+    public void sendTextMessage(String cid, String receiverId, String content, HashMap<String, String> extension, SingleMessageCallback callback) {
         final AIMPubMsgSendMessage message = buildTextMessage(cid, receiverId, content, extension);
         sendMessage(message, extension, callback);
     }
 
     @Override
-    public void reportDetailed(String cid, String receiverId, String filePath, String mimeType, HashMap<String, String> extension, SingleMessageCallback callback) {
+    public void sendImageMessage(String cid, String receiverId, String filePath, String mimeType, HashMap<String, String> extension, SingleMessageCallback callback) {
         final AIMPubMsgSendMessage message = buildImageMessage(cid, receiverId, filePath, mimeType, extension);
         sendMessage(message, extension, callback);
     }
 
     @Override
-    public void reportDuration(String cid, long timestamp, int limit, MessageLoadCallback callback) {
+    public void listPreviousLocalMessages(String cid, long timestamp, int limit, MessageLoadCallback callback) {
         // The error here carries code -1 and an empty reason, unlike the send paths, which pass a
         // message text.
         if (sdkHolder.getMsgService() == null) {
@@ -244,7 +244,7 @@ public final class ImMessageService extends BaseListenerManager<MessageListener>
     }
 
     @Override
-    public void reportFull(String cid, String receiverId, int subType, String result, HashMap<String, String> extension, SingleMessageCallback msgCallback) {
+    public void sendCustomMessage(String cid, String receiverId, int subType, String result, HashMap<String, String> extension, SingleMessageCallback msgCallback) {
         final AIMPubMsgSendMessage message = buildCustomMessage(cid, receiverId, subType, result, extension);
         sendMessage(message, extension, msgCallback);
     }
@@ -429,7 +429,7 @@ public final class ImMessageService extends BaseListenerManager<MessageListener>
         final ArrayList<String> receivers = new ArrayList<>();
         if (!TextUtils.isEmpty(receiverId)) {
             receivers.add(receiverId);
-            receivers.add(ImUserService.getInstance().getId());
+            receivers.add(ImUserService.getInstance().getUserId());
         }
 
         return receivers;

@@ -81,7 +81,7 @@ public final class ImUserService extends BaseListenerManager<InteractionListener
                 // Registered before login so that onLocalLogin and status changes reach this
                 // service.
                 dpsManager.getAuthService().addListener(ImUserService.this);
-                Logger.log("IMUserService createDPSManager: success isLogin: " + isMuted());
+                Logger.log("IMUserService createDPSManager: success isLogin: " + isLocalLogin());
                 login();
             }
         });
@@ -127,8 +127,8 @@ public final class ImUserService extends BaseListenerManager<InteractionListener
     private void initServices() {
         // Modules are looked up by the current user id, so this must run after dpsManager is set;
         // it replaces any module cached earlier.
-        aimModule = AIMPubModule.GetModuleInstance(this.getId());
-        interactionModule = InteractionModule.getInteractionManager(this.getId());
+        aimModule = AIMPubModule.GetModuleInstance(this.getUserId());
+        interactionModule = InteractionModule.getInteractionManager(this.getUserId());
         // ConversationService registers its conversation listeners in onInit, so it needs the
         // conversation service fetched above.
         ConversationService.getInstance().onInit();
@@ -164,7 +164,7 @@ public final class ImUserService extends BaseListenerManager<InteractionListener
             return;
         }
         // Releases the manager for the current user id; the callback gets the outcome.
-        engine.releaseDPSManager(getId(), new DPSReleaseManagerListener() {
+        engine.releaseDPSManager(getUserId(), new DPSReleaseManagerListener() {
             @Override
             public void onFailure(DPSError dpsError) {
                 if (callback != null) {
@@ -194,7 +194,7 @@ public final class ImUserService extends BaseListenerManager<InteractionListener
     }
 
     @Override
-    public void addMessage(InteractionListener callback) {
+    public void addAuthListener(InteractionListener callback) {
         super.addListener(callback);
     }
 
@@ -220,7 +220,7 @@ public final class ImUserService extends BaseListenerManager<InteractionListener
     }
 
     @Override
-    public void removeMessage(InteractionListener callback) {
+    public void removeAuthListener(InteractionListener callback) {
         super.removeListener(callback);
     }
 
@@ -232,12 +232,12 @@ public final class ImUserService extends BaseListenerManager<InteractionListener
     }
 
     @Override
-    public String getTitle() {
+    public String getCookie() {
         return cookie;
     }
 
     @Override
-    public void setConversation(SuccessCallback callback) {
+    public void logout(SuccessCallback callback) {
         // Logs out. With no manager or auth service the callback fails with -1 and "Not logged
         // in"; otherwise services stop, logout runs, and the manager is released on success.
         if (dpsManager == null) {
@@ -274,7 +274,7 @@ public final class ImUserService extends BaseListenerManager<InteractionListener
 
 
     @Override
-    public void setTitle(String uid) {
+    public void login(String uid) {
         // Starts login for uid; a manager the engine already has is reused instead of created.
         Logger.log("IMUserService onLogin: " + uid);
 
@@ -291,7 +291,7 @@ public final class ImUserService extends BaseListenerManager<InteractionListener
     }
 
     @Override
-    public String getId() {
+    public String getUserId() {
         // Empty id until a manager exists.
         if (dpsManager == null) {
             return "";
@@ -336,12 +336,12 @@ public final class ImUserService extends BaseListenerManager<InteractionListener
 
     @Override
     public void onMainServerCookieRefresh(String newCookie) {
-        // Only stored; getTitle returns the latest value.
+        // Only stored; getCookie returns the latest value.
         cookie = newCookie;
     }
 
     @Override
-    public boolean isMuted() {
+    public boolean isLocalLogin() {
         // True only with a manager and an auth service that reports local login.
         return dpsManager != null && dpsManager.getAuthService() != null && dpsManager.getAuthService().isLocalLogin();
     }
@@ -349,14 +349,14 @@ public final class ImUserService extends BaseListenerManager<InteractionListener
     private InteractionModule getInteractionModule() {
         // Cached once non-null; initServices replaces it on each local login.
         if (interactionModule == null) {
-            interactionModule = InteractionModule.getInteractionManager(this.getId());
+            interactionModule = InteractionModule.getInteractionManager(this.getUserId());
         }
         return interactionModule;
     }
 
     private AIMPubModule getAimModule() {
         if (aimModule == null) {
-            aimModule = AIMPubModule.GetModuleInstance(this.getId());
+            aimModule = AIMPubModule.GetModuleInstance(this.getUserId());
         }
         return aimModule;
     }

@@ -104,12 +104,12 @@ public final class InteractionService extends BaseListenerManager<RoomCallback> 
     }
 
     @Override
-    public void addRequest(RoomCallback request) {
+    public void addRoomListener(RoomCallback request) {
         addListener(request);
     }
 
     @Override
-    public void cancelRequest(RoomCallback request) {
+    public void removeRoomListener(RoomCallback request) {
         removeListener(request);
     }
 
@@ -140,7 +140,7 @@ public final class InteractionService extends BaseListenerManager<RoomCallback> 
      * @param notice notice
      */
     @Override
-    public void sendRequest(String roomId, String notice, SuccessCallback success) {
+    public void publishRoomNotice(String roomId, String notice, SuccessCallback success) {
         // Nothing is sent without the room service; the callback gets the -1 failure and the
         // method returns.
         if (serviceHolder.getInteractionRoomService() == null) {
@@ -172,7 +172,7 @@ public final class InteractionService extends BaseListenerManager<RoomCallback> 
      * @param cb     cb
      */
     @Override
-    public void postForm(String roomId, String content, HashMap<String, String> extension, SendCommentCallback cb) {
+    public void sendComment(String roomId, String content, HashMap<String, String> extension, SendCommentCallback cb) {
         if (serviceHolder.getInteractionMessageService() == null) {
             notifyServiceUnavailable(cb);
             return;
@@ -221,7 +221,7 @@ public final class InteractionService extends BaseListenerManager<RoomCallback> 
      * @param roomId roomId
      */
     @Override
-    public void fetchData(String roomId, SendLikesCallback cb) {
+    public void sendLikes(String roomId, SendLikesCallback cb) {
         if (serviceHolder.getInteractionMessageService() == null) {
             notifyServiceUnavailable(cb);
             return;
@@ -252,7 +252,7 @@ public final class InteractionService extends BaseListenerManager<RoomCallback> 
      * @param successId success
      */
     @Override
-    public void requestWithToken(String id, String nickname, SuccessCallback successId) {
+    public void enterRoom(String id, String nickname, SuccessCallback successId) {
         if (serviceHolder.getInteractionRoomService() == null) {
             notifyServiceUnavailable(successId);
             return;
@@ -281,7 +281,7 @@ public final class InteractionService extends BaseListenerManager<RoomCallback> 
      * @param successId success
      */
     @Override
-    public void requestSimple(String roomId, SuccessCallback successId) {
+    public void leaveRoom(String roomId, SuccessCallback successId) {
         if (serviceHolder.getInteractionRoomService() == null) {
             // Leaving checks only the room service, like entering. A leave failure reaches the
             // caller through dispatchError.
@@ -373,7 +373,7 @@ public final class InteractionService extends BaseListenerManager<RoomCallback> 
      * @param callback callback
      */
     @Override
-    public void uploadFile(String roomId, RoomDetailCallback callback) {
+    public void getRoomDetail(String roomId, RoomDetailCallback callback) {
         if (serviceHolder.getInteractionRoomService() == null) {
             notifyServiceUnavailable(callback);
             return;
@@ -407,7 +407,7 @@ public final class InteractionService extends BaseListenerManager<RoomCallback> 
      * @param callback callback
      */
     @Override
-    public void dispatch(SendMessageRequest request, SendCustomMessageCallback callback) {
+    public void sendCustomMessage(SendMessageRequest request, SendCustomMessageCallback callback) {
         if (serviceHolder.getInteractionMessageService() == null) {
             notifyServiceUnavailable(callback);
             return;

@@ -102,7 +102,7 @@ public class ImBiz implements ConversationListCallback {
      * "eventLogout" event reach this instance.
      */
     private ImBiz() {
-        ImSdk.getService(GroupListener.class).addGroup(this);
+        ImSdk.getService(GroupListener.class).addConversationListener(this);
         EventBusUtils.register(this);
     }
 
@@ -202,15 +202,15 @@ public class ImBiz implements ConversationListCallback {
     }
 
     /**
-     * If isMuted() reports true, the existing session is logged out first and setTitle runs only
-     * after that succeeds; a failed logout leaves the title unset.
+     * If isLocalLogin() reports true, the existing session is logged out first and login runs only
+     * after that succeeds; a failed logout leaves the new user logged out.
      */
     private static void loginAfterLogout(String appUid) {
-        if (ImSdk.getService(ConversationListener.class).isMuted()) {
+        if (ImSdk.getService(ConversationListener.class).isLocalLogin()) {
             ImBiz.logout(new SuccessCallback() {
                 @Override
                 public void onSuccess() {
-                    ImSdk.getService(ConversationListener.class).setTitle(appUid);
+                    ImSdk.getService(ConversationListener.class).login(appUid);
                 }
 
                 @Override
@@ -219,7 +219,7 @@ public class ImBiz implements ConversationListCallback {
                 }
             });
         } else {
-            ImSdk.getService(ConversationListener.class).setTitle(appUid);
+            ImSdk.getService(ConversationListener.class).login(appUid);
         }
     }
 
@@ -236,7 +236,7 @@ public class ImBiz implements ConversationListCallback {
      * cleared right away, without waiting for the callback.
      */
     public static void logout(SuccessCallback successCallback) {
-        ImSdk.getService(ConversationListener.class).setConversation(successCallback);
+        ImSdk.getService(ConversationListener.class).logout(successCallback);
         FileUtils.deleteDir(BaseApp.getContext().getExternalCacheDir() + "/im_media/");
         ImBiz.getInstance().clearConversations();
     }
@@ -252,11 +252,11 @@ public class ImBiz implements ConversationListCallback {
         // holding one callback per login attempt.
         if (imLoginListener == null) {
             imLoginListener = new ImLoginCallback(appUid);
-            ImSdk.getService(ImListener.class).registerConversation(imLoginListener);
+            ImSdk.getService(ImListener.class).addStartListener(imLoginListener);
         } else {
             imLoginListener.setAppUid(appUid);
         }
-        ImSdk.getService(ImListener.class).onMessageReceived(build, new AuthCodeCallback() {
+        ImSdk.getService(ImListener.class).startEngine(build, new AuthCodeCallback() {
             @Override
             public void requestAuthCode(String appUid, AuthResultCallback callback) {
                 requestImToken(appUid, callback);

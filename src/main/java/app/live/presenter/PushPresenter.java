@@ -174,8 +174,8 @@ public class PushPresenter extends LiveBasePresenter<LiveContract.LiveDetailView
     public void loadRoomDetail() {
         // Pending IM requests for this presenter are cancelled first. A successful call clears
         // joined, so startLive can join again.
-        ImSdk.getService(ApiCallback.class).cancelRequest(this);
-        ImSdk.getService(ApiCallback.class).requestSimple(roomId, new SuccessCallback() {
+        ImSdk.getService(ApiCallback.class).removeRoomListener(this);
+        ImSdk.getService(ApiCallback.class).leaveRoom(roomId, new SuccessCallback() {
             @Override
             public void onSuccess() {
                 joined = false;
@@ -255,7 +255,7 @@ public class PushPresenter extends LiveBasePresenter<LiveContract.LiveDetailView
     @Override
     public void setTitle(String title) {
         // 发送评论
-        ImSdk.getService(ApiCallback.class).postForm(roomId, title, buildCommentParams(),
+        ImSdk.getService(ApiCallback.class).sendComment(roomId, title, buildCommentParams(),
                 new SendCommentCallback() {
 
                     @Override
@@ -272,7 +272,7 @@ public class PushPresenter extends LiveBasePresenter<LiveContract.LiveDetailView
     @Override
     public void showToast(String notice) {
         // 设置直播的提示消息
-        ImSdk.getService(ApiCallback.class).sendRequest(roomId, notice, new SuccessCallback() {
+        ImSdk.getService(ApiCallback.class).publishRoomNotice(roomId, notice, new SuccessCallback() {
 
             // This reads the field rather than the parameter, so it shows the notice stored in
             // onSuccess.
@@ -304,7 +304,7 @@ public class PushPresenter extends LiveBasePresenter<LiveContract.LiveDetailView
         if (joined) {
             return;
         }
-        ImSdk.getService(ApiCallback.class).requestWithToken(roomId, liveDetail.getHostUserName(),
+        ImSdk.getService(ApiCallback.class).enterRoom(roomId, liveDetail.getHostUserName(),
                 new SuccessCallback() {
                     @Override
                     public void onSuccess() {
@@ -321,7 +321,7 @@ public class PushPresenter extends LiveBasePresenter<LiveContract.LiveDetailView
 
     private void subscribeRoomDetail() {
         // 获取直播间详情
-        ImSdk.getService(ApiCallback.class).uploadFile(roomId, new RoomDetailCallback() {
+        ImSdk.getService(ApiCallback.class).getRoomDetail(roomId, new RoomDetailCallback() {
             private void showRoomDetail(RoomDetail roomDetail) {
                 if (view != null) {
                     view.onPlayerState(roomDetail);
@@ -363,7 +363,7 @@ public class PushPresenter extends LiveBasePresenter<LiveContract.LiveDetailView
         }
         // This registers the presenter as the RoomCallback that receives the room notices handled
         // below.
-        ImSdk.getService(ApiCallback.class).addRequest(this);
+        ImSdk.getService(ApiCallback.class).addRoomListener(this);
         // Every create starts from INVALIDATE, even when the detail was restored.
         setVideoMode(LifecycleState.INVALIDATE);
     }

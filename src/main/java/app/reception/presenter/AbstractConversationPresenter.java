@@ -344,7 +344,7 @@ public abstract class AbstractConversationPresenter<V extends ConversationContra
     public void detachView() {
         // Unregisters from both sources before the base class drops the view, so late callbacks
         // find no listener.
-        ImSdk.getService(GroupListener.class).removeGroup(this);
+        ImSdk.getService(GroupListener.class).removeConversationListener(this);
         ImBiz.getInstance().removeListener(this);
         super.detachView();
     }
@@ -352,7 +352,7 @@ public abstract class AbstractConversationPresenter<V extends ConversationContra
     @Override
     public void markAsRead(String cid, String msgId) {
         if (isMine()) {
-            ImSdk.getService(GroupListener.class).onGroupUpdated(cid, msgId);
+            ImSdk.getService(GroupListener.class).setActiveConversation(cid, msgId);
             // Recording the open conversation stops applyLastMessage from restoring its unread
             // count.
             ImBiz.getInstance().setChattingConversationId(cid);
@@ -377,7 +377,7 @@ public abstract class AbstractConversationPresenter<V extends ConversationContra
         if (CollectionUtils.isEmpty(arrayList)) {
             showConversationList();
         } else {
-            ImSdk.getService(GroupListener.class).onMembersChanged(arrayList);
+            ImSdk.getService(GroupListener.class).loadConversations(arrayList);
         }
     }
 
@@ -391,7 +391,7 @@ public abstract class AbstractConversationPresenter<V extends ConversationContra
         super.onCreate(savedInstanceState);
         // Registers for IM and reception state callbacks before the first load so no update is
         // lost.
-        ImSdk.getService(GroupListener.class).addGroup(this);
+        ImSdk.getService(GroupListener.class).addConversationListener(this);
         ImBiz.getInstance().addListener(this);
         loadConversations();
     }

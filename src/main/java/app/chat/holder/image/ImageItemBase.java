@@ -125,7 +125,7 @@ public abstract class ImageItemBase extends BaseChatItem<IMImgMsgContent> {
                     // The callback holds the views weakly and applies results on the main thread.
                     ImageLoadCallback callback = new ImageLoadCallback((ImageView) contentView, progressView);
                     contentView.setTag(R.id.msg_content, callback);
-                    ImSdk.getService(StatisticsListener.class).reportStatus(imageUrl, cacheFilePath, callback);
+                    ImSdk.getService(StatisticsListener.class).downloadFile(imageUrl, cacheFilePath, callback);
                 }
             }
         }

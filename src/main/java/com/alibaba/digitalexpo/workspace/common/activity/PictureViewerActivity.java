@@ -166,7 +166,7 @@ public class PictureViewerActivity extends BaseActivity<ActivityPictureViewerBin
                     if (new File(imPath).exists()) {
                         ImageLoader.loadBitmapTarget(getContext(), imPath, new ViewerTarget(viewOrNull, viewOrNull1, s));
                     } else {
-                        ImSdk.getService(StatisticsListener.class).reportStatus(s, imPath, new IMMediaDownloadListenerImpl(viewOrNull, viewOrNull1, s));
+                        ImSdk.getService(StatisticsListener.class).downloadFile(s, imPath, new IMMediaDownloadListenerImpl(viewOrNull, viewOrNull1, s));
                     }
                 }
             } else {

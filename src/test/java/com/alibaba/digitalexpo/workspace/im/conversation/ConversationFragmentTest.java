@@ -131,9 +131,9 @@ public class ConversationFragmentTest {
     public void loggingOutLeavesTheIm() throws Exception {
         openMessageTab(server);
         ConversationListener im = ImSdk.getService(ConversationListener.class);
-        assertTrue(im.isMuted());
+        assertTrue(im.isLocalLogin());
         UserSession.getInstance().logout();
-        AppRunner.waitFor(() -> !im.isMuted());
+        AppRunner.waitFor(() -> !im.isLocalLogin());
         assertFalse(UserSession.getInstance().isLoggedIn());
     }
 }

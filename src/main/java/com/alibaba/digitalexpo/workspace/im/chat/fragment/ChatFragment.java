@@ -516,7 +516,7 @@ public class ChatFragment extends ExpoMvpFragment<ChatPresenter, ImFragmentChatB
         bundle.putStringArrayList("keyFileName", mediaNames);
         bundle.putInt("keyIndex", index);
         bundle.putString("keyFromType", "PIC_FROM_TYPE_IM");
-        bundle.putString("keyIMCookie", ImSdk.getService(ConversationListener.class).getTitle());
+        bundle.putString("keyIMCookie", ImSdk.getService(ConversationListener.class).getCookie());
         Router.newRequest("/app/pictureViewerActivity").with(bundle).navigation(requireContext());
     }
 
