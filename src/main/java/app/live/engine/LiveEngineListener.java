@@ -8,7 +8,7 @@ import com.alivc.live.AliLiveEngine;
 public interface LiveEngineListener {
     void onLivePushStarted(AliLiveEngine engine);
     void onLivePushStopped(AliLiveEngine engine);
-    void onEngineReady();
+    void onConnectionLost();
     void onEngineError(int code, String message);
     void onEngineReleased();
 }

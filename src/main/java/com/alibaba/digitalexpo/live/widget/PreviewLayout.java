@@ -130,7 +130,7 @@ public class PreviewLayout extends FrameLayout {
             // 网络仍可用时通知回调
             if (networkStatus != null && AliLiveConstants.AliLiveNetworkStatus.AliLiveNetworkStatusNoNetwork != networkStatus) {
                 if (pushLiveCallback != null) {
-                    pushLiveCallback.onEngineReady();
+                    pushLiveCallback.onConnectionLost();
                 }
             }
         }

@@ -117,7 +117,7 @@ public class PushFragment extends ExpoMvpFragment<PushPresenter, FragmentPushBin
     }
 
     @Override
-    public void onEngineReady() {
+    public void onConnectionLost() {
         PushPresenter presenter = this.presenter;
         // Unlike the other checks, this stops the live only when the status is exactly PUSHING; it
         // does not stop for earlier states.
