@@ -219,11 +219,11 @@ public class SimplePlayerView extends FrameLayout {
       // On every info event, the cached size is compared with the player's current size. The cache
       // is updated only while a size listener is set, so without one the check repeats on each
       // event.
-      if (getVideoWidth2(getPlayer()) != getPlayer().getVideoWidth() || getVideoHeight2(getPlayer()) != getPlayer().getVideoHeight()) {
+      if (getVideoWidth(getPlayer()) != getPlayer().getVideoWidth() || getVideoHeight(getPlayer()) != getPlayer().getVideoHeight()) {
         if (getVideoSizeChangedListener(getPlayer()) != null) {
           setVideoWidth(getPlayer(), getPlayer().getVideoWidth());
           setVideoHeight(getPlayer(), getPlayer().getVideoHeight());
-          getVideoSizeChangedListener(getPlayer()).onVideoSizeChanged(getVideoWidth2(getPlayer()), getVideoHeight2(getPlayer()));
+          getVideoSizeChangedListener(getPlayer()).onVideoSizeChanged(getVideoWidth(getPlayer()), getVideoHeight(getPlayer()));
         }
       }
     }
@@ -279,7 +279,7 @@ public class SimplePlayerView extends FrameLayout {
       }
       // The cache is always updated first, so the listener sees only real changes and no repeat of
       // the same size.
-      if (getVideoWidth2(getPlayer()) != width || getVideoHeight2(getPlayer()) != height) {
+      if (getVideoWidth(getPlayer()) != width || getVideoHeight(getPlayer()) != height) {
         setVideoWidth(getPlayer(), width);
         setVideoHeight(getPlayer(), height);
         if (getVideoSizeChangedListener(getPlayer()) != null) {
@@ -349,7 +349,7 @@ public class SimplePlayerView extends FrameLayout {
     return playerView.infoListener;
   }
 
-  public static int getVideoWidth2(SimplePlayerView playerView) {
+  public static int getVideoWidth(SimplePlayerView playerView) {
     return playerView.videoWidth;
   }
 
@@ -357,7 +357,7 @@ public class SimplePlayerView extends FrameLayout {
     return playerView.videoWidth = width;
   }
 
-  public static int getVideoHeight2(SimplePlayerView playerView) {
+  public static int getVideoHeight(SimplePlayerView playerView) {
     return playerView.videoHeight;
   }
 
