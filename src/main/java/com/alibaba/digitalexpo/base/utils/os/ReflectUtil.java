@@ -16,24 +16,24 @@ public class ReflectUtil {
 	 * The Class overloads work on static fields (null receiver). The Object overloads search from
 	 * the runtime class of the instance.
 	 */
-	public static Object getFieldValue(Class<?> args0, String args1) throws NoSuchFieldException, IllegalAccessException {
-		Field field = getDeclaredField(args0, args1);
+	public static Object getFieldValue(Class<?> clazz, String name) throws NoSuchFieldException, IllegalAccessException {
+		Field field = getDeclaredField(clazz, name);
 		return field.get(null);
 	}
 
-	public static void setFieldValue(Class<?> args0, String args1, Object args2) throws NoSuchFieldException, IllegalAccessException {
-		Field field = getDeclaredField(args0, args1);
-		field.set(null, args2);
+	public static void setFieldValue(Class<?> clazz, String name, Object value) throws NoSuchFieldException, IllegalAccessException {
+		Field field = getDeclaredField(clazz, name);
+		field.set(null, value);
 	}
 	
-	public static Object getFieldValue(Object args0, String args1) throws NoSuchFieldException, IllegalAccessException {
-		Field field = getDeclaredField(args0.getClass(), args1);
-		return field.get(args0);
+	public static Object getFieldValue(Object target, String name) throws NoSuchFieldException, IllegalAccessException {
+		Field field = getDeclaredField(target.getClass(), name);
+		return field.get(target);
 	}
 
-	public static void setFieldValue(Object args0, String args1, Object args2) throws NoSuchFieldException, IllegalAccessException {
-		Field field = getDeclaredField(args0.getClass(), args1);
-		field.set(args0, args2);
+	public static void setFieldValue(Object target, String name, Object value) throws NoSuchFieldException, IllegalAccessException {
+		Field field = getDeclaredField(target.getClass(), name);
+		field.set(target, value);
 	}
 	
 	public static Field getDeclaredField(Class clazz, String name) throws NoSuchFieldException
