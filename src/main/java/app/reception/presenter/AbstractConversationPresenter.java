@@ -465,8 +465,8 @@ public abstract class AbstractConversationPresenter<V extends ConversationContra
         return abstractConversationPresenter.view;
     }
 
-    public static void applyConversations(AbstractConversationPresenter abstractConversationPresenter, List list,List list2) {
-        abstractConversationPresenter.mergeConversations(list, list2);
+    public static void applyConversations(AbstractConversationPresenter abstractConversationPresenter, List src, List changedSrc) {
+        abstractConversationPresenter.mergeConversations(src, changedSrc);
     }
 
     public static IContract.IView viewOfError(AbstractConversationPresenter abstractConversationPresenter) {
