@@ -50,14 +50,14 @@ public class ProductSearchPresenter extends
                         if (response.isSuccess()) {
                             if (response.getResultInfo() != null) {
                                 if (pageNum == 1) {
-                                    // More pages are assumed while the requested page is below the
-                                    // pageNum the server returns. Page 1 replaces the list and
-                                    // later pages append to it.
+                                    // More pages are assumed while the pages so far hold fewer
+                                    // than the total the server returns. Page 1 replaces the list
+                                    // and later pages append to it.
                                     view.showFirstPage(response.getResultInfo().getList(),
-                                            pageNum < response.getResultInfo().getPageNum());
+                                            pageNum * 10 < response.getResultInfo().getTotal());
                                 } else {
                                     view.showNextPage(response.getResultInfo().getList(),
-                                            pageNum < response.getResultInfo().getPageNum());
+                                            pageNum * 10 < response.getResultInfo().getTotal());
                                 }
                             }
                             // The stored page advances only after a successful response, so a

@@ -168,6 +168,13 @@ public class ProductsTest {
         AppRunner.waitFor(() -> rows(search, R.id.rv_exhibit).getItemCount() == 1);
         assertEquals("Teapot", text(row(search.getWindow().getDecorView(), R.id.rv_exhibit, 0), R.id.tv_exhibit_name));
 
+        box.setText("tea");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRunner.waitFor(() -> rows(search, R.id.rv_exhibit).getItemCount() == 10);
+        ((RefreshLayout) search.findViewById(R.id.srl_refresh)).autoLoadMore();
+        AppRunner.idle();
+        AppRunner.waitFor(() -> rows(search, R.id.rv_exhibit).getItemCount() > 10);
+
         box.setText("coffee");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppRunner.waitFor(() -> search.findViewById(R.id.tv_exhibit_name) == null);

@@ -3,13 +3,12 @@ package com.alibaba.digitalexpo.base.biz.http;
 import java.util.List;
 
 /**
- * 分页数据：当前页的列表、总条数与页码。
+ * 分页数据：当前页的列表与总条数。
  */
 public class BasePageResponse<T> {
 
     private List<T> list;
     private int total;
-    private int pageNum;
 
     public List<T> getList() {
         return list;
@@ -17,9 +16,5 @@ public class BasePageResponse<T> {
 
     public int getTotal() {
         return total;
-    }
-
-    public int getPageNum() {
-        return pageNum;
     }
 }
