@@ -216,6 +216,12 @@ public abstract class ReviewAuditPresenter<V extends DetailContract.DetailView> 
     }
 
     @Override
+    public void detachView() {
+        EventBusUtils.unregister(this);
+        super.detachView();
+    }
+
+    @Override
     public void onError(String message) {
         if (view != null) {
             view.onError(message);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.review.presenter.FlowReviewPresenter;
 import app.router.Router;
 
 import com.alibaba.digitalexpo.base.utils.storage.PreferencesManage;
@@ -29,6 +30,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -188,6 +191,19 @@ public class ReviewDetailsActivityTest {
             config.addProperty("type", "LIVE");
             config.remove("meetingVod");
         }
+    }
+
+    /** A closed details screen no longer listens for the end of an audit run. */
+    @Test
+    public void aClosedDetailsScreenStopsListening() throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putString("reviewBusinessId", "tk01");
+        Router.navigateWithBundle(AppRunner.signIn(server, "sponsor@expo.test"), "/app/reviewDetailsActivity", bundle);
+        ActivityController<ReviewDetailsActivity> details = Robolectric.buildActivity(ReviewDetailsActivity.class, AppRunner.nextStartedActivity()).setup();
+        FlowReviewPresenter presenter = details.get().presenter;
+        assertTrue(EventBus.getDefault().isRegistered(presenter));
+        details.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(presenter));
     }
 
     @Test
