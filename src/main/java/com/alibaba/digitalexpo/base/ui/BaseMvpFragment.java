@@ -37,14 +37,14 @@ public abstract class BaseMvpFragment<P extends BasePresenter, VB extends ViewBi
     }
 
     @Override
-    public final void onDestroyView() {
-        // The presenter is released with the view, not in onDestroy. Later lifecycle forwards are
-        // skipped because it is null.
+    public final void onDestroy() {
+        // Released with the fragment, as onCreate made it, so a view that is created again still
+        // has its presenter.
         if (presenter != null) {
             presenter.detachView();
             presenter = null;
         }
-        super.onDestroyView();
+        super.onDestroy();
     }
 
     /**
