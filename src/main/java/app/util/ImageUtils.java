@@ -277,8 +277,8 @@ public class ImageUtils {
             Matrix mat = new Matrix();
 
             float scaleWidth = 1.0f, scaleHeight = 1.0f;
-            if (!(source.getWidth() >= MIN_SIZE && source.getHeight() <= MAX_SIZE &&
-                    source.getWidth() >= MIN_SIZE && source.getHeight() <= MAX_SIZE) &&    // 并不完全在边界内
+            if (!(source.getWidth() >= MIN_SIZE && source.getWidth() <= MAX_SIZE &&
+                    source.getHeight() >= MIN_SIZE && source.getHeight() <= MAX_SIZE) &&    // 并不完全在边界内
                     !(source.getWidth() == scaledSize.w && source.getHeight() == scaledSize.h)) {          // 不能完全符合decode边界要求
                 // The larger of the two ratios is used on both axes. scaledSize then becomes the
                 // region of source that maps onto the target. For example, source 1000x800 with
@@ -299,6 +299,7 @@ public class ImageUtils {
             }
 
             mat.postScale(scaleWidth, scaleHeight);
+            mat.postRotate(angle);
             // The two scales are always equal at this point, so checking one suffices. destination
             // may be the same object as source.
             if (angle == 0.0f && scaleWidth == 1.0f) {      // no rotate and scale transform
