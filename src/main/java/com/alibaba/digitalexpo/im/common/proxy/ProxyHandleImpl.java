@@ -37,7 +37,8 @@ public final class ProxyHandleImpl implements InvocationHandler {
             } else if (method.getDeclaringClass().isAssignableFrom(ApiCallback.class)) {
                 return method.invoke(InteractionService.getInstance(), args);
             } else {
-                return method.invoke(proxy, args);
+                // No service stands behind any other interface.
+                throw new UnsupportedOperationException(method.toString());
             }
         } catch (InvocationTargetException e) {
             // Rethrows the service's own exception instead of the reflection wrapper; a null cause
