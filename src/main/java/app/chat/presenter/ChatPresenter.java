@@ -178,8 +178,9 @@ public class ChatPresenter extends DetachablePresenter<ChatContract.ChatView> im
     }
 
     /**
-     * Called from SDK callback threads; synchronized serializes it with the other synchronized
-     * view readers. When the view has no messages, the input list itself is returned.
+     * Called on the main thread, which also changes the view's messages; synchronized serializes it
+     * with the other synchronized view readers. When the view has no messages, the input list
+     * itself is returned.
      */
     private synchronized ArrayList<IMChatMsg> filterOutViewMessages(ArrayList<IMChatMsg> messageList) {
         if (view == null || view.getMessages() == null || view.getMessages().isEmpty()) {
@@ -256,13 +257,12 @@ public class ChatPresenter extends DetachablePresenter<ChatContract.ChatView> im
             @Override
             public void onSuccess(ArrayList<IMChatMsg> messages, boolean hasMore) {
                 // The order matters: drop the boundary message, keep only visible messages of this
-                // session, then drop anything already on screen. The time-gap separators are added
-                // later, on the main thread.
+                // session, then drop anything already on screen. That and the time-gap separators
+                // run later, on the main thread that changes the screen's messages.
                 ArrayList<IMChatMsg> noDuplicateMessage = removeDuplicateMessage(messages, cursorMessage);
                 ArrayList<IMChatMsg> filteredCustomMessage = filterVisibleMessages(noDuplicateMessage);
 
-                ArrayList<IMChatMsg> noInViewMessages = filterOutViewMessages(filteredCustomMessage);
-                MainThreadHandler.postToMain(() -> notifyCallbackBySuccess(callback, noInViewMessages, hasMore));
+                MainThreadHandler.postToMain(() -> notifyCallbackBySuccess(callback, filterOutViewMessages(filteredCustomMessage), hasMore));
 
                 // The cursor moves from the raw page, before any filtering, so paging still
                 // advances when every message in the page is dropped. This runs on the callback

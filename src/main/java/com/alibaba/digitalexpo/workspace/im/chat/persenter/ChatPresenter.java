@@ -182,8 +182,8 @@ public class ChatPresenter extends BasePresenter<ChatContract.IChatView> impleme
 
     /**
      * Shared by loadMessage and loadMoreMessage, so both advance the same cursor. The steps run in
-     * order: drop the repeated boundary message, keep this conversation's messages, drop messages
-     * already shown, then add time rows on the UI thread.
+     * order: drop the repeated boundary message, keep this conversation's messages, then on the UI
+     * thread drop messages already shown and add time rows.
      */
     private void loadIMMsg(OnIMLoadPreviousMsgListener listener) {
         IMClient.getService(IMMsgService.class).onLoadPreviousMsg(conversationId, cursor, PAGE_SIZE, new OnIMLoadPreviousMsgListener() {
@@ -191,10 +191,9 @@ public class ChatPresenter extends BasePresenter<ChatContract.IChatView> impleme
             public void onSuccess(ArrayList<IMChatMsg> msgs, boolean hasMore) {
                 ArrayList<IMChatMsg> deduplicationMsgs = deduplicationMessages(msgs, mLastChatMsg);
                 ArrayList<IMChatMsg> filterMessages = filterConversationMessages(deduplicationMsgs);
-                ArrayList<IMChatMsg> localFilterMsgs = filterExistedData(filterMessages);
                 UiExecutor.post(() -> {
                     if (listener != null) {
-                        listener.onSuccess(buildDatelineMessages(localFilterMsgs), hasMore);
+                        listener.onSuccess(buildDatelineMessages(filterExistedData(filterMessages)), hasMore);
                     }
                 });
                 // The cursor advances from the raw page, not the filtered one. Paging therefore
@@ -365,8 +364,8 @@ public class ChatPresenter extends BasePresenter<ChatContract.IChatView> impleme
     }
 
     /**
-     * Compares every message against every adapter item. With no view or an empty adapter, the
-     * input is returned unchanged.
+     * Compares every message against every adapter item, on the UI thread that changes them. With
+     * no view or an empty adapter, the input is returned unchanged.
      */
     private ArrayList<IMChatMsg> filterExistedData(ArrayList<IMChatMsg> msgList) {
         if (view == null || view.getAdapterData() == null || view.getAdapterData().isEmpty()) {
@@ -474,10 +473,9 @@ public class ChatPresenter extends BasePresenter<ChatContract.IChatView> impleme
     @Override
     public void onAddedMessages(ArrayList<IMChatMsg> messages) {
         ArrayList<IMChatMsg> filterMessages = filterConversationMessages(messages);
-        ArrayList<IMChatMsg> checkedMessages = filterExistedData(filterMessages);
         UiExecutor.post(() -> {
             if (view != null) {
-                view.insertMessages(buildDatelineMessages(checkedMessages));
+                view.insertMessages(buildDatelineMessages(filterExistedData(filterMessages)));
             }
         });
     }
