@@ -56,7 +56,10 @@ public class ConversationFragment extends BaseMvpFragment<SystemPresenter, ImFra
                 ConversationContract.ConversationPresenterContract.TYPE_OTHERS, ConversationContract.ConversationPresenterContract.TYPE_FINISHED};
         tabs.clear();
         for (int i = 0; i < types.length; i++) {
-            ChatTab tab = ReceptionFragment.newInstance(types[i], i);
+            // After a restore the pager keeps the tab it saved under "f" + position; that one gets
+            // the listener, not a new one that the pager would never show.
+            Fragment restored = getChildFragmentManager().findFragmentByTag("f" + i);
+            ChatTab tab = restored instanceof ChatTab ? (ChatTab) restored : ReceptionFragment.newInstance(types[i], i);
             int position = i;
             tab.attachPresenter(unread -> {
                 tabUnread.put(position, unread);
