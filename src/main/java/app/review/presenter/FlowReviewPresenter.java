@@ -181,8 +181,8 @@ public class FlowReviewPresenter extends ReviewAuditPresenter<DetailContract.Mee
             @Override
             public void onComplete() {
                 super.onComplete();
-                // The completion callback always reports an empty error, whether the request
-                // succeeded or failed.
+                // HttpManager completes only a request that reached no server; that error is
+                // reported with an empty message.
                 onError("");
             }
         });
